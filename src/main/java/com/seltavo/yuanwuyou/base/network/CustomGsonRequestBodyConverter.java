@@ -1,0 +1,52 @@
+package com.seltavo.yuanwuyou.base.network;
+
+import android.annotation.SuppressLint;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.Charset;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import okio.Buffer;
+import okio.ByteString;
+
+import retrofit2.Converter;
+
+public class CustomGsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+
+    private static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+    private static final Charset UTF_8 = Charset.forName("UTF-8");
+
+    private RequestBody body;
+
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
+
+    CustomGsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @SuppressLint("LongLogTag")
+    @Override
+    public RequestBody convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
+
+        Writer writer = new OutputStreamWriter(buffer.i(), UTF_8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
+        jsonWriter.close();
+
+        ByteString byteString = buffer.l();
+
+        body = RequestBody.create(MEDIA_TYPE, byteString);
+        return body;
+    }
+}

@@ -1,0 +1,16 @@
+package com.seltavo.yuanwuyou.base.network.response;
+
+import com.seltavo.yuanwuyou.bean.ExpressBean;
+
+import java.util.List;
+
+/**
+ * Has the same shape as ResponseExpressBean: a list of ExpressBean.
+ */
+public class ResponseExpress extends BaseResponse {
+
+
+    public List<ExpressBean> data;
+
+
+}

@@ -1,0 +1,9 @@
+package com.seltavo.yuanwuyou.base.network.response;
+
+/**
+ * data is a primitive, so when unset it reads 0.0, never null.
+ */
+public class ResponseIDouble extends BaseResponse {
+
+    public double data;
+}

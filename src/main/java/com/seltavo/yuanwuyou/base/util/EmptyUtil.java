@@ -1,0 +1,4 @@
+package com.seltavo.yuanwuyou.base.util;
+
+public class EmptyUtil {
+}

@@ -1,0 +1,9 @@
+package com.seltavo.yuanwuyou.bean;
+
+/**
+ * 拼团活动
+ *
+ */
+public class HomeCirclePurchasingBean extends TypeBaseBean {
+
+}

@@ -1,0 +1,43 @@
+package com.seltavo.yuanwuyou.presenter;
+
+import android.content.Context;
+
+import com.seltavo.yuanwuyou.base.network.ApiClient;
+import com.seltavo.yuanwuyou.base.network.BaseObserver;
+import com.seltavo.yuanwuyou.base.network.response.ResponseCoupons;
+import com.seltavo.yuanwuyou.contract.CouponsView;
+
+/**
+ * Loads a user's coupons. Results and failures go to the view passed in at construction.
+ */
+public class CouponsPresenter {
+
+    private Context context;
+    private CouponsView view;
+
+    public CouponsPresenter(Context context, CouponsView view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    public void loadCoupons(String f_userId,String state) {
+        // state is not passed on; the request always uses this fixed value
+        ApiClient.loadStateCoupons(f_userId, "e01d7d82bddd2e229f21b1cea2fe1cb9", new BaseObserver<ResponseCoupons>(context) {
+            @Override
+            protected void onSuccess(ResponseCoupons model) {
+                // model.data goes to the view as it is, without filtering by the caller's state.
+                view.onCouponsLoaded(model.data);
+            }
+
+            @Override
+            protected void onFailure(Throwable e) {
+                view.onCouponsError(e.getMessage());
+            }
+
+            @Override
+            protected boolean shouldShowDialog() {
+                return false;
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package com.seltavo.yuanwuyou.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltavo.yuanwuyou.R;
+import com.seltavo.yuanwuyou.bean.HomeBase;
+import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner;
+import com.xuexiang.xui.widget.banner.widget.banner.base.BaseBanner;
+
+import java.util.List;
+
+/**
+ * Every row uses the banner layout, and there is one row per banner item in homeBase.
+ */
+public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private LayoutInflater inflater;
+    private HomeBase homeBase;
+
+    @Override
+    public int getItemCount() {
+        // homeBase itself must be non-null here; only a null banner list yields zero rows.
+        return homeBase.getmBannerItemList() == null ? 0 : homeBase.getmBannerItemList().size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        List<com.xuexiang.xui.widget.banner.widget.banner.a_2> bannerItems = homeBase.getmBannerItemList();
+
+        // The whole banner list is handed to every banner row, whatever its position;
+        // onCreateViewHolder never creates any other holder type.
+        if (holder instanceof HomeBannerViewHolder) {
+            BaseBanner baseBanner = ((HomeBannerViewHolder) holder).banner;
+            baseBanner.a(bannerItems);
+            ((SimpleImageBanner) baseBanner).g();
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
+        View view = inflater.inflate(R.layout.app_item_home_type_banner,parent,false);
+        holder = new HomeAdapter.HomeBannerViewHolder(view);
+        return holder;
+    }
+
+    class HomeBannerViewHolder extends RecyclerView.ViewHolder{
+
+        SimpleImageBanner banner;
+
+        public HomeBannerViewHolder(View itemView) {
+            super(itemView);
+            banner = itemView.findViewById(R.id.simpleImageBanner);
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.seltavo.yuanwuyou.ui.adapter;
+
+import android.content.Context;
+
+import com.bumptech.glide.e;
+import com.seltavo.yuanwuyou.R;
+import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
+import com.xuexiang.xui.widget.imageview.RadiusImageView;
+
+import java.util.List;
+
+public class ImageAdapter extends SmartRecyclerAdapter<String> {
+
+    private Context context;
+
+    public ImageAdapter(Context context, List<String> mList, int layoutId) {
+        super(mList, R.layout.item_recycleview_my_circle);
+        this.context = context;
+    }
+
+    @Override
+    protected void a(SmartViewHolder holder, String model, int position) {
+        RadiusImageView imgIcon = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
+        ((e) com.bumptech.glide.b_2.d(context).a(model).h()).a(imgIcon);
+    }
+}

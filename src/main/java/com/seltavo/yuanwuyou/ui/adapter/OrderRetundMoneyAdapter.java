@@ -1,0 +1,32 @@
+package com.seltavo.yuanwuyou.ui.adapter;
+
+import android.content.Context;
+
+import com.seltavo.yuanwuyou.R;
+import com.seltavo.yuanwuyou.base.util.NumberFormatUtil;
+import com.seltavo.yuanwuyou.bean.CircleVIPBean;
+import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
+
+import java.util.List;
+
+/**
+ * 退款列表
+ */
+public class OrderRetundMoneyAdapter extends SmartRecyclerAdapter<CircleVIPBean> {
+    /**
+     * context and layoutId are not used. Every row uses item_my_retund_money.
+     */
+    public OrderRetundMoneyAdapter(Context context, List<CircleVIPBean> list, int layoutId) {
+        super(list, R.layout.item_my_retund_money);
+    }
+
+    @Override
+    protected void a(SmartViewHolder holder, CircleVIPBean model, int position) {
+        holder.a(R.id.tv_retund,model.getTitle());
+        holder.a(R.id.tv_order_num,model.getNum());
+        holder.a(R.id.tv_order_time,model.getTitle());
+        // Prefixes the amount formatted by NumberFormatUtil with ￥.
+        holder.a(R.id.tv_retund_money,"￥"+ NumberFormatUtil.formatMoney(model.getNewPrice()));
+    }
+}

@@ -1,0 +1,32 @@
+package com.seltavo.yuanwuyou.ui.adapter;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.seltavo.yuanwuyou.R;
+import com.xuexiang.xui.widget.imageview.RadiusImageView;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+/**
+ * Loads each string item into the iv_thum view of its row.
+ */
+public class RecyclerPictureAdapter extends CommonAdapter<String> {
+    private Context context;
+
+    @Override
+    protected void a(ViewHolder holder, String item, int position) {
+        RadiusImageView imageView = holder.getView(R.id.iv_thum);
+        Glide.with(context).load(item).h().
+                a(R.mipmap.ic_empty_photo).a(88, 88).
+                a(DiskCacheStrategy.b).into(imageView);
+    }
+
+    /**
+     * Protected, so only subclasses or classes in this package can create it.
+     */
+    protected RecyclerPictureAdapter() {
+        super(null, 0, null);
+    }
+}

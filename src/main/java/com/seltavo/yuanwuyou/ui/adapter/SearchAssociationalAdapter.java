@@ -1,0 +1,27 @@
+package com.seltavo.yuanwuyou.ui.adapter;
+
+import android.content.Context;
+
+import com.seltavo.yuanwuyou.R;
+import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
+
+import java.util.List;
+
+/**
+ * Shows one suggested search term per row.
+ */
+public class SearchAssociationalAdapter extends SmartRecyclerAdapter<String> {
+
+    public SearchAssociationalAdapter(Context context, List<String> list, int size) {
+        super(list, R.layout.item_search_associational_adapter);
+    }
+
+    @Override
+    protected void a(SmartViewHolder holder, String model, int i) {
+
+        holder.a(R.id.tv_view_name, model);
+        // The second label is the same fixed text for every row, whatever the model.
+        holder.a(R.id.tv_view_num, "商品（1111）");
+    }
+}

@@ -1,0 +1,76 @@
+package com.seltavo.yuanwuyou.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltavo.yuanwuyou.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.c.d;
+
+/**
+ * One of the circle list tabs; it only wires up the refresh layout and fills no list data.
+ */
+public class CircleRecentlyFragment extends BaseFragment {
+    private SmartRefreshLayout refreshLayout;
+
+    /**
+     * Stores both values in the arguments Bundle under "param1" and "param2", which survive
+     * fragment recreation.
+     */
+    public static CircleRecentlyFragment newInstance(String param1, String param2) {
+        CircleRecentlyFragment fragment = new CircleRecentlyFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onViewClicked(View view) {
+
+    }
+
+    @Override
+    protected void initListeners() {
+        // refreshLayout is assigned in initViews and must be non-null here.
+        refreshLayout.a(new d() {
+            @Override
+            public void b(@NonNull final j refresher) {
+                // Completion runs 1000 ms later on the UI thread, keeping the refresh indicator up
+                // for about a second.
+                refresher.getLayout().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        //结束刷新
+                        refresher.a();
+                    }
+                },1000);
+            }
+        });
+        refreshLayout.a(new b_2() {
+            @Override
+            public void a(@NonNull j refresher) {
+                //结束加载
+                refresher.b(1000);
+            }
+        });
+        refreshLayout.b();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_all_circle;
+    }
+
+    @Override
+    protected void initViews() {
+        refreshLayout = findView(R.id.refreshLayout);
+         RecyclerView recyclerView = findView(R.id.recyclerView);
+    }
+}

@@ -1,0 +1,268 @@
+package com.seltavo.yuanwuyou.ui.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltavo.yuanwuyou.QuanOKApplication;
+import com.seltavo.yuanwuyou.R;
+import com.seltavo.yuanwuyou.contract.OrderListView;
+import com.seltavo.yuanwuyou.presenter.GoodsOrderPresenter;
+import com.seltavo.yuanwuyou.base.network.ApiClient;
+import com.seltavo.yuanwuyou.base.network.BaseObserver;
+import com.seltavo.yuanwuyou.base.network.response.BaseResponse;
+import com.seltavo.yuanwuyou.base.util.ActivityNavigator;
+import com.seltavo.yuanwuyou.bean.OrderGoodsStore;
+import com.seltavo.yuanwuyou.ui.activity.LogisticsDetailsActivity;
+import com.seltavo.yuanwuyou.ui.activity.OrderDetailsActivity;
+import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefundActivity;
+import com.seltavo.yuanwuyou.ui.adapter.GoodsOrderAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.c.d;
+import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
+import com.xuexiang.xutil.e.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @Description: 订单和商品有关，确认收货、申请售后、查看物流
+ */
+public class GoodsForTheGoodsFragment extends BaseFragment implements OrderListView {
+
+    /**
+     * Builds the list of orders for this tab and handles receiving goods, after-sales requests and
+     * viewing logistics for each row.
+     */
+    private GoodsOrderPresenter presenter;
+    private GoodsOrderAdapter adapter;
+    /**
+     * While pageNum is 1, onOrdersLoaded clears the list before adding, so each load replaces the
+     * rows instead of appending a page.
+     */
+    private int pageNum = 1;
+    /**
+     * Filled from the application's user info in initViews. Every request made here sends it.
+     */
+    private String token = "";
+    /**
+     * Sent to the presenter as one string, comma included, for both loading and refreshing.
+     */
+    private String status = "3,9";
+
+    RecyclerView recyclerView;
+    private SmartRefreshLayout refreshLayout;
+    /**
+     * Created on the first load and then kept, so the adapter and the position-based click
+     * handlers below always index the same list.
+     */
+    private List<OrderGoodsStore> orders;
+
+    /**
+     * Both values go into the fragment arguments under "param1" and "param2", which Android keeps
+     * when it re-creates the fragment.
+     */
+    public static GoodsForTheGoodsFragment newInstance(String param1, String param2) {
+        GoodsForTheGoodsFragment fragment = new GoodsForTheGoodsFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected void initListeners() {
+        // The reload is posted 1000 ms later on the layout's view, so it runs on the main thread.
+        // It uses adapter, which exists only after the first onOrdersLoaded.
+        refreshLayout.a(new d() {
+            @Override
+            public void b(@NonNull j refreshLayout) {
+                refreshLayout.getLayout().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        presenter.loadOrders(status, String.valueOf(pageNum), token);
+                        adapter.notifyDataSetChanged();
+                        refreshLayout.a();
+                    }
+                }, 1000);
+            }
+        });
+        refreshLayout.a(new b_2() {
+            @Override
+            public void a(@NonNull j refreshLayout) {
+                refreshLayout.b(1000);
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_goods_order;
+    }
+
+    @Override
+    protected void initViews() {
+        refreshLayout = findView(R.id.refreshLayout);
+        recyclerView = findView(R.id.recyclerView);
+        // The presenter and the token must both be set before the first load below, since that
+        // call uses them.
+        presenter = new GoodsOrderPresenter(getActivity(), this);
+        token = QuanOKApplication.getInstance().getUserInfo().getToken();
+        presenter.loadOrders(status, String.valueOf(pageNum), token);
+    }
+
+    @Override
+    public void onViewClicked(View view) {
+
+    }
+
+    @Override
+    public void onOrdersLoaded(List<OrderGoodsStore> data) {
+        refreshLayout.b();
+        if (orders == null) {
+            orders = new ArrayList<>();
+        }
+        if (pageNum == 1) {
+            orders.clear();
+        }
+        orders.addAll(data);
+        // A new adapter is built on every load, so each listener must be attached to it again
+        // below.
+        adapter = new GoodsOrderAdapter(getActivity(), orders);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
+
+        //商品详情
+        adapter.setItemClickListener(new GoodsOrderAdapter.OrderItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // Positions come from the adapter, which holds this same orders list.
+                int orderId = orders.get(position).getOrdersId();
+                Intent intent = new Intent(getActivity(), OrderDetailsActivity.class);
+                Bundle bundle = new Bundle();
+                // The id is put into the extras as a string, not an int.
+                bundle.putString("ordersId", String.valueOf(orderId));
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
+        });
+
+        //确认收货
+        adapter.setConfirmGoodsListener(new GoodsOrderAdapter.ConfirmGoodsListener() {
+            @Override
+            public void onConfirmClick(View view, int position) {
+                int orderId = orders.get(position).getOrdersId();
+                showReceiveDialog(String.valueOf(orderId));
+            }
+        });
+
+        //申请售后
+        adapter.setRefundListener(new GoodsOrderAdapter.RefundListener() {
+            @Override
+            public void onRefundClick(View view, int position, int refundState) {
+                OrderGoodsStore mOrderGoodsStore = orders.get(position);
+                Intent intent = new Intent(getActivity(), ToApplyForRefundActivity.class);
+                Bundle bundle = new Bundle();
+                // refundState is passed on exactly as the adapter reports it for that row.
+                bundle.putInt("refundState", refundState);
+                // The whole row object is passed, so OrderGoodsStore must implement Serializable.
+                bundle.putSerializable("mOrderGoodsStore", mOrderGoodsStore);
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
+        });
+
+        //查看物流
+        adapter.setLogisticsListener(new GoodsOrderAdapter.LogisticsListener() {
+            @Override
+            public void onLogisticsClick(View view, int position) {
+                //查看物流
+                ActivityNavigator.getInstance().navigate(getActivity(), LogisticsDetailsActivity.class);
+            }
+        });
+        refreshLayout.a_6();
+    }
+
+
+    /**
+     * Reuses the dialog_register_successful layout, relabelling its title, text and both buttons
+     * for receipt confirmation.
+     */
+    private void showReceiveDialog(String orderId) {
+        final Dialog dialog = new Dialog(getActivity(), R.style.ShareTheme);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_register_successful, null); //获取到这个布局
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_content = view.findViewById(R.id.tv_content);
+        // Both views must be SuperButton in the layout or these casts throw. The assignment to
+        // Button compiles only because SuperButton is a Button.
+        Button join_circle = (SuperButton) view.findViewById(R.id.view_join_circle);
+        Button join_information = (SuperButton) view.findViewById(R.id.view_join_information);
+        tv_title.setText(R.string.order_sure_goods);
+        tv_content.setText(R.string.order_sure_goods_content);
+        join_circle.setText("暂不收货");
+        join_information.setText("确认收货");
+        join_circle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        join_information.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The dialog closes as soon as the request is sent, without waiting for its
+                // result.
+                confirmReceive(orderId, token);
+                dialog.dismiss();
+            }
+        });
+        dialog.setContentView(view);
+        dialog.show();
+        // Taps outside no longer close the dialog, but the back key still can.
+        dialog.setCanceledOnTouchOutside(false);
+    }
+
+
+    //确认收货
+    private void confirmReceive(String orderId, String token) {
+        // token here is the parameter, which hides the field of the same name inside the callbacks
+        // as well.
+        ApiClient.confirmReceipt(orderId, token, new BaseObserver<BaseResponse>(getActivity()) {
+
+            @Override
+            protected void onSuccess(BaseResponse baseResponse) {
+                a_2.a(baseResponse.resMsg);
+                // After a successful confirmation, the same status and page are fetched again so
+                // the list matches the server.
+                presenter.refreshOrders(status, String.valueOf(pageNum), token);
+            }
+
+            @Override
+            protected void onFailure(Throwable e) {
+                a_2.a(e.getMessage());
+            }
+
+            @Override
+            protected boolean shouldShowDialog() {
+                return false;
+            }
+        });
+    }
+
+
+    @Override
+    public void onOrdersError(String message) {
+
+    }
+}
