@@ -6,7 +6,7 @@ if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/frame
   apt-get update -qq
   DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res unzip >/dev/null
 fi
-HOSTS="uc.shop.example b2c.shop.example api.shop.example oss-cn-shanghai.aliyuncs.com bucket-shanghai-dev.oss-cn-shanghai.aliyuncs.com"
+HOSTS="uc.shop.example b2c.shop.example api.shop.example oss-cn-shanghai.aliyuncs.com bucket-shanghai-dev.oss-cn-shanghai.aliyuncs.com bucket_name.oss-cn-shanghai.aliyuncs.com example-bucket.oss-cn-shanghai.aliyuncs.com"
 for h in $HOSTS; do
   grep -qE "^127\.0\.0\.1\s.*\b$h\b" /etc/hosts || echo "127.0.0.1 $h" >> /etc/hosts
 done

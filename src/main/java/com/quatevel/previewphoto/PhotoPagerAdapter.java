@@ -10,13 +10,13 @@ import android.widget.ProgressBar;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Pager adapter with one page per PrePhotoInfo. Each page is inflated fresh in instantiateItem and
@@ -76,26 +76,26 @@ public class PhotoPagerAdapter extends PagerAdapter {
         // no layout space.
         if (!TextUtils.isEmpty(prePhotoInfo.getThumbnailUrl())) {
             smallImg.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.d(context)
-                    .a(prePhotoInfo.getThumbnailUrl())
-                    .a(prePhotoInfo.getHeight(), prePhotoInfo.getWidth())
-                    .a(j.a)
-                    .a(placeholderRes)
-                    .a(smallImg);
+            com.bumptech.glide.Glide.with(context)
+                    .load(prePhotoInfo.getThumbnailUrl())
+                    .override(prePhotoInfo.getHeight(), prePhotoInfo.getWidth())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(placeholderRes)
+                    .into(smallImg);
         }else{
             smallImg.setVisibility(View.GONE);
         }
-        final com.bumptech.glide.request.k.e target = new com.bumptech.glide.request.k.e(imageView);
-        com.bumptech.glide.b_2.d(context)
-                .a(prePhotoInfo.getUrl())
-                .a(j.a)
-                .a(placeholderRes)
-                .a(target);
+        final com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(prePhotoInfo.getUrl())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(placeholderRes)
+                .into(target);
         // The listener field is read at tap time, so setListener still takes effect for pages that
         // already exist. With no listener, taps are ignored.
-        imageView.setOnPhotoTapListener(new d.f() {
+        imageView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float v, float v1) {
+            public void onPhotoTap(View view, float v, float v1) {
                 if (listener != null) listener.OnPhotoTapListener(view, v, v1);
             }
         });

@@ -21,7 +21,7 @@ import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.util.NIMUtil;
-import com.xuexiang.xui.b_2;
+import com.xuexiang.xui.XUI;
 
 public class QuanOKApplication extends Application {
     public static QuanOKApplication instance;
@@ -41,8 +41,8 @@ public class QuanOKApplication extends Application {
     }
 
     private void initXUI(){
-        b_2.a(this);
-        b_2.a(isDebugMode());
+        XUI.init(this);
+        XUI.debug(isDebugMode());
     }
 
     public static boolean isDebugMode() {

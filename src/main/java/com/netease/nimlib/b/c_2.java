@@ -86,7 +86,7 @@ public class c_2 {
     private static void a(String thesaurus) {
         try {
             JSONObject json = new JSONObject(thesaurus);
-            JSONArray thesaurusJson = json.n("thesaurus");
+            JSONArray thesaurusJson = json.optJSONArray("thesaurus");
             if (thesaurusJson == null) {
                 return;
             }
@@ -97,8 +97,8 @@ public class c_2 {
             // operateList holds each rule's operate once, in first-seen order. This order fixes
             // the matcher order used in lookups; for example, rules with operate 2 then 1 put the
             // intercept matcher before the replace matcher.
-            for (int i = 0; i < thesaurusJson.a(); i++) {
-                JSONObject thesaurusobj = thesaurusJson.d(i);
+            for (int i = 0; i < thesaurusJson.length(); i++) {
+                JSONObject thesaurusobj = thesaurusJson.optJSONObject(i);
                 if (thesaurusobj == null) {
                     continue;
                 }

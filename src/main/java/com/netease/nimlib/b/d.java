@@ -24,17 +24,17 @@ public class d {
     public d(JSONObject rule, List<a_2> replaceKeywords,
                         List<a_2> intercepteKeywords, List<a_2> blockKeywords) {
         try {
-            this.a = rule.q("name");
-            this.c = rule.m("operate");
-            this.b = rule.m("match");
-            this.d = rule.q("config");
-            JSONArray ruleKeywordsJson = rule.e("keys");
+            this.a = rule.optString("name");
+            this.c = rule.optInt("operate");
+            this.b = rule.optInt("match");
+            this.d = rule.optString("config");
+            JSONArray ruleKeywordsJson = rule.getJSONArray("keys");
             if (ruleKeywordsJson == null) {
                 return;
             }
             // A JSONException stops the loop, but keywords already added stay in the lists.
-            for (int i = 0; i < ruleKeywordsJson.a(); i++) {
-                JSONObject keywordJson = ruleKeywordsJson.d(i);
+            for (int i = 0; i < ruleKeywordsJson.length(); i++) {
+                JSONObject keywordJson = ruleKeywordsJson.optJSONObject(i);
                 if (keywordJson == null) {
                     continue;
                 }
@@ -77,10 +77,10 @@ public class d {
 
         public a_2(JSONObject keyword, int match, int operate, String config) {
             try {
-                this.a = keyword.h("key");
-                this.b = keyword.m("match");
-                this.c = keyword.m("operate");
-                this.d = keyword.q("config");
+                this.a = keyword.getString("key");
+                this.b = keyword.optInt("match");
+                this.c = keyword.optInt("operate");
+                this.d = keyword.optString("config");
                 // Fallbacks run only after all four reads succeed. If a read throws, operate can
                 // stay 0 and the rule then drops the keyword.
                 this.b = this.b == 0 ? match : this.b;

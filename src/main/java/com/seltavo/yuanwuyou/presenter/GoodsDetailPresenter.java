@@ -24,7 +24,7 @@ public class GoodsDetailPresenter {
     }
 
     public void loadImgServer() {
-        ApiClient.loadImageServerUrl(new BaseObserver<ResponseImgServerUrl>(context) {
+        ApiClient.loadImgServerUrl(new BaseObserver<ResponseImgServerUrl>(context) {
             @Override
             protected void onSuccess(ResponseImgServerUrl model) {
                 LogUtil.log("PresenterGoodsDetail", "onBaseNext: "+model.resMsg);

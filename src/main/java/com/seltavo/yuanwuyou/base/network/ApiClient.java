@@ -84,53 +84,53 @@ public class ApiClient extends RetrofitClient {
         // Every wrapper subscribes through here, so scheduling is decided in one place and no
         // wrapper switches threads itself. Because the observer is notified through
         // AndroidSchedulers.mainThread(), its callbacks may update views.
-        observable.b(Schedulers.a()).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(observer);
+        observable.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     //收货地址列表
     public static void loadAddressList(String token, BaseObserver<ResponseAddress> observer) {
         Log.i(TAG, "onClick: 此时的用户token为： " + token);
-        subscribe(apiService.getAddressList(token), observer);
+        subscribe(apiService.listBuyerAddresses(token), observer);
     }
 
     public static void deleteAddress(String addressId, String token, BaseObserver<BaseResponse> observer) {
         Log.i(TAG, "onClick: 此时的用户token为： " + token);
-        subscribe(apiService.deleteAddress(addressId, token), observer);
+        subscribe(apiService.deleteBuyerAddress(addressId, token), observer);
     }
 
     //获取系统支持的所有省信息
     public static void loadProvinces(BaseObserver<ResponseProvinces> observer) {
-        subscribe(apiService.getProvinces(), observer);
+        subscribe(apiService.listAllCities(), observer);
     }
 
     //发送验证码（通过手机）： tel
     public static void sendVerifyCodeToPhone(String tel, BaseObserver<BaseResponse> observer) {
         Log.i(TAG, "onClick: 此时的发送验证码，通过手机发送为："+tel);
-        subscribe(apiService.sendTelVerifyCode(tel), observer);
+        subscribe(apiService.sendSmsCodeByUsername(tel), observer);
     }
     //发送验证码（通过邮箱）： mail
     public static void sendVerifyCodeByEmail(String mail, BaseObserver<ResponseLogin> observer) {
         Log.i(TAG, "onClick: 此时的送验证码（邮箱），通过邮箱发送为："+mail);
-        subscribe(apiService.sendMailVerifyCode(mail), observer);
+        subscribe(apiService.sendMailVerCode(mail), observer);
     }
 
 
     //获取首页Banner
     public static void loadHomeBanner(BaseObserver<ResponseBanner> observer) {
         Log.i(TAG, "获取首页Banner ");
-        subscribe(apiService.getBanner(), observer);
+        subscribe(apiService.getIndexAds(), observer);
     }
 
     //DES解密code：冻结保证金总额
     public static void loadDecryptedFrozenAmount(String code, BaseObserver<ResponseIString> observer) {
         Log.i(TAG, "des解密: 冻结保证金总额："+"code "+code);
-        subscribe(apiService.decryptCode(code), observer);
+        subscribe(apiService.decodeParam(code), observer);
     }
 
     //首页分类（显示首页分类）
     public static void loadIndexCategories(String ascStr, String orderField, BaseObserver<ResponseIndexType> observer) {
         Log.i(TAG, "首页列表显示首页分类   ascStr    "+ascStr+"orderField   "+orderField);
-        subscribe(apiService.getIndexTypes(ascStr,orderField), observer);
+        subscribe(apiService.listIndexTypes(ascStr,orderField), observer);
     }
 
     //单商品下单可用优惠券list
@@ -145,7 +145,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("num",num);
         strMap.put("token",token);
         Log.d(TAG,"单商品下单可用优惠券list 请求数据: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.getSingleGoodsCoupons(strMap), observer);
+        subscribe(apiService.getOneGoodsCoupons(strMap), observer);
     }
 
     //一个商品订单（从商品页面直接下单）可用优惠券list
@@ -156,7 +156,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("num", num);
         strMap.put("token", token);
         Log.d(TAG, "一个商品订单（从商品页面直接下单），可用优惠券list 请求数据: strMap=   " + new Gson().toJson(strMap));
-        subscribe(apiService.getGoodsPageCoupons(strMap), observer);
+        subscribe(apiService.listCouponsForOneGoods(strMap), observer);
     }
 
     //购物车
@@ -172,7 +172,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("cartIds",cartIds);
         strMap.put("token",token);
         Log.d(TAG,"多个商品订单（从购物车页面直接下单），可用优惠券list 请求数据: json=   "+new Gson().toJson(strMap));
-        subscribe(apiService.getCartCoupons(strMap), observer);
+        subscribe(apiService.listCouponsForCart(strMap), observer);
     }
 
     //购物车下单——获取费用
@@ -194,9 +194,9 @@ public class ApiClient extends RetrofitClient {
         // from the JSON, because Gson leaves out null members by default. The logged string is the
         // same one that is sent.
         String json = new Gson().toJson(strMap);
-        RequestBody body=RequestBody.create(MediaType.b("application/json; charset=utf-8"), json);
+        RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Log.d(TAG, "购物车下单——获取费用接口: json=   " + json);
-        subscribe(apiService.getCartCost(body), observer);
+        subscribe(apiService.getCostFromCart(body), observer);
     }
 
     //购物车能使用的红包list
@@ -211,15 +211,15 @@ public class ApiClient extends RetrofitClient {
         // The payload is the same as in fetchCartCost and submitCartOrder; only the endpoint
         // differs. When the server fields change, all three methods must change together.
         String json=new Gson().toJson(strMap);
-        RequestBody body=RequestBody.create(MediaType.b("application/json; charset=utf-8"), json);
+        RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Log.d(TAG,"购物车能使用的红包list: json=   "+json);
-        subscribe(apiService.getCartRedPackets(body), observer);
+        subscribe(apiService.listUsableRedPackets(body), observer);
     }
 
     //查询所有的省
     public static void loadAllProvinces(BaseObserver<ResponseProvinceBean> observer) {
         Log.i(TAG, "查询所有的省");
-        subscribe(apiService.getAllProvinces(), observer);
+        subscribe(apiService.listProvinces(), observer);
     }
 
 
@@ -230,7 +230,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("cartId",cartId);
         strMap.put("token",token);
         Log.d(TAG,"删除购物车: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.deleteCart(strMap), observer);
+        subscribe(apiService.deleteCartItem(strMap), observer);
     }
 
 
@@ -241,7 +241,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("num",num);
         strMap.put("token",token);
         Log.d(TAG,"修改购物车商品数量: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.updateCartNum(strMap), observer);
+        subscribe(apiService.editCartGoodsNum(strMap), observer);
     }
 
     //购物车列表下单
@@ -256,9 +256,9 @@ public class ApiClient extends RetrofitClient {
         // Built exactly as in fetchCartCost, so the fields that are quoted there and the fields
         // that are ordered here stay in step.
         String json = new Gson().toJson(strMap);
-        RequestBody body=RequestBody.create(MediaType.b("application/json; charset=utf-8"), json);
+        RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Log.d(TAG, "购物车列表下单: json=   " + json);
-        subscribe(apiService.placeCartOrder(body), observer);
+        subscribe(apiService.addOrderFromCart(body), observer);
     }
 
     //用户填写退单快递
@@ -269,7 +269,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("refundId",refundId);
         strMap.put("token",token);
         Log.d(TAG,"用户填写退单快递api: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.submitRefundExpress(strMap), observer);
+        subscribe(apiService.fillExpressNo(strMap), observer);
     }
 
     //用户申请平台介入
@@ -280,7 +280,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("imgs", imgs);
         strMap.put("token", token);
         Log.i(TAG, "onClick: 用户申请平台介入api： refundId "+refundId+"remark "+remark+"imgs "+imgs+"token "+token);
-        subscribe(apiService.applyPlatformIntervention(strMap), observer);
+        subscribe(apiService.interveneRefund(strMap), observer);
     }
 
     //退单
@@ -299,9 +299,9 @@ public class ApiClient extends RetrofitClient {
         strMap.put("type", type);
         strMap.put("token", token);
         String json = new Gson().toJson(strMap);
-        RequestBody body=RequestBody.create(MediaType.b("application/json; charset=utf-8"), json);
+        RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Log.d(TAG, "退单api: json=   " + json);
-        subscribe(apiService.applyRefund(body), observer);
+        subscribe(apiService.addRefund(body), observer);
     }
 
     //将商品加入购物车
@@ -311,7 +311,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("num", num);
         strMap.put("token", token);
         Log.d(TAG, "加入购物车: strMap=   " + new Gson().toJson(strMap));
-        subscribe(apiService.addCart(strMap), observer);
+        subscribe(apiService.addCartItem(strMap), observer);
     }
 
     //修改购物车商品规格
@@ -321,7 +321,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("goodsSpecId",goodsSpecId);
         strMap.put("token",token);
         Log.d(TAG,"修改购物车商品规格: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.updateCartSpec(strMap), observer);
+        subscribe(apiService.editCartGoodsSpec(strMap), observer);
     }
 
     //账号-注册： tel password smsCode username
@@ -335,19 +335,19 @@ public class ApiClient extends RetrofitClient {
         strMap.put("smsCode", smsCode);
         strMap.put("username", username);
         Log.i(TAG, "onClick: 此时的账号为："+tel+"验证码："+smsCode+"用户名："+username);
-        subscribe(apiService.register(strMap), observer);
+        subscribe(apiService.registerCustomer(strMap), observer);
     }
 
     //手机找回-重置密码
     public static void resetPasswordByPhone(String tel, String verCode, String newPassword, BaseObserver<ResponseLogin> observer) {
         // newPassword is passed to the endpoint but is left out of the log line.
         Log.i(TAG, "onClick: 此时的重置密码-手机号找回为："+tel+"验证码："+verCode);
-        subscribe(apiService.resetPasswordByTel(tel,verCode,newPassword), observer);
+        subscribe(apiService.resetPassword(tel,verCode,newPassword), observer);
     }
     //账号-登录(手机-验证码)
     public static void loginByVerCode(String tel, String verCode, BaseObserver<ResponseLogin> observer) {
         Log.i(TAG, "onClick: 此时的账号为："+tel+"验证码："+verCode);
-        subscribe(apiService.loginByVerCode(tel,verCode), observer);
+        subscribe(apiService.loginBySms(tel,verCode), observer);
     }
 
     //账号-登录(手机-密码)
@@ -355,7 +355,7 @@ public class ApiClient extends RetrofitClient {
         SharedPrefsHelper sharedPrefsHelper = new SharedPrefsHelper(QuanOKApplication.getInstance());
         sharedPrefsHelper.getString("TOKEN");
         Log.i(TAG, "onClick: 此时的账号为："+account);
-        subscribe(apiService.loginByPassword(account,password), observer);
+        subscribe(apiService.login(account,password), observer);
     }
 
     //账号-登录(token)
@@ -367,23 +367,23 @@ public class ApiClient extends RetrofitClient {
     //账号-登录(邮箱)
     public static void loginByEmail(String mail, BaseObserver<ResponseLogin> observer) {
         Log.i(TAG, "onClick: 此时的邮箱账号为："+mail);
-        subscribe(apiService.loginByMail(mail), observer);
+        subscribe(apiService.requestMailVerCode(mail), observer);
     }
 
     //查询类目list
     public static void loadCategoryList(String level, String parent, BaseObserver<ResponseGoodsClassification> observer) {
         Log.i(TAG, "查询类目list: 查询类目list： level "+level+"parent "+parent);
-        subscribe(apiService.getClassifications(level,parent), observer);
+        subscribe(apiService.listGoodsTypes(level,parent), observer);
     }
     //查询类目下的二级三级list
     public static void loadSubCategories(String parentId, BaseObserver<ResponseGoodsClassificationList> observer) {
         Log.i(TAG, "查询类目下的二级三级list parentId " + parentId);
-        subscribe(apiService.getSubClassifications(parentId), observer);
+        subscribe(apiService.listSubGoodsTypes(parentId), observer);
     }
     //商品筛选信息
     public static void loadGoodsFilters(BaseObserver<ResponseScreening> observer) {
         Log.i(TAG, "商品筛选信息  商品筛选信息");
-        subscribe(apiService.getScreening(), observer);
+        subscribe(apiService.getGoodsFilter(), observer);
     }
     //商品查询
     public static void searchGoods(String ascStr, String orderField, String pageNum, String pageSize, String searchKey, String cities, String inVipDiscount, String postageType, String provinces, String reduction, String typeId, String level,BaseObserver<ResponseQueryObject> observer) {
@@ -403,7 +403,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("typeId",typeId);
         strMap.put("level",level);
         Log.d(TAG,"搜索-分页查询 商品list: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.searchGoods(strMap), observer);
+        subscribe(apiService.listGoodsByFilter(strMap), observer);
     }
 
     //首页底部商品list
@@ -424,13 +424,13 @@ public class ApiClient extends RetrofitClient {
         strMap.put("typeId", "");
         strMap.put("level", "");
         Log.d(TAG, "Home底部 商品 商品list: strMap=   " + new Gson().toJson(strMap));
-        subscribe(apiService.getHomeGoods(strMap), observer);
+        subscribe(apiService.listGoods(strMap), observer);
     }
 
     //商品查询联想词
     public static void loadSearchSuggestions(String searchKey, BaseObserver<ResponseListString> observer) {
         Log.i(TAG, "商品查询联想词： searchKey " + searchKey);
-        subscribe(apiService.getSearchSuggestions(searchKey), observer);
+        subscribe(apiService.associateGoods(searchKey), observer);
     }
 
 
@@ -445,7 +445,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("typeId",typeId);
         strMap.put("level",level);
         Log.d(TAG, "分页查询 店铺list   " + new Gson().toJson(strMap));
-        subscribe(apiService.getStoreList(strMap), observer);
+        subscribe(apiService.listStores(strMap), observer);
     }
 
 
@@ -459,7 +459,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("searchKey",searchKey);
         strMap.put("storeId",storeId);
         Log.d(TAG,"搜索-分页查询 商品list: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.searchStoreGoods(strMap), observer);
+        subscribe(apiService.listStoreGoods(strMap), observer);
     }
 
     //钱包记录-分页查询(冻结金额、明细)
@@ -474,19 +474,19 @@ public class ApiClient extends RetrofitClient {
         strMap.put("yearMonth",yearMonth);
         strMap.put("token",token);
         Log.d(TAG,"钱包记录分页查询(冻结金额、明细)---下单支付: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.getWalletRecords(strMap), observer);
+        subscribe(apiService.listWalletRecords(strMap), observer);
     }
 
     //计算每月收、支情况
     public static void loadMonthlyStatistics(String token, String yearMonth, BaseObserver<ResponseIDoubleData> observer) {
         Log.i(TAG, "计算每月收、支情况   yearMonth    " + yearMonth + "token   " + token);
-        subscribe(apiService.getMonthlyStatistics(token, yearMonth), observer);
+        subscribe(apiService.getMonthlyMoneyTotal(token, yearMonth), observer);
     }
 
     //冻结保证金总额
     public static void loadFrozenDeposit(String token, BaseObserver<ResponseIDouble> observer) {
         Log.i(TAG, "onClick: 冻结保证金总额： token " + token);
-        subscribe(apiService.getFrozenDeposit(token), observer);
+        subscribe(apiService.getDepositTotal(token), observer);
     }
 
     //提现申请
@@ -501,7 +501,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("smsCode", smsCode);
         strMap.put("token", token);
         Log.d(TAG, "提现申请 请求数据: strMap=   " + new Gson().toJson(strMap));
-        subscribe(apiService.applyWithdraw(strMap), observer);
+        subscribe(apiService.addWithdrawal(strMap), observer);
     }
 
     //支付宝充值-app
@@ -510,7 +510,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("money", money);
         strMap.put("token", token);
         Log.d(TAG, "支付宝充值-app 请求数据: strMap=   " + new Gson().toJson(strMap));
-        subscribe(apiService.alipayRecharge(strMap), observer);
+        subscribe(apiService.rechargeByAlipay(strMap), observer);
     }
 
     //拼团红包list
@@ -520,19 +520,19 @@ public class ApiClient extends RetrofitClient {
         strMap.put("num",num);
         strMap.put("token",token);
         Log.d(TAG,"拼团红包list 请求数据: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.getGroupBuyRedPackets(strMap), observer);
+        subscribe(apiService.listRedPacketsForGoods(strMap), observer);
     }
 
     //优惠券查询
     public static void loadStateCoupons(String state, String token, BaseObserver<ResponseCoupons> observer) {
         Log.i(TAG, "onClick: 优惠券 此时的用户token为： "+token+" state: "+state);
-        subscribe(apiService.getCoupons(state, token), observer);
+        subscribe(apiService.listCoupons(state, token), observer);
     }
 
     //店铺优惠券
     public static void loadShopCoupons(int id, BaseObserver<ResponseShopCoupons> observer) {
         // The store id is an int and goes to the endpoint as it is, with no map or token.
-        subscribe(apiService.getShopCoupons(id), observer);
+        subscribe(apiService.getStoreCoupons(id), observer);
     }
 
     //修改密码（验证码）： tel verCode newPassword token
@@ -559,7 +559,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("verCode", verCode);
         strMap.put("token", token);
         Log.i(TAG, "onClick: 此时App修改手机号为：" + tel + "验证码：" + verCode + "token：" + token);
-        subscribe(apiService.updateTel(strMap), observer);
+        subscribe(apiService.editTel(strMap), observer);
     }
 
     //修改邮箱
@@ -569,7 +569,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("verCode", verCode);
         strMap.put("token", token);
         Log.i(TAG, "onClick: 此时App修改邮箱为：" + mail + "验证码：" + verCode + "token：" + token);
-        subscribe(apiService.updateMail(strMap), observer);
+        subscribe(apiService.editMail(strMap), observer);
     }
 
     //修改用户资料
@@ -587,7 +587,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("profession", profession);
         strMap.put("token", token);
         Log.i(TAG, "onClick: 此时的昵称为：" + nickname + "简介：" + introduction + "性别：" + sex + "生日：" + birthday + "地区：" + province + city + area + "兴趣爱好：" + hobby + "擅长领域：" + dominant + "职业：" + profession);
-        subscribe(apiService.updateUserInfo(strMap), observer);
+        subscribe(apiService.editCustomer(strMap), observer);
     }
 
     //修改头像：fileName 为已上传的文件名
@@ -596,7 +596,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("touxiang", fileName);
         strMap.put("token", token);
         Log.i(TAG, "onClick: 文件名： " + fileName + "token： " + token);
-        subscribe(apiService.updateAvatar(fileName, token), observer);
+        subscribe(apiService.uploadAvatar(fileName, token), observer);
     }
 
     //上传企业信息及营业执照、法人身份证照片
@@ -605,16 +605,16 @@ public class ApiClient extends RetrofitClient {
         // Seven text fields and three image files go into one multipart form. The field names
         // below are the server's form names.
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.f);
+        builder.setType(MultipartBody.FORM);
         // new File throws NullPointerException if any of the three paths is null, so all three
         // images are needed before anything is sent. The file contents are not read here. A path
         // to a missing file fails only later, when the request body is written.
         File licenseFile = new File(licenseImgPath);
         File cardFrontFile = new File(cardFrontImgPath);
         File cardBackFile = new File(cardBackImgPath);
-        RequestBody licenseBody = RequestBody.create(MediaType.b("multipart/form-data"), licenseFile);
-        RequestBody cardFrontBody = RequestBody.create(MediaType.b("multipart/form-data"), cardFrontFile);
-        RequestBody cardBackBody = RequestBody.create(MediaType.b("multipart/form-data"), cardBackFile);
+        RequestBody licenseBody = RequestBody.create(MediaType.parse("multipart/form-data"), licenseFile);
+        RequestBody cardFrontBody = RequestBody.create(MediaType.parse("multipart/form-data"), cardFrontFile);
+        RequestBody cardBackBody = RequestBody.create(MediaType.parse("multipart/form-data"), cardBackFile);
         builder.addFormDataPart("company", company);
         builder.addFormDataPart("license", license);
         builder.addFormDataPart("legalPerson", legalPerson);
@@ -634,20 +634,20 @@ public class ApiClient extends RetrofitClient {
         // the seven text fields, then the licence image, the front card image and the back card
         // image.
         List<MultipartBody.Part> parts = builder.build().parts();
-        subscribe(apiService.uploadCompanyInfo(parts), observer);
+        subscribe(apiService.businessAuthentication(parts), observer);
     }
 
     //用户绑定会员卡
     public static void bindMemberCard(String cardNumber, String password, String token, BaseObserver<ResponseLogin> observer) {
         // The password is passed to the endpoint but is left out of the log line.
         Log.i(TAG, "用户绑定会员卡 cardNumber " + cardNumber + "token  " + token);
-        subscribe(apiService.bindMemberCard(cardNumber, password, token), observer);
+        subscribe(apiService.bindVipCard(cardNumber, password, token), observer);
     }
 
     //按id获取账号信息
     public static void loadUserById(String id, BaseObserver<ResponseLogin> observer) {
         Log.i(TAG, "onClick: 此时的id为：" + id);
-        subscribe(apiService.getUserById(id), observer);
+        subscribe(apiService.getCustomerDetail(id), observer);
     }
 
     //编辑收货地址
@@ -665,7 +665,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("isMain", isMain);
         strMap.put("token", token);
         Log.d(TAG, "编辑收货地址 请求数据: strMap=   " + new Gson().toJson(strMap));
-        subscribe(apiService.editAddress(strMap), observer);
+        subscribe(apiService.editBuyerAddress(strMap), observer);
     }
 
     //新增评价
@@ -696,13 +696,13 @@ public class ApiClient extends RetrofitClient {
     public static void loadGoodsInfo(String goodsId, String token, BaseObserver<ResponseGoodsInfo> observer) {
         Log.i(TAG, "onClick: 此时的商品ID为： "+goodsId);
         // The token is sent along with the goods id, but only the id is logged.
-        subscribe(apiService.getGoodsInfo(goodsId,token), observer);
+        subscribe(apiService.getGoodsDetail(goodsId,token), observer);
     }
 
     //商品规格
     public static void loadGoodsSpec(String goodsId, BaseObserver<ResponseGoodsSpec> observer) {
         Log.i(TAG, "onClick: 此时的商品ID为： "+goodsId);
-        subscribe(apiService.getGoodsSpec(goodsId), observer);
+        subscribe(apiService.getGoodsSpecsSimple(goodsId), observer);
     }
 
     //商品运费模板
@@ -718,7 +718,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("goodsId",goodsId);
         strMap.put("token",token);
         Log.d(TAG," 加入 收藏: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.addCollect(strMap), observer);
+        subscribe(apiService.addCollectRecord(strMap), observer);
     }
 
     //删除收藏
@@ -727,7 +727,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("goodsId",goodsId);
         strMap.put("token",token);
         Log.d(TAG," 删除 收藏: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.deleteCollect(strMap), observer);
+        subscribe(apiService.deleteCollectRecord(strMap), observer);
     }
 
     //商品评价分页列表
@@ -742,12 +742,12 @@ public class ApiClient extends RetrofitClient {
         strMap.put("pageSize",pageSize);
         strMap.put("token",token);
         Log.d(TAG,"评价分页列表: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.getGoodsEvaluations(strMap), observer);
+        subscribe(apiService.listEvaluationPage(strMap), observer);
     }
     //商品规格价格
     public static void loadGoodsSpecSku(String goodsId, BaseObserver<ResponseGoodsSpecSku> observer) {
         Log.i(TAG, "onClick: 此时的商品ID为： "+goodsId);
-        subscribe(apiService.getGoodsSpecSku(goodsId), observer);
+        subscribe(apiService.getGoodsSpecSkus(goodsId), observer);
     }
     //单商品获取费用，获取金额
     public static void fetchSingleGoodsCost(String token, int goodsSpecId, int num, BaseObserver<ResponseCostBean> observer) {
@@ -756,7 +756,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("num",num);
         strMap.put("token",token);
         Log.d(TAG,"新接口----单商品获取费用，获取金额: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.getSingleGoodsCost(strMap), observer);
+        subscribe(apiService.getOrderFee(strMap), observer);
     }
 
     //分页查询 收藏 商品
@@ -768,7 +768,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("pageSize",pageSize);
         strMap.put("token",token);
         Log.d(TAG,"分页查询 收藏 商品: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.getCollectRecordPage(strMap), observer);
+        subscribe(apiService.listCollectRecordPage(strMap), observer);
     }
 
     //分页砍价商品查询
@@ -781,7 +781,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("pageSize",pageSize);
         strMap.put("token",token);
         Log.d(TAG,"分页砍价商品查询: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.getBargainGoodsPage(strMap), observer);
+        subscribe(apiService.listBargainGoods(strMap), observer);
     }
 
     //发起砍价
@@ -791,7 +791,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("goodsId", goodsId);
         strMap.put("token", token);
         Log.d(TAG, "发起砍价: strMap=   " + new Gson().toJson(strMap));
-        subscribe(apiService.startBargain(strMap), observer);
+        subscribe(apiService.bargainGoods(strMap), observer);
     }
 
     //一个商品订单（从商品页面直接下单），获取金额
@@ -809,7 +809,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("remarks",remarks);
         strMap.put("token",token);
         Log.d(TAG,"一个商品订单（从商品页面直接下单），获取金额: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.getSingleGoodsOrderCost(strMap), observer);
+        subscribe(apiService.getOneOrderCost(strMap), observer);
     }
 
     //一个商品订单（从商品页面直接下单），结算
@@ -827,7 +827,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("remarks", remarks);
         strMap.put("token", token);
         Log.d(TAG, "一个商品订单（从商品页面直接下单），结算: strMap=   " + new Gson().toJson(strMap));
-        subscribe(apiService.settleSingleGoodsOrder(strMap), observer);
+        subscribe(apiService.addOneOrder(strMap), observer);
     }
 
     //拼团（发起、参团）获取金额
@@ -847,7 +847,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("remarks", remarks);
         strMap.put("token", token);
         Log.d(TAG, "拼团 下单/获取费用接口   获取金额---拼团(发起、参团): strMap=   " + new Gson().toJson(strMap));
-        subscribe(apiService.getGroupBuyCost(strMap), observer);
+        subscribe(apiService.createGroupOrder(strMap), observer);
     }
 
     //拼团下单（发起、参团）结算
@@ -867,12 +867,12 @@ public class ApiClient extends RetrofitClient {
         strMap.put("remarks", remarks);
         strMap.put("token", token);
         Log.d(TAG, "拼团下单(发起、参团)  结算: strMap=   " + new Gson().toJson(strMap));
-        subscribe(apiService.placeGroupBuyOrder(strMap), observer);
+        subscribe(apiService.addGroupOrder(strMap), observer);
     }
     //足迹-分页查询 收藏 商品
     public static void loadBrowseHistory(String token, BaseObserver<ResponseBrowseRecordList> observer) {
         Log.i(TAG, "足迹-分页查询 收藏 商品");
-        subscribe(apiService.getBrowseRecords(token), observer);
+        subscribe(apiService.listBrowseRecords(token), observer);
     }
 
     //单商品下单（商品页面），结算
@@ -885,7 +885,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("remarks",remarks);
 
         Log.d(TAG,"新接口----单商品单商品下单，结算: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.placeSingleGoodsOrder(strMap), observer);
+        subscribe(apiService.createOrder(strMap), observer);
     }
 
     //新增收货地址
@@ -900,7 +900,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("isMain", isMain);
         strMap.put("token", token);
         Log.d(TAG, "新增收货地址 请求数据: strMap=   " + new Gson().toJson(strMap));
-        subscribe(apiService.addAddress(strMap), observer);
+        subscribe(apiService.addBuyerAddress(strMap), observer);
     }
 
     //获取默认收货地址
@@ -912,7 +912,7 @@ public class ApiClient extends RetrofitClient {
     //快递公司和对应编码
     public static void loadExpressCompanies(BaseObserver<ResponseExpress> observer) {
         Log.i(TAG, "onClick: 快递公司和对应编码对象： ");
-        subscribe(apiService.getExpressCompanies(), observer);
+        subscribe(apiService.listExpressCodes(), observer);
     }
 
     //快递详情
@@ -928,13 +928,13 @@ public class ApiClient extends RetrofitClient {
         strMap.put("num",num);
         strMap.put("token",token);
         Log.d(TAG,"单商品使用的红包list 请求数据: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.getSingleGoodsRedPackets(strMap), observer);
+        subscribe(apiService.listRedPacketsForOneGoods(strMap), observer);
     }
 
     //退单原因
     public static void loadRefundReasons(String token, BaseObserver<ResponseExpressBean> observer) {
         Log.i(TAG, "onClick: 退单原因List  token   "+token);
-        subscribe(apiService.getRefundReasons(token), observer);
+        subscribe(apiService.listRefundReasons(token), observer);
     }
     //店铺主页
     public static void loadStoreMain(String storeId, BaseObserver<ResponseStoreMain> observer) {
@@ -950,7 +950,7 @@ public class ApiClient extends RetrofitClient {
     //获取oss服务临时账号信息
     public static void loadOssParams(BaseObserver<ResponseOSSParms> observer) {
         Log.i(TAG, "onClick: 获取oss服务临时账号信息： ");
-        subscribe(apiService.getOssParams(), observer);
+        subscribe(apiService.getOssSts(), observer);
     }
 
     //取消订单
@@ -966,7 +966,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("pageNum",pageNum);
         strMap.put("token",token);
         Log.d(TAG,"商品订单列表接口: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.getGoodsOrders(strMap), observer);
+        subscribe(apiService.listOrders(strMap), observer);
     }
     //退单列表
     public static void loadRefundOrders(String refundState, String pageNum, String token, BaseObserver<ResponseGoodsOrder> observer) {
@@ -976,7 +976,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("pageNum", pageNum);
         strMap.put("token", token);
         Log.d(TAG, "退单的列表List: strMap=   " + new Gson().toJson(strMap));
-        subscribe(apiService.getRefundOrders(strMap), observer);
+        subscribe(apiService.listRefunds(strMap), observer);
     }
     //用户取消退单
     public static void cancelRefund(String refundId, String token, BaseObserver<BaseResponse> observer) {
@@ -1002,9 +1002,9 @@ public class ApiClient extends RetrofitClient {
         strMap.put("ordersIdList", ordersIdList);
         strMap.put("token", token);
         String json=new Gson().toJson(strMap);
-        RequestBody body=RequestBody.create(MediaType.b("application/json; charset=utf-8"), json);
+        RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Log.d(TAG, "支付宝支付-订单信息: json=   " + json);
-        subscribe(apiService.alipayPay(body), observer);
+        subscribe(apiService.payByAlipay(body), observer);
     }
 
     //支付宝支付-订单信息
@@ -1013,9 +1013,9 @@ public class ApiClient extends RetrofitClient {
         strMap.put("ordersIdList", ordersIdList);
         strMap.put("token", token);
         String json = new Gson().toJson(strMap);
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Log.d(TAG, "支付宝支付-订单信息: json=   " + json);
-        subscribe(apiService.alipayPayOrders(body), observer);
+        subscribe(apiService.payByAlipayPin(body), observer);
     }
 
 
@@ -1026,7 +1026,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("pageNum",pageNum);
         strMap.put("token",token);
         Log.d(TAG,"订单列表接口-拼团: strMap=   "+new Gson().toJson(strMap));
-        subscribe(apiService.getGroupOrders(strMap), observer);
+        subscribe(apiService.listGroupOrders(strMap), observer);
     }
     //订单详情
     public static void loadOrderDetails(String orderId, String token, BaseObserver<ResponseOrderDetails> observer) {
@@ -1043,7 +1043,7 @@ public class ApiClient extends RetrofitClient {
     //发送验证码（手机）
     public static void sendVerifyCodeByPhone(String tel, BaseObserver<ResponseLogin> observer) {
         Log.i(TAG, "onClick: 此时的发送验证码，通过手机发送为："+tel);
-        subscribe(apiService.sendVerifyCode(tel), observer);
+        subscribe(apiService.sendSmsVerCode(tel), observer);
     }
 
 

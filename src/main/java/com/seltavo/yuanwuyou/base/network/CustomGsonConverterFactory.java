@@ -31,7 +31,7 @@ public final class CustomGsonConverterFactory extends Converter.Factory {
     private final Gson gson;
 
     @Override
-    public Converter<ResponseBody, ?> a(Type type, Annotation[] annotations,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                         Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new CustomGsonResponseBodyConverter<>(gson, adapter);
@@ -46,7 +46,7 @@ public final class CustomGsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<?, String> b(Type type, Annotation[] annotations,
+    public Converter<?, String> stringConverter(Type type, Annotation[] annotations,
                                   Retrofit retrofit) {
         return null;
     }

@@ -21,7 +21,7 @@ import retrofit2.Converter;
 
 public class CustomGsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-    private static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private RequestBody body;
@@ -39,12 +39,12 @@ public class CustomGsonRequestBodyConverter<T> implements Converter<T, RequestBo
     public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
 
-        Writer writer = new OutputStreamWriter(buffer.i(), UTF_8);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         jsonWriter.close();
 
-        ByteString byteString = buffer.l();
+        ByteString byteString = buffer.readByteString();
 
         body = RequestBody.create(MEDIA_TYPE, byteString);
         return body;

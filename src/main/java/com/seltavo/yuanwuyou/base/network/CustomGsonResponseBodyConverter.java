@@ -33,7 +33,7 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
         this.adapter = adapter;
     }
 
-    private static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     @SuppressLint("LongLogTag")

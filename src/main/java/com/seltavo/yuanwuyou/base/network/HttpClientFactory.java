@@ -12,14 +12,14 @@ public class HttpClientFactory {
     public static OkHttpClient getClient() {
         if (null == client) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.a(new UrlInterceptor());
+            builder.addInterceptor(new UrlInterceptor());
             // 使用系统默认的证书校验
             builder.sslSocketFactory(SslUtils.createSocketFactory(), SslUtils.createTrustManager());
             builder.hostnameVerifier(new SslUtils.PlatformHostnameVerifier());
-            builder.a(10, TimeUnit.SECONDS);
-            builder.c(30, TimeUnit.SECONDS);
-            builder.b(30, TimeUnit.SECONDS);
-            client = builder.a();
+            builder.connectTimeout(10, TimeUnit.SECONDS);
+            builder.readTimeout(30, TimeUnit.SECONDS);
+            builder.writeTimeout(30, TimeUnit.SECONDS);
+            client = builder.build();
         }
         return client;
     }

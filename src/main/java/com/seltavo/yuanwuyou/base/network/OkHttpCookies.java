@@ -34,25 +34,25 @@ public class OkHttpCookies implements Serializable {
         boolean hostOnly = in.readBoolean();
         boolean persistent = in.readBoolean();
         Cookie.Builder builder = new Cookie.Builder();
-        builder = builder.c(name);
-        builder = builder.e(value);
+        builder = builder.name(name);
+        builder = builder.value(value);
         builder = builder.expiresAt(expiresAt);
-        builder = hostOnly ? builder.b(domain) : builder.a(domain);
-        builder = builder.d(path);
-        builder = secure ? builder.c() : builder;
-        builder = httpOnly ? builder.b() : builder;
-        clientCookies = builder.a();
+        builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
+        builder = builder.path(path);
+        builder = secure ? builder.secure() : builder;
+        builder = httpOnly ? builder.httpOnly() : builder;
+        clientCookies = builder.build();
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(cookies.e());
-        out.writeObject(cookies.i());
-        out.writeLong(cookies.b());
-        out.writeObject(cookies.a());
-        out.writeObject(cookies.f());
-        out.writeBoolean(cookies.h());
-        out.writeBoolean(cookies.d());
-        out.writeBoolean(cookies.c());
-        out.writeBoolean(cookies.g());
+        out.writeObject(cookies.name());
+        out.writeObject(cookies.value());
+        out.writeLong(cookies.expiresAt());
+        out.writeObject(cookies.domain());
+        out.writeObject(cookies.path());
+        out.writeBoolean(cookies.secure());
+        out.writeBoolean(cookies.httpOnly());
+        out.writeBoolean(cookies.hostOnly());
+        out.writeBoolean(cookies.persistent());
     }
 }

@@ -80,457 +80,457 @@ public class RetrofitClient {
         @Headers({"urlname:user"})
         @POST("/app/cust/login")
         @FormUrlEncoded
-        io.reactivex.i<ResponseLogin> login(@Field("username") String userName, @Field("password") String password);
+        io.reactivex.Observable<ResponseLogin> login(@Field("username") String userName, @Field("password") String password);
 
         @Headers({"urlname:user"})
         @POST("/app/withdrawal/add")
         @FormUrlEncoded
-        io.reactivex.i<ResponseLogin> addWithdrawal(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseLogin> addWithdrawal(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:user"})
         @POST("/app/cust/businessAuthentication")
         @Multipart
-        io.reactivex.i<ResponseLogin> businessAuthentication(@Part List<MultipartBody.Part> list);
+        io.reactivex.Observable<ResponseLogin> businessAuthentication(@Part List<MultipartBody.Part> list);
 
         @Headers({"urlname:user"})
         @POST("/app/cust/updatePassword")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> updatePassword(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<BaseResponse> updatePassword(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/vipCard/bind")
         @FormUrlEncoded
-        io.reactivex.i<ResponseLogin> bindVipCard(@Field("cardNumber") String cardNumber, @Field("password") String password, @Field("token") String token);
+        io.reactivex.Observable<ResponseLogin> bindVipCard(@Field("cardNumber") String cardNumber, @Field("password") String password, @Field("token") String token);
 
         @GET("/app/ad/indexAdList")
         @Headers({"urlname:b2c"})
-        io.reactivex.i<ResponseBanner> getIndexAds();
+        io.reactivex.Observable<ResponseBanner> getIndexAds();
 
         @GET("/products/app_coupons/{storeId}")
-        io.reactivex.i<ResponseShopCoupons> getStoreCoupons(@Path("storeId") int storeId);
+        io.reactivex.Observable<ResponseShopCoupons> getStoreCoupons(@Path("storeId") int storeId);
 
         @Headers({"urlname:user"})
         @POST("/app/cust/editPassword")
         @FormUrlEncoded
-        io.reactivex.i<ResponseLogin> resetPassword(@Field("username") String userName, @Field("verCode") String verCode, @Field("newPassword") String newPassword);
+        io.reactivex.Observable<ResponseLogin> resetPassword(@Field("username") String userName, @Field("verCode") String verCode, @Field("newPassword") String newPassword);
 
         @Headers({"urlname:b2c"})
         @POST("/app/store/list")
         @FormUrlEncoded
-        io.reactivex.i<ResponseStoreList> listStores(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseStoreList> listStores(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/store/main")
         @FormUrlEncoded
-        io.reactivex.i<ResponseStoreMain> getStoreMain(@Field("storeId") String storeId);
+        io.reactivex.Observable<ResponseStoreMain> getStoreMain(@Field("storeId") String storeId);
 
         @Headers({"urlname:b2c"})
         @POST("/app/goods/detail")
         @FormUrlEncoded
-        io.reactivex.i<ResponseGoodsInfo> getGoodsDetail(@Field("goodsId") String goodsId, @Field("token") String token);
+        io.reactivex.Observable<ResponseGoodsInfo> getGoodsDetail(@Field("goodsId") String goodsId, @Field("token") String token);
 
         @Headers({"urlname:b2c", "Content-Type: application/json"})
         @POST("/app/orders/getCostFromCart")
-        io.reactivex.i<ResponseCost> getCostFromCart(@Body RequestBody body);
+        io.reactivex.Observable<ResponseCost> getCostFromCart(@Body RequestBody body);
 
         @Headers({"urlname:b2c"})
         @POST("/app/goodsSpec/findListSimple")
         @FormUrlEncoded
-        io.reactivex.i<ResponseGoodsSpec> getGoodsSpecsSimple(@Field("goodsId") String goodsId);
+        io.reactivex.Observable<ResponseGoodsSpec> getGoodsSpecsSimple(@Field("goodsId") String goodsId);
 
         @Headers({"urlname:b2c"})
         @POST("/app/goodsSpec/findList")
         @FormUrlEncoded
-        io.reactivex.i<ResponseGoodsSpecSku> getGoodsSpecSkus(@Field("goodsId") String goodsId);
+        io.reactivex.Observable<ResponseGoodsSpecSku> getGoodsSpecSkus(@Field("goodsId") String goodsId);
 
         @Headers({"urlname:user"})
         @POST("/app/mail/sendVerCode")
         @FormUrlEncoded
-        io.reactivex.i<ResponseLogin> requestMailVerCode(@Field("mailAddress") String mailAddress);
+        io.reactivex.Observable<ResponseLogin> requestMailVerCode(@Field("mailAddress") String mailAddress);
 
         @Headers({"urlname:b2c"})
         @POST("/app/indexType/list")
         @FormUrlEncoded
-        io.reactivex.i<ResponseIndexType> listIndexTypes(@Field("ascStr") String ascStr, @Field("orderField") String orderField);
+        io.reactivex.Observable<ResponseIndexType> listIndexTypes(@Field("ascStr") String ascStr, @Field("orderField") String orderField);
 
         @Headers({"urlname:b2c"})
         @POST("/app/readPacketCust/pinGoods")
         @FormUrlEncoded
-        io.reactivex.i<ResponseRedPacket> listRedPacketsForGoods(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseRedPacket> listRedPacketsForGoods(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/orders/fee")
         @FormUrlEncoded
-        io.reactivex.i<ResponseCostBean> getOrderFee(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseCostBean> getOrderFee(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:user"})
         @POST("/app/sms/sendVerCodeByUsername")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> sendSmsCodeByUsername(@Field("username") String username);
+        io.reactivex.Observable<BaseResponse> sendSmsCodeByUsername(@Field("username") String username);
 
         @Headers({"urlname:user"})
         @POST("/app/cust/editMail")
         @FormUrlEncoded
-        io.reactivex.i<ResponseLogin> editMail(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseLogin> editMail(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c", "Content-Type: application/json"})
         @POST("/app/refund/add")
-        io.reactivex.i<BaseResponse> addRefund(@Body RequestBody body);
+        io.reactivex.Observable<BaseResponse> addRefund(@Body RequestBody body);
 
         @Headers({"urlname:b2c"})
         @POST("/app/orders/addOne")
         @FormUrlEncoded
-        io.reactivex.i<ResponseCostBean> getOneOrderCost(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseCostBean> getOneOrderCost(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/orders/createOrder")
         @FormUrlEncoded
-        io.reactivex.i<ResponsePlaceOrderBean> createOrder(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponsePlaceOrderBean> createOrder(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:user"})
         @POST("/app/cust/register")
         @FormUrlEncoded
-        io.reactivex.i<ResponseIInt> registerCustomer(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseIInt> registerCustomer(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:user"})
         @POST("/app/mail/sendVerCode")
         @FormUrlEncoded
-        io.reactivex.i<ResponseLogin> sendMailVerCode(@Field("mail") String mail);
+        io.reactivex.Observable<ResponseLogin> sendMailVerCode(@Field("mail") String mail);
 
         @Headers({"urlname:b2c"})
         @POST("/app/refund/cancel")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> cancelRefund(@Field("refundId") String refundId, @Field("token") String token);
+        io.reactivex.Observable<BaseResponse> cancelRefund(@Field("refundId") String refundId, @Field("token") String token);
 
         @Headers({"urlname:b2c"})
         @POST("/app/refund/intervene")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> interveneRefund(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<BaseResponse> interveneRefund(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/refund/reason")
         @FormUrlEncoded
-        io.reactivex.i<ResponseExpressBean> listRefundReasons(@Field("token") String token);
+        io.reactivex.Observable<ResponseExpressBean> listRefundReasons(@Field("token") String token);
 
         @Headers({"urlname:b2c"})
         @POST("/app/eval/add")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> addEvaluation(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<BaseResponse> addEvaluation(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/eval/listPage")
         @FormUrlEncoded
-        io.reactivex.i<ResponseGoodsEvaluation> listEvaluationPage(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseGoodsEvaluation> listEvaluationPage(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/evalUp/up")
         @FormUrlEncoded
-        io.reactivex.i<ResponseLikeUp> likeEvaluation(@Field("evalId") String evalId, @Field("token") String token);
+        io.reactivex.Observable<ResponseLikeUp> likeEvaluation(@Field("evalId") String evalId, @Field("token") String token);
 
         @Headers({"urlname:b2c"})
         @POST("/app/refund/list")
         @FormUrlEncoded
-        io.reactivex.i<ResponseGoodsOrder> listRefunds(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseGoodsOrder> listRefunds(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/refund/fillExpNo")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> fillExpressNo(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<BaseResponse> fillExpressNo(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:user"})
         @POST("/app/cust/detail")
         @FormUrlEncoded
-        io.reactivex.i<ResponseLogin> getCustomerDetail(@Field("id") String id);
+        io.reactivex.Observable<ResponseLogin> getCustomerDetail(@Field("id") String id);
 
         @Headers({"urlname:user"})
         @POST("/app/cust/edit")
         @FormUrlEncoded
-        io.reactivex.i<ResponseLogin> editCustomer(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseLogin> editCustomer(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:user"})
         @POST("/app/cust/uploadTouxiang")
         @FormUrlEncoded
-        io.reactivex.i<ResponseLogin> uploadAvatar(@Field("touxiang") String touxiang, @Field("token") String token);
+        io.reactivex.Observable<ResponseLogin> uploadAvatar(@Field("touxiang") String touxiang, @Field("token") String token);
 
         @Headers({"urlname:user"})
         @POST("/app/cust/editTel")
         @FormUrlEncoded
-        io.reactivex.i<ResponseLogin> editTel(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseLogin> editTel(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/type/list")
         @FormUrlEncoded
-        io.reactivex.i<ResponseGoodsClassification> listGoodsTypes(@Field("level") String level, @Field("parent") String parent);
+        io.reactivex.Observable<ResponseGoodsClassification> listGoodsTypes(@Field("level") String level, @Field("parent") String parent);
 
         @Headers({"urlname:b2c"})
         @POST("/app/type/listTypeTwoAndTypeThree")
         @FormUrlEncoded
-        io.reactivex.i<ResponseGoodsClassificationList> listSubGoodsTypes(@Field("parentId") String parentId);
+        io.reactivex.Observable<ResponseGoodsClassificationList> listSubGoodsTypes(@Field("parentId") String parentId);
 
         @Headers({"urlname:b2c"})
         @POST("/app/goods/list")
         @FormUrlEncoded
-        io.reactivex.i<ResponseQueryObject> listGoodsByFilter(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseQueryObject> listGoodsByFilter(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/goods/list")
         @FormUrlEncoded
-        io.reactivex.i<ResponseQueryStore> listGoods(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseQueryStore> listGoods(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/goods/storeList")
         @FormUrlEncoded
-        io.reactivex.i<ResponseQueryStore> listStoreGoods(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseQueryStore> listStoreGoods(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:user"})
         @POST("/app/walletRecord/findMoneyTotalByMonth")
         @FormUrlEncoded
-        io.reactivex.i<ResponseIDoubleData> getMonthlyMoneyTotal(@Field("token") String token, @Field("yearMonth") String yearMonth);
+        io.reactivex.Observable<ResponseIDoubleData> getMonthlyMoneyTotal(@Field("token") String token, @Field("yearMonth") String yearMonth);
 
         @Headers({"urlname:b2c"})
         @POST("/app/goods/associate")
         @FormUrlEncoded
-        io.reactivex.i<ResponseListString> associateGoods(@Field("searchKey") String searchKey);
+        io.reactivex.Observable<ResponseListString> associateGoods(@Field("searchKey") String searchKey);
 
         @Headers({"urlname:b2c"})
         @POST("/app/readPacketCust/oneGoods")
         @FormUrlEncoded
-        io.reactivex.i<ResponseRedPacket> listRedPacketsForOneGoods(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseRedPacket> listRedPacketsForOneGoods(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/couponCust/list")
         @FormUrlEncoded
-        io.reactivex.i<ResponseCoupons> listCoupons(@Field("state") String state, @Field("token") String token);
+        io.reactivex.Observable<ResponseCoupons> listCoupons(@Field("state") String state, @Field("token") String token);
 
         @Headers({"urlname:b2c"})
         @POST("/app/couponCust/oneGoodsCoupon")
         @FormUrlEncoded
-        io.reactivex.i<ResponseCoupons> getOneGoodsCoupons(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseCoupons> getOneGoodsCoupons(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/citycode/findAll")
-        io.reactivex.i<ResponseProvinces> listAllCities();
+        io.reactivex.Observable<ResponseProvinces> listAllCities();
 
         @Headers({"urlname:b2c"})
         @POST("/app/citycode/findProvinces")
-        io.reactivex.i<ResponseProvinceBean> listProvinces();
+        io.reactivex.Observable<ResponseProvinceBean> listProvinces();
 
         @Headers({"urlname:b2c"})
         @POST("/app/couponCust/listForCartOrder")
         @FormUrlEncoded
-        io.reactivex.i<ResponseCoupons> listCouponsForCart(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseCoupons> listCouponsForCart(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/couponCust/listForOneGoods")
         @FormUrlEncoded
-        io.reactivex.i<ResponseCoupons> listCouponsForOneGoods(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseCoupons> listCouponsForOneGoods(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/buyerAddress/findAll")
         @FormUrlEncoded
-        io.reactivex.i<ResponseAddress> listBuyerAddresses(@Field("token") String token);
+        io.reactivex.Observable<ResponseAddress> listBuyerAddresses(@Field("token") String token);
 
         @Headers({"urlname:b2c"})
         @POST("/app/buyerAddress/defaultAddress")
         @FormUrlEncoded
-        io.reactivex.i<ResponseDefaultAddress> getDefaultAddress(@Field("token") String token);
+        io.reactivex.Observable<ResponseDefaultAddress> getDefaultAddress(@Field("token") String token);
 
         @Headers({"urlname:b2c"})
         @POST("/app/buyerAddress/add")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> addBuyerAddress(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<BaseResponse> addBuyerAddress(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/buyerAddress/edit")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> editBuyerAddress(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<BaseResponse> editBuyerAddress(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/buyerAddress/delete")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> deleteBuyerAddress(@Field("buyerAddressId") String buyerAddressId, @Field("token") String token);
+        io.reactivex.Observable<BaseResponse> deleteBuyerAddress(@Field("buyerAddressId") String buyerAddressId, @Field("token") String token);
 
         @Headers({"urlname:b2c"})
         @POST("/app/cart/add")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> addCartItem(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<BaseResponse> addCartItem(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/cart/list")
         @FormUrlEncoded
-        io.reactivex.i<ResponseCart> getCart(@Field("token") String token);
+        io.reactivex.Observable<ResponseCart> getCart(@Field("token") String token);
 
         @Headers({"urlname:b2c"})
         @POST("/app/cart/delete")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> deleteCartItem(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<BaseResponse> deleteCartItem(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/cart/eidtGoodsSpec")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> editCartGoodsSpec(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<BaseResponse> editCartGoodsSpec(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/cart/eidtGoodsNum")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> editCartGoodsNum(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<BaseResponse> editCartGoodsNum(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c", "Content-Type: application/json"})
         @POST("/app/orders/addFromCart")
-        io.reactivex.i<ResponseString> addOrderFromCart(@Body RequestBody body);
+        io.reactivex.Observable<ResponseString> addOrderFromCart(@Body RequestBody body);
 
         @Headers({"urlname:b2c"})
         @POST("/app/orders/addOne")
         @FormUrlEncoded
-        io.reactivex.i<ResponseInt> addOneOrder(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseInt> addOneOrder(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/orders/details")
         @FormUrlEncoded
-        io.reactivex.i<ResponseOrderDetails> getOrderDetails(@Field("orderId") String orderId, @Field("token") String token);
+        io.reactivex.Observable<ResponseOrderDetails> getOrderDetails(@Field("orderId") String orderId, @Field("token") String token);
 
         @Headers({"urlname:b2c"})
         @POST("/app/orders/list")
         @FormUrlEncoded
-        io.reactivex.i<ResponseGoodsOrder> listOrders(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseGoodsOrder> listOrders(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/orders/delete")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> deleteOrder(@Field("orderId") String orderId, @Field("token") String token);
+        io.reactivex.Observable<BaseResponse> deleteOrder(@Field("orderId") String orderId, @Field("token") String token);
 
         @Headers({"urlname:b2c"})
         @POST("/app/orders/cancel")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> cancelOrder(@Field("orderId") String orderId, @Field("token") String token);
+        io.reactivex.Observable<BaseResponse> cancelOrder(@Field("orderId") String orderId, @Field("token") String token);
 
         @Headers({"urlname:b2c"})
         @POST("/app/receivingGoods/add")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> confirmReceipt(@Field("orderId") String orderId, @Field("token") String token);
+        io.reactivex.Observable<BaseResponse> confirmReceipt(@Field("orderId") String orderId, @Field("token") String token);
 
         @Headers({"urlname:b2c"})
         @POST("/app/ordersPin/add")
         @FormUrlEncoded
-        io.reactivex.i<ResponseInt> addGroupOrder(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseInt> addGroupOrder(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/ordersPin/add")
         @FormUrlEncoded
-        io.reactivex.i<ResponseCostBean> createGroupOrder(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseCostBean> createGroupOrder(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/ordersPin/details")
         @FormUrlEncoded
-        io.reactivex.i<ResponseOrderDetails> getGroupOrderDetails(@Field("orderPinId") String orderPinId, @Field("token") String token);
+        io.reactivex.Observable<ResponseOrderDetails> getGroupOrderDetails(@Field("orderPinId") String orderPinId, @Field("token") String token);
 
         @Headers({"urlname:b2c"})
         @POST("/app/ordersPin/list")
         @FormUrlEncoded
-        io.reactivex.i<ResponseGoodsOrder> listGroupOrders(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseGoodsOrder> listGroupOrders(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/browseRecord/list")
         @FormUrlEncoded
-        io.reactivex.i<ResponseBrowseRecordList> listBrowseRecords(@Field("token") String token);
+        io.reactivex.Observable<ResponseBrowseRecordList> listBrowseRecords(@Field("token") String token);
 
         @Headers({"urlname:user"})
         @POST("/app/walletRecord/getDepositTotal")
         @FormUrlEncoded
-        io.reactivex.i<ResponseIDouble> getDepositTotal(@Field("token") String token);
+        io.reactivex.Observable<ResponseIDouble> getDepositTotal(@Field("token") String token);
 
         @Headers({"urlname:user"})
         @POST("/app/walletRecord/pageList")
         @FormUrlEncoded
-        io.reactivex.i<ResponseWalletRecord> listWalletRecords(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseWalletRecord> listWalletRecords(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/collectRecord/listPage")
         @FormUrlEncoded
-        io.reactivex.i<ResponseCollectRecordPage> listCollectRecordPage(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseCollectRecordPage> listCollectRecordPage(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/collectRecord/add")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> addCollectRecord(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<BaseResponse> addCollectRecord(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/collectRecord/delete")
         @FormUrlEncoded
-        io.reactivex.i<BaseResponse> deleteCollectRecord(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<BaseResponse> deleteCollectRecord(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/activity/bargain/goods/page")
         @FormUrlEncoded
-        io.reactivex.i<ResponseCollectRecord> listBargainGoods(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseCollectRecord> listBargainGoods(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/activity/bargain/goods/bargain")
         @FormUrlEncoded
-        io.reactivex.i<ResponseIString> bargainGoods(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseIString> bargainGoods(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/express/expressCodeList")
-        io.reactivex.i<ResponseExpress> listExpressCodes();
+        io.reactivex.Observable<ResponseExpress> listExpressCodes();
 
         @Headers({"urlname:b2c"})
         @POST("/app/express/detail")
         @FormUrlEncoded
-        io.reactivex.i<ResponseExpressDetails> getExpressDetails(@Field("com") String expressCompany, @Field("num") String num);
+        io.reactivex.Observable<ResponseExpressDetails> getExpressDetails(@Field("com") String expressCompany, @Field("num") String num);
 
         @Headers({"urlname:b2c"})
         @POST("/app/expressTemplate/detail")
         @FormUrlEncoded
-        io.reactivex.i<ResponseExpressTemplate> getExpressTemplate(@Field("goodsId") String goodsId);
+        io.reactivex.Observable<ResponseExpressTemplate> getExpressTemplate(@Field("goodsId") String goodsId);
 
         @Headers({"urlname:b2c"})
         @POST("/app/goods/filtrate")
-        io.reactivex.i<ResponseScreening> getGoodsFilter();
+        io.reactivex.Observable<ResponseScreening> getGoodsFilter();
 
         @Headers({"urlname:b2c"})
         @POST("/api/oss/getSts")
-        io.reactivex.i<ResponseOSSParms> getOssSts();
+        io.reactivex.Observable<ResponseOSSParms> getOssSts();
 
         @Headers({"urlname:b2c"})
         @POST("/app/sys/imgServerUrl")
-        io.reactivex.i<ResponseImgServerUrl> getImgServerUrl();
+        io.reactivex.Observable<ResponseImgServerUrl> getImgServerUrl();
 
         @Headers({"urlname:user"})
         @POST("/app/sms/sendVerCode")
         @FormUrlEncoded
-        io.reactivex.i<ResponseLogin> sendSmsVerCode(@Field("tel") String tel);
+        io.reactivex.Observable<ResponseLogin> sendSmsVerCode(@Field("tel") String tel);
 
         @Headers({"urlname:user"})
         @POST("/app/cust/loginBySms")
         @FormUrlEncoded
-        io.reactivex.i<ResponseLogin> loginBySms(@Field("tel") String tel, @Field("verCode") String verCode);
+        io.reactivex.Observable<ResponseLogin> loginBySms(@Field("tel") String tel, @Field("verCode") String verCode);
 
         @Headers({"urlname:user"})
         @POST("/app/cust/loginByToken")
         @FormUrlEncoded
-        io.reactivex.i<ResponseLogin> loginByToken(@Field("token") String token);
+        io.reactivex.Observable<ResponseLogin> loginByToken(@Field("token") String token);
 
         @Headers({"urlname:b2c"})
         @POST("/app/des/decode")
         @FormUrlEncoded
-        io.reactivex.i<ResponseIString> decodeParam(@Field("code") String code);
+        io.reactivex.Observable<ResponseIString> decodeParam(@Field("code") String code);
 
         @Headers({"urlname:b2c", "Content-Type: application/json"})
         @POST("/app/readPacketCust/listCanUse")
-        io.reactivex.i<ResponseRedPacket> listUsableRedPackets(@Body RequestBody body);
+        io.reactivex.Observable<ResponseRedPacket> listUsableRedPackets(@Body RequestBody body);
 
         @Headers({"urlname:b2c", "Content-Type: application/json"})
         @POST("/app/pay/aliPay")
-        io.reactivex.i<ResponseAliPayBean> payByAlipay(@Body RequestBody body);
+        io.reactivex.Observable<ResponseAliPayBean> payByAlipay(@Body RequestBody body);
 
         @Headers({"urlname:b2c", "Content-Type: application/json"})
         @POST("/app/pay/aliPayPin")
-        io.reactivex.i<ResponseAliPayBean> payByAlipayPin(@Body RequestBody body);
+        io.reactivex.Observable<ResponseAliPayBean> payByAlipayPin(@Body RequestBody body);
 
         @Headers({"urlname:user"})
         @POST("/app/recharge/alipay/rechargeApp")
         @FormUrlEncoded
-        io.reactivex.i<ResponseIString> rechargeByAlipay(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseIString> rechargeByAlipay(@FieldMap Map<String, Object> map);
     }
 
     public static RetrofitClient getInstance() {
@@ -551,7 +551,7 @@ public class RetrofitClient {
             }
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl("http://api.shop.example:8000");
-            builder.addConverterFactory(ResponseConverterFactory.create());
+            builder.addConverterFactory(CustomGsonConverterFactory.create());
             builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             builder.client(okHttpClient);
             retrofit = builder.build();

@@ -14,7 +14,7 @@ public class GlideImageLoader extends ImageLoader {
      */
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        ((RequestBuilder) Glide.with(context).load(path).h()).into(imageView);
+        ((RequestBuilder) Glide.with(context).load(path).fitCenter()).into(imageView);
     }
 
 }

@@ -47,9 +47,9 @@ public final class UiUtil {
 
     public static FlexboxLayoutManager createFlexLayoutManager(Context context) {
         FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
-        manager.e(0);
-        manager.f(1);
-        manager.g(0);
+        manager.setFlexDirection(0);
+        manager.setFlexWrap(1);
+        manager.setJustifyContent(0);
         return manager;
     }
 

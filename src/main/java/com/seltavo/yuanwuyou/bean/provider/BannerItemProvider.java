@@ -17,7 +17,7 @@ public class BannerItemProvider extends a_2<HomeBase, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, HomeBase item, int position) {
         SimpleImageBanner sib = (SimpleImageBanner) helper.getView(R.id.simpleImageBanner);
-        sib.a(item.mBannerItemList);
+        sib.setSource(item.mBannerItemList);
         sib.g();
     }
     @Override

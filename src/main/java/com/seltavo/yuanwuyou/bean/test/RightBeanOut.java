@@ -1,6 +1,6 @@
 package com.seltavo.yuanwuyou.bean.test;
 
-import com.xuexiang.xui.widget.banner.widget.banner.a_2;
+import com.xuexiang.xui.widget.banner.widget.banner.BannerItem;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class RightBeanOut {
     /**
      * Not set by the constructor, so null until setmBannerItemList is called.
      */
-    public List<a_2> mBannerItemList;
+    public List<BannerItem> mBannerItemList;
 
     /**
      * Ids are kept as strings. The list is stored as passed, not copied.
@@ -66,11 +66,11 @@ public class RightBeanOut {
      *
      * @return
      */
-    public List<a_2> getmBannerItemList() {
+    public List<BannerItem> getmBannerItemList() {
         return mBannerItemList;
     }
 
-    public void setmBannerItemList(List<a_2> mBannerItemList) {
+    public void setmBannerItemList(List<BannerItem> mBannerItemList) {
         this.mBannerItemList = mBannerItemList;
     }
 }

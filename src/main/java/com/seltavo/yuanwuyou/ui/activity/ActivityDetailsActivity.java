@@ -197,8 +197,8 @@ public class ActivityDetailsActivity extends BaseActivity {
      */
     private void showSignUpDialog() {
         signUpDialog = new MyDialog(context, R.style.GoodDialog);
-        signUpDialog.setWidth(100);
-        signUpDialog.setMaxHeight(100);
+        signUpDialog.setMarginLeft(100);
+        signUpDialog.setMarginRight(100);
         //高度设置
         signUpDialog.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         //布局文件

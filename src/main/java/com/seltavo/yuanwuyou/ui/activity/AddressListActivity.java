@@ -21,10 +21,10 @@ import com.seltavo.yuanwuyou.base.util.SharedPrefsHelper;
 import com.seltavo.yuanwuyou.bean.AddressModel;
 import com.seltavo.yuanwuyou.ui.adapter.AddressRecyclerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -82,7 +82,7 @@ public class AddressListActivity extends BaseActivity implements SmartViewHolder
         // In pick mode the tapped address goes back to the caller under "addressModel" with
         // RESULT_OK, and this screen closes.
         if (orderSource == 1) {
-            addressAdapter.a(new SmartViewHolder.a_2() {
+            addressAdapter.setOnItemClickListener(new SmartViewHolder.a_2() {
                 @Override
                 public void onItemClick(View itemView, int position) {
                     Intent intent = new Intent();
@@ -151,9 +151,9 @@ public class AddressListActivity extends BaseActivity implements SmartViewHolder
     protected void initData() {
         // A missing extra gives 0. Only the value 1 turns on pick mode.
         orderSource = getIntent().getIntExtra("order", 0);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull final j refreshLayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 // The reload runs one second after the pull. The adapter stays null until the
                 // first non-empty load creates it.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -163,15 +163,15 @@ public class AddressListActivity extends BaseActivity implements SmartViewHolder
                         if (addressAdapter != null) {
                             addressAdapter.notifyDataSetChanged();
                         }
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull final j refreshLayout) {
-                refreshLayout.b(1000);
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
             }
         });
     }
@@ -181,7 +181,7 @@ public class AddressListActivity extends BaseActivity implements SmartViewHolder
         //初始化数据pref对象
         SharedPrefsHelper pref = new SharedPrefsHelper(this);
         //获取用户登录凭证
-        pref.get("TOKEN");
+        pref.getString("TOKEN");
         findView(R.id.top_actionbar);
         newAddressButton = (Button) findView(R.id.new_btn);
         newAddressButton.setOnClickListener(this);

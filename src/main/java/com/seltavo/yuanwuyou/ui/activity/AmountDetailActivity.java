@@ -83,7 +83,7 @@ public class AmountDetailActivity extends BaseActivity {
     private void loadRecords(String certificationCheck, String types, String reportedTime) {
         // Sorted by id, descending, page "1" with size "999". A single request returns at most 999
         // records, and no later page is fetched.
-        ApiClient.getWalletRecords("desc", "id", "1", "999", certificationCheck, types, reportedTime, token, new BaseObserver<ResponseWalletRecord>(this) {
+        ApiClient.loadWalletRecords("desc", "id", "1", "999", certificationCheck, types, reportedTime, token, new BaseObserver<ResponseWalletRecord>(this) {
             @Override
             protected void onSuccess(ResponseWalletRecord model) {
                 WalletRecordInfo moneyInfo = new WalletRecordInfo();
@@ -152,7 +152,7 @@ public class AmountDetailActivity extends BaseActivity {
      * 查询收支金额
      */
     private void fetchShareGoods(String timeMonth) {
-        ApiClient.getInOutAmount(token, timeMonth, new BaseObserver<ResponseIDoubleData>(this) {
+        ApiClient.loadMonthlyStatistics(token, timeMonth, new BaseObserver<ResponseIDoubleData>(this) {
             @Override
             protected void onSuccess(ResponseIDoubleData iDoubleDataResponse) {
                 // A null amount is shown as zero rather than left blank. Both totals carry the "￥"

@@ -52,7 +52,7 @@ public class AmountFrozenActivity extends BaseActivity {
      */
     private void loadRecords(String certificationCheck, String types, String reportedTime) {
         // Same paging as the detail screen: page 1, up to 999 records.
-        ApiClient.getWalletRecords("desc", "id", "1", "999", certificationCheck, types, reportedTime, token, new BaseObserver<ResponseWalletRecord>(this) {
+        ApiClient.loadWalletRecords("desc", "id", "1", "999", certificationCheck, types, reportedTime, token, new BaseObserver<ResponseWalletRecord>(this) {
             @Override
             protected void onSuccess(ResponseWalletRecord model) {
                 a_2.a(model.resMsg);

@@ -73,7 +73,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         imageAdapter = new ImageAdapter(this, images, R.layout.item_recycleview_my_circle);
         recyclerView.setAdapter(imageAdapter);
         // The position comes from imageAdapter, which is backed by the same images list.
-        imageAdapter.a(new SmartViewHolder.a_2() {
+        imageAdapter.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View viewItem, int position) {
                 a_2.a(images.get(position));
@@ -129,7 +129,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         // Uses the same images list as the page's horizontal list.
         ExceptionalAdapter adapter = new ExceptionalAdapter(this, images, R.layout.item_exceptional);
         recyclerView.setAdapter(adapter);
-        adapter.a(new SmartViewHolder.a_2() {
+        adapter.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View v, int position) {
                 dialog.dismiss();

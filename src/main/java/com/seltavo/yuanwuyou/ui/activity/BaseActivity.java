@@ -93,9 +93,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     private void showShareDialog(GoodsDesBean goodsDesBean, GoodsInfo goodsInfo, UserInfo userInfo) {
         shareDialog = new MyDialog(context, R.style.GoodDialog);
-        shareDialog.setWidthPercent(100);
-        shareDialog.setHeightPercent(100);
-        shareDialog.setLayoutWidth(-1);
+        shareDialog.setMarginLeft(100);
+        shareDialog.setMarginRight(100);
+        shareDialog.setHeight(-1);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_share_goods, null);

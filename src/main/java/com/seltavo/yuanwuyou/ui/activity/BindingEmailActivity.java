@@ -101,7 +101,7 @@ public class BindingEmailActivity extends BaseActivity {
      * non-null data saves the user and closes the screen.
      */
     private void bindEmail() {
-        ApiClient.changeEmail(email, code, getUserInfo().getToken(),
+        ApiClient.updateMail(email, code, getUserInfo().getToken(),
                 new BaseObserver<ResponseLogin>(BindingEmailActivity.this) {
                     @Override
                     protected void onSuccess(ResponseLogin respBaseData) {

@@ -124,7 +124,7 @@ public class CertificationEnterpriseActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The event is posted before navigating to MainActivity and finishing this screen.
-                EventBus.c().a(new EventMessage(20));
+                EventBus.getDefault().post(new EventMessage(20));
                 ActivityNavigator.getInstance().startActivity(CertificationEnterpriseActivity.this, MainActivity.class);
                 finish();
             }
@@ -210,7 +210,7 @@ public class CertificationEnterpriseActivity extends AppCompatActivity {
      */
     private void submitCertification() {
         String token = QuanOKApplication.getInstance().getUserInfo().getToken();
-        ApiClient.submitMerchantCertification(companyName, creditCode, legalName, legalCardNumber, licensePath, frontIdPath, backIdPath, contactName, contactPhone, token, new BaseObserver<ResponseLogin>(this) {
+        ApiClient.uploadCompanyInfo(companyName, creditCode, legalName, legalCardNumber, licensePath, frontIdPath, backIdPath, contactName, contactPhone, token, new BaseObserver<ResponseLogin>(this) {
             @Override
             protected void onSuccess(ResponseLogin baseResponse) {
                 a_2.a(baseResponse.resMsg);

@@ -30,7 +30,7 @@ import com.seltavo.yuanwuyou.base.network.response.ResponseOSSParms;
 import com.seltavo.yuanwuyou.base.util.LogUtil;
 import com.seltavo.yuanwuyou.base.util.OssClient;
 import com.seltavo.yuanwuyou.bean.OSSParmsBean;
-import com.wildma.idcardcamera.camera.c_2;
+import com.wildma.idcardcamera.camera.IDCardCamera;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 import com.xuexiang.xutil.e.a_2;
 
@@ -196,7 +196,7 @@ public class CertificationPersonalActivity extends BaseActivity {
     private void registerNetworkReceiver() {
         // Fetches temporary OSS credentials into the fields and builds an upload client from them.
         // Every call fetches again and builds a new client.
-        ApiClient.loadOssCredentials(new BaseObserver<ResponseOSSParms>(this) {
+        ApiClient.loadOssParams(new BaseObserver<ResponseOSSParms>(this) {
             @Override
             protected boolean shouldShowDialog() {
                 // No loading dialog is shown while the credentials are fetched.
@@ -215,7 +215,7 @@ public class CertificationPersonalActivity extends BaseActivity {
 
                 OssClient ossClient = new OssClient(getApplicationContext(), accessKeyId, accessKeySecret,
                         "http://oss-cn-shanghai.aliyuncs.com", "bucket-shanghai-dev", securityToken);
-                ossClient.initClient();
+                ossClient.init();
                 ossClient.setProgressListener(new OssClient.OssUploadProgressListener() {
                     @Override
                     public void onProgress(double currentSize) {
@@ -415,7 +415,7 @@ public class CertificationPersonalActivity extends BaseActivity {
         // 身份证拍照返回
         if (resultCode == 17) {
             //获取图片路径，显示图片
-            final String path = c_2.a(data);
+            final String path = IDCardCamera.getImagePath(data);
 
             if (!TextUtils.isEmpty(path)) {
                 AppCompatImageView appCompatImageView = null;
@@ -499,10 +499,10 @@ public class CertificationPersonalActivity extends BaseActivity {
                 break;
             case R.id.cd_upload_positive:
                 // Request codes 1 and 2 must match the branches in onActivityResult.
-                c_2.a(this).a(1);
+                IDCardCamera.create(this).openCamera(1);
                 break;
             case R.id.cd_upload_reverse:
-                c_2.a(this).a(2);
+                IDCardCamera.create(this).openCamera(2);
                 break;
             case R.id.cd_upload_handheld:
                 isNotFastClick();

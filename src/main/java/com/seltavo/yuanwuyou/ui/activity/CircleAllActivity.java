@@ -81,16 +81,16 @@ public class CircleAllActivity extends BaseActivity {
         // instances built above.
         MainFragmentPagerAdapter adapter = new MainFragmentPagerAdapter(getSupportFragmentManager());
 
-        tabSegment.a(new TabSegment.i(tabTitles[0]));
-        tabSegment.a(new TabSegment.i(tabTitles[1]));
-        tabSegment.a(new TabSegment.i(tabTitles[2]));
-        tabSegment.a(new TabSegment.i(tabTitles[3]));
-        tabSegment.a(new TabSegment.i(tabTitles[4]));
+        tabSegment.addTab(new TabSegment.Tab(tabTitles[0]));
+        tabSegment.addTab(new TabSegment.Tab(tabTitles[1]));
+        tabSegment.addTab(new TabSegment.Tab(tabTitles[2]));
+        tabSegment.addTab(new TabSegment.Tab(tabTitles[3]));
+        tabSegment.addTab(new TabSegment.Tab(tabTitles[4]));
 
         contentViewPager.setAdapter(adapter);
 
         contentViewPager.setCurrentItem(0, false);
-        tabSegment.a(contentViewPager, false);
+        tabSegment.setupWithViewPager(contentViewPager, false);
 
         // 固定模式
         tabSegment.setMode(1);

@@ -128,7 +128,7 @@ public class CircleContactActivity extends BaseActivity {
         contactAdapter.setData(isNotFastClick(), this);
 
 
-        contactAdapter.setContentClickListener(new CircleContactAdapter2.ContentClickListener() {
+        contactAdapter.setItemClickListener(new CircleContactAdapter2.ContentClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The list is rebuilt on each click. The listener must only fire for member rows,

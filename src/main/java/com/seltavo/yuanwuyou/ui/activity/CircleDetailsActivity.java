@@ -73,12 +73,12 @@ public class CircleDetailsActivity extends BaseActivity {
 
         MainFragmentPagerAdapter adapter = new MainFragmentPagerAdapter(getSupportFragmentManager());
         for (String tab : tabTitles) {
-            tabSegment.a(new TabSegment.i(tab));
+            tabSegment.addTab(new TabSegment.Tab(tab));
         }
 
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0, false);
-        tabSegment.a(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
         tabSegment.setMode(1);
 
     }
@@ -106,7 +106,7 @@ public class CircleDetailsActivity extends BaseActivity {
             default:
                 return;
         }
-        tabSegment.a(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
         tabSegment.setMode(1);
     }
 

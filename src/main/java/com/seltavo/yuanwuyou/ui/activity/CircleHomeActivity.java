@@ -247,12 +247,12 @@ public class CircleHomeActivity extends BaseActivity {
         MainFragmentPagerAdapter adapter = new MainFragmentPagerAdapter(getSupportFragmentManager());
 
         for (String tab : tabTitles) {
-            tabSegment.a(new TabSegment.i(tab));
+            tabSegment.addTab(new TabSegment.Tab(tab));
         }
 
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0, false);
-        tabSegment.a(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
         tabSegment.setMode(1);
 
     }
@@ -302,9 +302,9 @@ public class CircleHomeActivity extends BaseActivity {
     private void showPublishDialog() {
 
         publishDialog = new MyDialog(context, R.style.GoodDialog);
-        publishDialog.setOffsetX(100);
-        publishDialog.setOffsetY(100);
-        publishDialog.setLayoutWidth(-1);
+        publishDialog.setMarginLeft(100);
+        publishDialog.setMarginRight(100);
+        publishDialog.setHeight(-1);
         View window = LayoutInflater.from(context).inflate(R.layout.dialog_circle_publish, null);
         publishDialog.setContentView(window);
 

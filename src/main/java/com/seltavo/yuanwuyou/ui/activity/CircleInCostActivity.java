@@ -105,9 +105,9 @@ public class CircleInCostActivity extends BaseActivity {
         // Creates a new dialog on every call, and the option handlers dismiss whatever dialog the
         // costDialog field holds.
         costDialog = new MyDialog(context, R.style.GoodDialog);
-        costDialog.setOffsetX(100);
-        costDialog.setOffsetY(100);
-        costDialog.setLayoutWidth(-2);
+        costDialog.setMarginLeft(100);
+        costDialog.setMarginRight(100);
+        costDialog.setHeight(-2);
         View window = LayoutInflater.from(context).inflate(R.layout.dialog_circle_cost, null);
         costDialog.setContentView(window);
 

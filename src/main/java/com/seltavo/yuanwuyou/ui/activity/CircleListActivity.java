@@ -12,9 +12,9 @@ import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.CircleRightHeaderBean;
 import com.seltavo.yuanwuyou.ui.adapter.AllCircleAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,14 +60,14 @@ public class CircleListActivity extends BaseActivity {
                 "567", 0));
         // This callback does not complete at once. It posts refreshlayout.a() 1000 ms later on the
         // layout's own view, so that call runs on the main thread.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void b(@NonNull final j refreshlayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshlayout) {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshlayout.a();
+                        refreshlayout.finishRefresh();
                     }
                 }, 1000);
 
@@ -75,11 +75,11 @@ public class CircleListActivity extends BaseActivity {
 
         });
         // This passes 1000 straight through and posts nothing.
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void a(@NonNull j refreshlayout) {
-                refreshlayout.b(1000);
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(1000);
             }
 
         });

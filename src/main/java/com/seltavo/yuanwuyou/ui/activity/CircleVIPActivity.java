@@ -84,10 +84,10 @@ public class CircleVIPActivity extends BaseActivity {
      */
     private void showVipDialog(CircleVIPBean vipBean) {
         dialog = new MyDialog(this, R.style.GoodDialog);
-        dialog.setLeftMargin(100);
-        dialog.setRightMargin(100);
+        dialog.setMarginLeft(100);
+        dialog.setMarginRight(100);
         // -2 is the value of ViewGroup.LayoutParams.WRAP_CONTENT.
-        dialog.setWindowHeight(-2);
+        dialog.setHeight(-2);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_circle_vip, null);
         dialog.setContentView(view);
         ((TextView) view.findViewById(R.id.tv_title)).setText("特色服务A套餐");

@@ -15,9 +15,9 @@ import com.seltavo.yuanwuyou.bean.RecordsPageData;
 import com.seltavo.yuanwuyou.bean.ShopTimeData;
 import com.seltavo.yuanwuyou.ui.adapter.StaggeredGridCollectionGoodsAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xutil.e.a_2;
 
 import java.util.ArrayList;
@@ -91,9 +91,9 @@ public class CollectionGoodsFragmentActivity extends BaseActivity {
         // initView.
         loadCollectRecords(sortOrder, sortField, String.valueOf(page), String.valueOf(pageSize), token);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Runs 1000 ms later. page goes back to 1 so the next load-more asks for page 2.
                 // The sort arguments repeat the field defaults.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -102,14 +102,14 @@ public class CollectionGoodsFragmentActivity extends BaseActivity {
                         page = 1;
                         recordManager.loadCollectPage("asc", "time", String.valueOf(page), String.valueOf(pageSize), token);
                         adapter.notifyDataSetChanged();
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is raised before the check and never rolled back. totalPages is only ever 1
                 // in this class, so the first load-more makes page 2, 2 > 1, and no request is
                 // sent. Each later pull pushes page higher. A totalPages of 0 would turn the check
@@ -120,7 +120,7 @@ public class CollectionGoodsFragmentActivity extends BaseActivity {
                 } else {
                     recordManager.loadCollectPage("asc", "time", String.valueOf(page), String.valueOf(pageSize), token);
                 }
-                refreshLayout.b(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
         shopTimeList = new ArrayList<>();

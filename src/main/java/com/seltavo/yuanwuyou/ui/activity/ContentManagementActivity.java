@@ -67,13 +67,13 @@ public class ContentManagementActivity extends BaseActivity {
 
         ContentManagementActivity.MainFragmentPagerAdapter  adapter = new ContentManagementActivity.MainFragmentPagerAdapter(getSupportFragmentManager());
         for (String tabTitle : tabTitles) {
-            TabSegment.i tab = new TabSegment.i(tabTitle);
-            tabSegment.a(tab);
+            TabSegment.Tab tab = new TabSegment.Tab(tabTitle);
+            tabSegment.addTab(tab);
         }
         viewPager.setAdapter(adapter);
         // This opens the first page without a scroll animation.
         viewPager.setCurrentItem(0, false);
-        tabSegment.a(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
         tabSegment.setMode(1);
     }
 

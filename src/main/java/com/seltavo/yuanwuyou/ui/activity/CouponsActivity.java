@@ -65,13 +65,13 @@ public class CouponsActivity extends BaseActivity {
 
         CouponsActivity.MainFragmentPagerAdapter  adapter = new CouponsActivity.MainFragmentPagerAdapter(getSupportFragmentManager());
         for (String tabTitle : tabTitles) {
-            TabSegment.i tab = new TabSegment.i(tabTitle);
-            tabSegment.a(tab);
+            TabSegment.Tab tab = new TabSegment.Tab(tabTitle);
+            tabSegment.addTab(tab);
         }
         viewPager.setAdapter(adapter);
         // This opens the first page without a scroll animation.
         viewPager.setCurrentItem(0, false);
-        tabSegment.a(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
         tabSegment.setMode(1);
     }
 

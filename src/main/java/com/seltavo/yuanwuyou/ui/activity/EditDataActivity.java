@@ -27,7 +27,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.hitomi.tilibrary.transfer.j;
+import com.hitomi.tilibrary.transfer.Transferee;
 import com.seltavo.yuanwuyou.QuanOKApplication;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.network.ApiClient;
@@ -149,14 +149,14 @@ public class EditDataActivity extends BaseActivity {
 
                 imageList.add(avatarUrl);
 
-                imageViewer = j.a(context);
+                imageViewer = Transferee.getDefault(context);
 
                 com.hitomi.tilibrary.transfer.g.a_2 builder = com.hitomi.tilibrary.transfer.g.z();
                 builder.a(com.vansz.universalimageloader.a_2.b(getApplicationContext()));
                 builder.a(imageList);
                 builder.a(new com.hitomi.tilibrary.b.d.b_2());
                 builder.a(imageList.indexOf(avatarUrl));
-                builder.a(new j.a_2() {
+                builder.a(new Transferee.a_2() {
                     @Override
                     public void a(ImageView view, String url, int position) {
 
@@ -220,8 +220,8 @@ public class EditDataActivity extends BaseActivity {
         // avatarUrl is built from the stored avatar object name and is reused by the avatar viewer
         // on tap.
         avatarUrl = ossClient.getObjectUrl(userInfo.getTouxiang());
-        ((com.bumptech.glide.e) ((com.bumptech.glide.e) com.bumptech.glide.b_2.a(this).a(avatarUrl)
-                .a(R.mipmap.ic_empty_photo)).h()).a(avatarView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(avatarUrl)
+                .error(R.mipmap.ic_empty_photo)).fitCenter()).into(avatarView);
         sexOptions = com.xuexiang.xui.utils.e.h(R.array.sex_option);
 
     }
@@ -324,7 +324,7 @@ public class EditDataActivity extends BaseActivity {
 
             case R.id.btn_exit:
                 QuanOKApplication.getInstance().clearUserInfo();
-                org.greenrobot.eventbus.c_2.c().a(new EventMessage(16));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(16));
                 finish();
 
                 break;
@@ -433,7 +433,7 @@ public class EditDataActivity extends BaseActivity {
         }
 
 
-        ApiClient.updateUserProfile(nickname, intro, sex, birthday, province, city, area, hobby, field, profession, token, new BaseObserver<ResponseLogin>(this) {
+        ApiClient.updateUserInfo(nickname, intro, sex, birthday, province, city, area, hobby, field, profession, token, new BaseObserver<ResponseLogin>(this) {
             @Override
             protected void onSuccess(ResponseLogin loginResponse) {
 
@@ -587,7 +587,7 @@ public class EditDataActivity extends BaseActivity {
      */
     void refreshUserInfo(String objectName, String token) {
 
-        ApiClient.updateAvatar(objectName, token, new BaseObserver<ResponseLogin>(this) {
+        ApiClient.uploadAvatar(objectName, token, new BaseObserver<ResponseLogin>(this) {
 
             @Override
             protected void onSuccess(ResponseLogin loginResponse) {
@@ -791,7 +791,7 @@ public class EditDataActivity extends BaseActivity {
         startActivityForResult(intent, REQUEST_CODE_PICK_AVATAR);
     }
 
-    private j imageViewer;
+    private Transferee imageViewer;
     private List<String> imageList;
 
     private String avatarUrl = "";

@@ -19,9 +19,9 @@ import com.seltavo.yuanwuyou.bean.EvaluationBean;
 import com.seltavo.yuanwuyou.bean.GoodsEvaluationBean;
 import com.seltavo.yuanwuyou.ui.adapter.GoodsEvaluationAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xui.widget.progress.ratingbar.RatingBar;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 import com.xuexiang.xutil.e.a_2;
@@ -72,9 +72,9 @@ public class EvaluationGoodsActivity extends BaseActivity implements GoodsEvalua
         // presenter and token are set in initView, so this has to run after initView.
         presenter.loadEvaluations("desc", goodsId, "id", "1", String.valueOf(pageNum), String.valueOf(pageSize), token);
         //刷新监听
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The reload runs 1000 ms after the refresh gesture.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -88,23 +88,23 @@ public class EvaluationGoodsActivity extends BaseActivity implements GoodsEvalua
                             presenter.loadEvaluations("desc", goodsId, "id", "0", String.valueOf(pageNum), String.valueOf(pageSize), token);
                         }
                         adapter.notifyDataSetChanged();
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
 
         });
         //加载更多
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j loadMoreLayout) {
+            public void onLoadMore(@NonNull RefreshLayout loadMoreLayout) {
                 pageNum++;
                 // pageNum has already been incremented, so this compares the page about to be
                 // requested. With pageCount 0 the request is still sent instead of showing the
                 // no-more message.
                 if (pageNum > pageCount && pageCount != 0) {
                     a_2.a("没有更多记录了");
-                    loadMoreLayout.b(1000);
+                    loadMoreLayout.finishLoadMore(1000);
                 } else {
                     // Load-more repeats the current filter so appended pages match what is already
                     // shown.
@@ -114,7 +114,7 @@ public class EvaluationGoodsActivity extends BaseActivity implements GoodsEvalua
                         presenter.loadEvaluations("desc", goodsId, "id", "0", String.valueOf(pageNum), String.valueOf(pageSize), token);
                     }
                 }
-                loadMoreLayout.b(1000);
+                loadMoreLayout.finishLoadMore(1000);
             }
 
         });
@@ -169,7 +169,7 @@ public class EvaluationGoodsActivity extends BaseActivity implements GoodsEvalua
         // Appending "" turns the star value into text for the label.
         scoreView.setText(evaluationBean.getStar()+"");//好评分数
         countView.setText(evaluationBean.page.getTotal() + "人评价");
-        float score = evaluationBean.getStar();
+        float score = evaluationBean.getStar().floatValue();
         ratingBar.setRating(score);
         // The page number and total from the response replace the local counters, so later
         // load-more steps continue from what the server reported.

@@ -140,7 +140,7 @@ public class FeedBackActivity extends BaseActivity {
                                 .setPictureStyle(pictureStyle)
                                 .setRequestedOrientation(-1)
                                 .isNotPreviewDownload(true)
-                                .imageEngine(ImageEngineFactory.create())
+                                .imageEngine(ImageEngineFactory.createEngine())
                                 .openExternalPreview(position, selectList);
                         break;
                 }
@@ -198,7 +198,7 @@ public class FeedBackActivity extends BaseActivity {
 
                 PictureSelector.create(FeedBackActivity.this)
                         .openGallery(mediaType)
-                        .imageEngine(ImageEngineFactory.create())
+                        .imageEngine(ImageEngineFactory.createEngine())
                         .theme(themeStyle)
                         .isWeChatStyle(wechatStyle)
                         .isUseCustomCamera(useCustomCamera)

@@ -23,7 +23,7 @@ import com.seltavo.yuanwuyou.presenter.GoodsClassificationPresenter;
 import com.seltavo.yuanwuyou.ui.adapter.GoodsClassificationRightAdapter;
 import com.seltavo.yuanwuyou.ui.adapter.HomePagerAllAdapter;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner;
-import com.xuexiang.xui.widget.banner.widget.banner.a_2;
+import com.xuexiang.xui.widget.banner.widget.banner.BannerItem;
 import com.xuexiang.xui.widget.banner.widget.banner.base.BaseBanner;
 import com.xuexiang.xui.widget.tabbar.VerticalTabLayout;
 import com.xuexiang.xui.widget.tabbar.b.c_2;
@@ -129,11 +129,11 @@ public class GoodsClassificationActivity extends BaseActivity implements GoodsCl
     private View createHeaderView(RecyclerView root, List<GoodsClassificationRightData> rightItems) {
         View headerView = LayoutInflater.from(this).inflate(R.layout.app_include_goods_classification_right_adapter, (ViewGroup) root.getParent(), false);
         SimpleImageBanner banner = (SimpleImageBanner) headerView.findViewById(R.id.simpleImageBanner);//获取控件
-        banner.a(DataBanner.getBannerList());//加载数据
-        banner.a(new BaseBanner.e<a_2>() {
+        banner.setSource(DataBanner.getBannerList());//加载数据
+        banner.setOnItemClickListener(new BaseBanner.OnItemClickListener<BannerItem>() {
             @Override
-            public void a(View view, a_2 model, int position) {
-                ToastUtil.showToast("position--->" + position + ", item:" + model.b);
+            public void onItemClick(View view, BannerItem model, int position) {
+                ToastUtil.showToast("position--->" + position + ", item:" + model.title);
             }
         });
         banner.g();
@@ -165,12 +165,12 @@ public class GoodsClassificationActivity extends BaseActivity implements GoodsCl
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void onFailure(Throwable e) {
                 com.xuexiang.xutil.e.a_2.a(e.getMessage());
             }
 
             @Override
-            protected boolean shouldShowLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });

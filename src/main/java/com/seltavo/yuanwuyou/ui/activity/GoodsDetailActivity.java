@@ -313,7 +313,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             }
 
             @Override
-            protected boolean showLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });
@@ -334,7 +334,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             }
 
             @Override
-            protected boolean showLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });
@@ -385,7 +385,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             }
 
             @Override
-            protected boolean showLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });
@@ -406,7 +406,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
                 if (isLoggedIn()) {
                     // Event 23 is posted before MainActivity starts and this activity finishes.
                     // The cartIcon listener in initListViews runs the same sequence.
-                    org.greenrobot.eventbus.c_2.c().a(new EventMessage(23));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(23));
                     ActivityNavigator.getInstance().startActivity(this, MainActivity.class);
                     finish();
                 } else {
@@ -603,7 +603,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             }
 
             @Override
-            protected boolean showLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });
@@ -674,7 +674,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             }
 
             @Override
-            protected boolean showLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });
@@ -839,11 +839,11 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
                 // 20 and keeps this activity on the stack, while the second posts event 21 and
                 // finishes it.
                 if ("首页".equals(title)) {
-                    org.greenrobot.eventbus.c_2.c().a(new EventMessage(20));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(20));
                     Intent intent = new Intent(GoodsDetailActivity.this, MainActivity.class);
                     startActivity(intent);
                 } else if ("消息".equals(title)) {
-                    org.greenrobot.eventbus.c_2.c().a(new EventMessage(21));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(21));
                     Intent intent = new Intent(GoodsDetailActivity.this, MainActivity.class);
                     startActivity(intent);
                     finish();
@@ -863,7 +863,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             @Override
             public void onClick(View v) {
                 if (isLoggedIn()) {
-                    org.greenrobot.eventbus.c_2.c().a(new EventMessage(23));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(23));
                     ActivityNavigator.getInstance().startActivity(GoodsDetailActivity.this, MainActivity.class);
                     finish();
                 } else {
@@ -907,9 +907,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         loadEvaluations("desc", goodsId, "id", "1", String.valueOf(pageIndex), String.valueOf(pageSize), token);
 
         //下拉刷新
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -924,19 +924,19 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
                         // The request is asynchronous, so this runs before the new page arrives.
                         // The response sets a fresh adapter anyway.
                         evaluationAdapter.notifyDataSetChanged();
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Pre-increment requests the next page. A pageCount of 0 never stops further
                 // loading.
                 if (++pageIndex > pageCount && pageCount != 0) {
                     a_2.a("没有更多记录了");
-                    refreshLayout.b(1000);
+                    refreshLayout.finishLoadMore(1000);
                 } else {
                     if (evalMode == 1) {
                         loadEvaluations("desc", goodsId, "id", "1", String.valueOf(pageIndex), String.valueOf(pageSize), token);
@@ -945,7 +945,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
                     }
 
                 }
-                refreshLayout.b(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
 
@@ -1041,7 +1041,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             }
 
             @Override
-            protected boolean showLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });
@@ -1063,7 +1063,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             }
 
             @Override
-            protected boolean showLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });
@@ -1115,7 +1115,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             }
 
             @Override
-            protected boolean showLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });
@@ -1145,7 +1145,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             }
 
             @Override
-            protected boolean showLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });
@@ -1167,7 +1167,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             }
 
             @Override
-            protected boolean showLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });
@@ -1398,23 +1398,23 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     }
 
     private void setupBanner(List<GoodsSubjectImgBean> subjectImgBeans) {
-        banner.a(new com.bigkoo.convenientbanner.holder.a_2() {
+        banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public int a() {
+            public int getLayoutId() {
                 return R.layout.item_localimage;
             }
 
             @Override
-            public LocalImageHolderView a(View view) {
+            public LocalImageHolderView createHolder(View view) {
                 return new LocalImageHolderView(GoodsDetailActivity.this, view);
             }
         }, subjectImgBeans);
 
-        banner.a(5000L);
-        banner.a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
-        banner.a(new com.bigkoo.convenientbanner.b.b_2() {
+        banner.startTurning(5000L);
+        banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+        banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 GoodsSubjectImgBean goalImg = subjectImgBeans.get(position);
             }
         });
@@ -1533,7 +1533,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             }
 
             @Override
-            protected boolean showLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });

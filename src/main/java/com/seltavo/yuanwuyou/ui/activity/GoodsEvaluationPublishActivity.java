@@ -243,7 +243,7 @@ public class GoodsEvaluationPublishActivity extends BaseActivity {
 
 
     private void uploadFileToOss(String fileName, String realPath) {
-        ApiClient.loadOssCredentials(new BaseObserver<ResponseOSSParms>(this) {
+        ApiClient.loadOssParams(new BaseObserver<ResponseOSSParms>(this) {
             @Override
             protected void onSuccess(ResponseOSSParms ossParmsResponseBody) {
                 ossParms = ossParmsResponseBody.data;
@@ -278,12 +278,12 @@ public class GoodsEvaluationPublishActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void onFailure(Throwable e) {
                 a_2.a(e.getMessage());
             }
 
             @Override
-            protected boolean shouldShowLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });
@@ -305,12 +305,12 @@ public class GoodsEvaluationPublishActivity extends BaseActivity {
 
             @Override
 
-            protected void onError(Throwable e) {
+            protected void onFailure(Throwable e) {
                 a_2.a(e.getMessage());
             }
 
             @Override
-            protected boolean shouldShowLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });
@@ -366,7 +366,7 @@ public class GoodsEvaluationPublishActivity extends BaseActivity {
                     // 进入相册
                     PictureSelector.create(GoodsEvaluationPublishActivity.this)
                             .openGallery(mimeType)//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                            .imageEngine(ImageEngineFactory.createImageEngine())
+                            .imageEngine(ImageEngineFactory.createEngine())
                             .theme(theme)// 主题样式设置
                             .isWeChatStyle(weChatStyle)// 是否开启微信图片选择风格
                             .isUseCustomCamera(useCustomCamera)// 是否使用自定义相机

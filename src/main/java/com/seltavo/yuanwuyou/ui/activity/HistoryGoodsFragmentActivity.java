@@ -16,7 +16,7 @@ import com.seltavo.yuanwuyou.bean.BrowseRecordData;
 import com.seltavo.yuanwuyou.bean.ShopTimeData;
 import com.seltavo.yuanwuyou.ui.adapter.StaggeredGridHistoryGoodsAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,19 +45,19 @@ public class HistoryGoodsFragmentActivity extends BaseActivity {
     initRecyclerView();
     // Pull-to-refresh: after a 1000 ms delay on the layout's view, only page is reset to 1. No
     // request is sent from this callback.
-    refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+    refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
       @Override
-      public void b(@NonNull j refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.getLayout().postDelayed(() -> {
           page = 1;
         }, 1000);
       }
     });
     // Load-more: the callback passes 1000 to the layout and sends no request.
-    refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+    refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
       @Override
-      public void a(@NonNull j refreshLayout) {
-        refreshLayout.b(1000);
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        refreshLayout.finishLoadMore(1000);
       }
     });
     shopTimes = new ArrayList<>();
@@ -96,7 +96,7 @@ public class HistoryGoodsFragmentActivity extends BaseActivity {
   private void initRecyclerView() {
     // The list is set up only when this request succeeds. Until then recyclerView has no layout
     // manager and no adapter.
-    ApiClient.getBrowseRecordList(token, new BaseObserver<ResponseBrowseRecordList>(this) {
+    ApiClient.loadBrowseHistory(token, new BaseObserver<ResponseBrowseRecordList>(this) {
       @Override
       protected void onSuccess(ResponseBrowseRecordList response) {
         // records goes to the adapter as it is, with no null or empty check here.
@@ -116,7 +116,7 @@ public class HistoryGoodsFragmentActivity extends BaseActivity {
       }
 
       @Override
-      protected boolean isShowProgress() {
+      protected boolean shouldShowDialog() {
         // Returning false makes this request without the observer's progress display.
         return false;
       }

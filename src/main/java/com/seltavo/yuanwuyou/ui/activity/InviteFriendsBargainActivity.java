@@ -17,7 +17,7 @@ import com.seltavo.yuanwuyou.presenter.CollectRecordPresenter;
 import com.seltavo.yuanwuyou.ui.adapter.BargainAdapter;
 import com.seltavo.yuanwuyou.view.FullyGridLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.xuexiang.xutil.e.a_2;
 
 import java.util.ArrayList;
@@ -53,9 +53,9 @@ public class InviteFriendsBargainActivity extends BaseActivity implements Collec
 
     // Refresh: after 1000 ms, page 1 is requested again, sorted desc by id. The page-1 response
     // clears records before appending.
-    refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+    refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
       @Override
-      public  void b(@NonNull j refreshLayout) {
+      public  void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.getLayout().postDelayed(new Runnable() {
           @Override
           public void run() {
@@ -66,21 +66,21 @@ public class InviteFriendsBargainActivity extends BaseActivity implements Collec
               String.valueOf(pageSize),
               token
             );
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
           }
         }, 1000);
       }
     });
-    refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+    refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
       @Override
-      public void a(@NonNull j refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page is advanced before the check. With pageCount 0 (total 0) the check does not stop
         // the request. Later pages are requested sorted asc, while refresh and the first load use
         // desc.
         page++;
         if (page > pageCount && pageCount != 0) {
           a_2.a("没有更多记录了");
-          refreshLayout.b(1000);
+          refreshLayout.finishLoadMore(1000);
         } else {
           presenter.submitCollect("asc",
             "id",
@@ -90,7 +90,7 @@ public class InviteFriendsBargainActivity extends BaseActivity implements Collec
 
           );
         }
-        refreshLayout.b(1000);
+        refreshLayout.finishLoadMore(1000);
       }
     });
   }

@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity {
                     prefs.put("KEY_ACCESS_TOKEN_CONSTANT", "1");
                     // Code 9 is the value onEvent finishes on. LoginPwdActivity posts the same
                     // code after its own login.
-                    org.greenrobot.eventbus.c_2.c().a(new EventMessage(9));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(9));
                     LoginActivity.this.startActivity(new Intent(LoginActivity.this, MainActivity.class));
 
                     finish();

@@ -175,7 +175,7 @@ public class LoginPwdActivity extends BaseActivity {
                     prefs.put("KEY_ACCESS_TOKEN_CONSTANT", "1");
                     // Code 9 is the value LoginActivity.onEvent finishes on, so a LoginActivity
                     // left underneath closes as well.
-                    org.greenrobot.eventbus.c_2.c().a(new EventMessage(9));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(9));
 
                     LoginPwdActivity.this.startActivity(new Intent(LoginPwdActivity.this, MainActivity.class));
 

@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void fetchOssParams() {
-        ApiClient.loadOssCredentials(
+        ApiClient.loadOssParams(
                 new BaseObserver<ResponseOSSParms>(this) {
             @Override
             protected void onSuccess(ResponseOSSParms response) {

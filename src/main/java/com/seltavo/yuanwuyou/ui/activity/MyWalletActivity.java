@@ -129,7 +129,7 @@ public class MyWalletActivity extends BaseActivity {
      */
     private void loadFrozenDeposit() {
         token = userInfo.getToken();
-        ApiClient.loadFrozenDepositTotal(token,
+        ApiClient.loadFrozenDeposit(token,
                 new BaseObserver<ResponseIDouble>(this) {
                     @Override
                     protected void onSuccess(ResponseIDouble cResponseIDouble) {

@@ -138,7 +138,7 @@ public class NewAddressActivity extends BaseActivity {
      * 删除地址
      */
     private void deleteAddress(String id, String token) {
-        ApiClient.loadUserData(id, token,
+        ApiClient.deleteAddress(id, token,
                 new BaseObserver<BaseResponse>(this) {
                     @Override
                     protected void onSuccess(BaseResponse baseResponse) {

@@ -191,12 +191,12 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void onFailure(Throwable e) {
                 a_2.a(e.getMessage());
             }
 
             @Override
-            protected boolean shouldShowLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });

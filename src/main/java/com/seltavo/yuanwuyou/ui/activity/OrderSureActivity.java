@@ -141,7 +141,7 @@ public class OrderSureActivity extends BaseActivity {
         String token = getUserInfo().getToken();
         ApiClient.submitCartOrder(payAmount, receiver, orderType, couponId, cartLists, token, new BaseObserver<ResponseString>(this) {
             @Override
-            protected boolean shouldShowLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
 
@@ -157,7 +157,7 @@ public class OrderSureActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void onFailure(Throwable e) {
                 a_2.a(e.getMessage());
             }
         });
@@ -166,7 +166,7 @@ public class OrderSureActivity extends BaseActivity {
     private void loadDefaultAddress(String token) {
         ApiClient.loadDefaultAddress(token, new BaseObserver<ResponseDefaultAddress>(this) {
             @Override
-            protected boolean shouldShowLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
 
@@ -188,7 +188,7 @@ public class OrderSureActivity extends BaseActivity {
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void onFailure(Throwable e) {
                 a_2.a(e.getMessage());
             }
         });

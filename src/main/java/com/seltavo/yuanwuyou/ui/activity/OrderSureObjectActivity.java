@@ -326,7 +326,7 @@ public class OrderSureObjectActivity extends BaseActivity {
     private void loadCoupons(String id, String specId, String goodsNum, String token) {
         // A successful response replaces the shared coupon list and opens the goods-coupon dialog.
         // A null payload shows nothing.
-        ApiClient.loadGoodsOrderCoupons(id, specId, goodsNum, token, new BaseObserver<ResponseCoupons>(this) {
+        ApiClient.loadGoodsPageCoupons(id, specId, goodsNum, token, new BaseObserver<ResponseCoupons>(this) {
             @Override
             protected void onSuccess(ResponseCoupons responseCoupons) {
                 if (responseCoupons.data != null) {
@@ -353,9 +353,9 @@ public class OrderSureObjectActivity extends BaseActivity {
         // A new dialog is built on each load, replacing the one held in the dialog field. The
         // listeners below act on that field.
         dialog = new MyDialog(context, R.style.GoodDialog);
-        dialog.setWidthPercent(100);
-        dialog.setHeightPercent(100);
-        dialog.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.setMarginLeft(100);
+        dialog.setMarginRight(100);
+        dialog.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_coupons, null);
         dialog.setContentView(view);
         TextView title = view.findViewById(R.id.tv_title);
@@ -443,9 +443,9 @@ public class OrderSureObjectActivity extends BaseActivity {
     //显示运费优惠券
     private void showExpressCouponDialog(List<CouponsCustBean> coupons) {
         dialog = new MyDialog(context, R.style.GoodDialog);
-        dialog.setWidthPercent(100);
-        dialog.setHeightPercent(100);
-        dialog.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.setMarginLeft(100);
+        dialog.setMarginRight(100);
+        dialog.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_coupons, null);
         dialog.setContentView(view);
         TextView title = view.findViewById(R.id.tv_title);

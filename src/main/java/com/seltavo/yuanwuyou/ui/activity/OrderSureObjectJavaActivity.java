@@ -46,7 +46,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class OrderSureObjectJavaActivity extends BaseActivity {
 
@@ -230,11 +230,11 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
                     ossSecurityToken);
             ossUploader.init();
             String imageUrl = ossUploader.getObjectUrl(goodsInfo.getGoods().getSubjectImg());
-            com.bumptech.glide.b_2.d(context)
-                    .a(imageUrl)
-                    .a(R.mipmap.ic_empty_photo)
-                    .h()
-                    .a(goodsImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(imageUrl)
+                    .error(R.mipmap.ic_empty_photo)
+                    .fitCenter()
+                    .into(goodsImage);
         }
     }
 
@@ -401,7 +401,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
     }
 
     private void loadProductRedPackets(String goodsId, String quantity, String token) {
-        ApiClient.getRedPackets(goodsId, quantity, token, new BaseObserver<ResponseRedPacket>(this) {
+        ApiClient.loadSingleGoodsRedPackets(goodsId, quantity, token, new BaseObserver<ResponseRedPacket>(this) {
             @Override
             protected void onSuccess(ResponseRedPacket data) {
                 if (data.data != null) {
@@ -424,7 +424,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
     }
 
     private void loadProductCoupons(String couponType, String goodsId, String quantity, String token) {
-        ApiClient.getCoupons(couponType, goodsId, quantity, token, new BaseObserver<ResponseCoupons>(this) {
+        ApiClient.loadGoodsPageCoupons(couponType, goodsId, quantity, token, new BaseObserver<ResponseCoupons>(this) {
             @Override
             protected void onSuccess(ResponseCoupons data) {
                 if (data.data != null) {
@@ -447,7 +447,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
     }
 
     private void loadShippingRedPackets(String goodsId, String quantity, String token) {
-        ApiClient.getPinRedPackets(goodsId, quantity, token, new BaseObserver<ResponseRedPacket>(this) {
+        ApiClient.loadGroupRedPackets(goodsId, quantity, token, new BaseObserver<ResponseRedPacket>(this) {
             @Override
             protected void onSuccess(ResponseRedPacket data) {
                 if (data.data != null) {
@@ -470,7 +470,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
     }
 
     private void loadShippingCoupons(String couponType, String goodsId, String quantity, String token) {
-        ApiClient.getExpressCoupons(couponType, goodsId, quantity, token, new BaseObserver<ResponseCoupons>(this) {
+        ApiClient.loadUsableGoodsCoupons(couponType, goodsId, quantity, token, new BaseObserver<ResponseCoupons>(this) {
             @Override
             protected void onSuccess(ResponseCoupons data) {
                 if (data.data != null) {
@@ -494,9 +494,9 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
 
     private void showExpressCouponsDialog(List<CouponsCustBean> coupons) {
         couponsDialog = new MyDialog(context, R.style.GoodDialog);
-        couponsDialog.setWidthValue(100);
-        couponsDialog.setOffsetValue(100);
-        couponsDialog.setHeightValue(-2);
+        couponsDialog.setMarginLeft(100);
+        couponsDialog.setMarginRight(100);
+        couponsDialog.setHeight(-2);
         LayoutInflater mInflater = LayoutInflater.from(context);
         View v = mInflater.inflate(R.layout.dialog_coupons, null);
         couponsDialog.setContentView(v);
@@ -558,9 +558,9 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
 
     private void showCouponsDialog(List<CouponsCustBean> coupons) {
         couponsDialog = new MyDialog(context, R.style.GoodDialog);
-        couponsDialog.setWidthValue(100);
-        couponsDialog.setOffsetValue(100);
-        couponsDialog.setHeightValue(-2);
+        couponsDialog.setMarginLeft(100);
+        couponsDialog.setMarginRight(100);
+        couponsDialog.setHeight(-2);
         LayoutInflater mInflater = LayoutInflater.from(context);
         View v = mInflater.inflate(R.layout.dialog_coupons, null);
         couponsDialog.setContentView(v);
@@ -630,7 +630,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
         int quantity = count;
         String postscript = noteEditText.getText().toString();
         int receive_id =  Integer.valueOf(addressId);
-        ApiClient.placeOrder(getUserInfo().getToken(), receive_id, spec_sku_id, quantity, postscript, new
+        ApiClient.placeSingleGoodsOrder(getUserInfo().getToken(), receive_id, spec_sku_id, quantity, postscript, new
                 BaseObserver<ResponsePlaceOrderBean>(this) {
                     @Override
                     protected void onSuccess(ResponsePlaceOrderBean d) {
@@ -660,9 +660,9 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
 
     private void showRedPacketDialog(List<RedPacketBean> packetList) {
         couponsDialog = new MyDialog(context, R.style.GoodDialog);
-        couponsDialog.setWidthValue(100);
-        couponsDialog.setOffsetValue(100);
-        couponsDialog.setHeightValue(-2);
+        couponsDialog.setMarginLeft(100);
+        couponsDialog.setMarginRight(100);
+        couponsDialog.setHeight(-2);
         LayoutInflater mInflater = LayoutInflater.from(context);
         View v = mInflater.inflate(R.layout.dialog_coupons, null);
         couponsDialog.setContentView(v);
@@ -734,7 +734,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
             custId1 = custId;
         }
 
-        ApiClient.calculateOrderCost(couponId1, couponExpressId1, custId1, "", goodsSku3,
+        ApiClient.searchSingleGoodsOrder(couponId1, couponExpressId1, custId1, "", goodsSku3,
                 goodsQuantity3, redPacketId1, "1", receiveId, message, getUserInfo().getToken(),
                 new BaseObserver<ResponseCostBean>(this) {
                     @Override
@@ -767,7 +767,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
     }
 
     private void loadDefaultAddressThenCost(String token) {
-        ApiClient.getDefaultAddress(token, new BaseObserver<ResponseDefaultAddress>(this) {
+        ApiClient.loadDefaultAddress(token, new BaseObserver<ResponseDefaultAddress>(this) {
             @Override
             protected void onSuccess(ResponseDefaultAddress d) {
                 if (d != null && d.data != null) {
@@ -799,7 +799,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
         int mGoodsSku = Integer.valueOf(goodsSpecSku.getId());
         int mQuantity = count;
 
-        ApiClient.getOrderCost(getUserInfo().getToken(), mGoodsSku, mQuantity,
+        ApiClient.fetchSingleGoodsCost(getUserInfo().getToken(), mGoodsSku, mQuantity,
                 new BaseObserver<ResponseCostBean>(this) {
                     @Override
                     protected void onSuccess(ResponseCostBean d) {
@@ -847,7 +847,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
             joinPinType = "2";
         }
 
-        ApiClient.calculatePinOrderCost(receiveId, coupon, couponExpressId1, pinCustId,"",
+        ApiClient.fetchGroupBuyCost(receiveId, coupon, couponExpressId1, pinCustId,"",
                 goodsSku2, goodsQuantity2, redPacketId1, joinPinType,
                 pinOrderId, String.valueOf(activityPinInfo.getPinShopId()), message2, token,
                 new BaseObserver<ResponseCostBean>(this) {
@@ -895,7 +895,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
             joinPinType = "2";
         }
 
-        ApiClient.submitPinOrder(receiveId, coupon1, couponExpressId, pinCustId, "2",
+        ApiClient.placeGroupBuyOrder(receiveId, coupon1, couponExpressId, pinCustId, "2",
                 goodsSku1, goodsQuantity1, redPacketId2, joinPinType,
                 pinOrderId, String.valueOf(activityPinInfo.getPinShopId()), message1, token,
                 new BaseObserver<ResponseInt>(this) {
@@ -931,7 +931,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
         String message = noteEditText.getText().toString();
         String receiveId = addressId;
 
-        ApiClient.submitBargainOrder("0", "0",
+        ApiClient.settleSingleGoodsOrder("0", "0",
                 "0", "3", specId,
                 quantity, "0",  "2",
                 receiveId, message, token,
@@ -939,7 +939,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(ResponseInt d) {
                         a_2.a(d.resMsg);
-                        c_2.c().a(new EventMessage(40));
+                        EventBus.getDefault().post(new EventMessage(40));
                         Intent mIntent = new Intent(OrderSureObjectJavaActivity.this, GoodsOrderActivity.class);
                         startActivity(mIntent);
                         OrderSureObjectJavaActivity.this.finish();

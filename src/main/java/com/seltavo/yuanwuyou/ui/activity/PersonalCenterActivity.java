@@ -100,13 +100,13 @@ public class PersonalCenterActivity extends BaseActivity {
 
         MainFragmentPagerAdapter pagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager());
         for (String title : TAB_TITLES) {
-            tabSegment.a(new TabSegment.i(title));
+            tabSegment.addTab(new TabSegment.Tab(title));
         }
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0, false);
         //设置viewpager
-        tabSegment.a(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
         //设置模式
         tabSegment.setMode(TabSegment.MODE_FIXED);
         viewPager.setOffscreenPageLimit(TAB_TITLES.length -1);

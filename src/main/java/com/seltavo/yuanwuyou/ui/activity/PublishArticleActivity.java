@@ -142,7 +142,7 @@ public class PublishArticleActivity extends AppCompatActivity implements View.On
                 // 进入相册
                 PictureSelector.create(PublishArticleActivity.this)
                         .openGallery(mimeType)// 选择的媒体类型
-                        .imageEngine(ImageEngineFactory.getInstance())// 图片加载引擎
+                        .imageEngine(ImageEngineFactory.createEngine())// 图片加载引擎
                         .theme(themeId)// 设置相册主题
                         .isWeChatStyle(isWeChatStyle)// 是否使用微信样式
                         .isUseCustomCamera(useCustomCamera)// 是否使用自定义相机
@@ -393,7 +393,7 @@ public class PublishArticleActivity extends AppCompatActivity implements View.On
                                 .setPictureStyle(pictureStyle)//动态自定义相册主题
                                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 屏幕方向
                                 .isNotPreviewDownload(true)// 预览图片长按是否可以下载
-                                .imageEngine(ImageEngineFactory.getInstance())// 图片加载引擎
+                                .imageEngine(ImageEngineFactory.createEngine())// 图片加载引擎
                                 .openExternalPreview(position, selectList);
                         break;
                 }

@@ -78,7 +78,7 @@ public class PublishMicroActivity extends AppCompatActivity implements View.OnCl
                 // confirmed pick always replaces the grid.
                 PictureSelector.create(PublishMicroActivity.this)
                         .openGallery(mimeType)
-                        .imageEngine(ImageEngineFactory.getEngine())
+                        .imageEngine(ImageEngineFactory.createEngine())
                         .theme(themeStyle)
                         .isWeChatStyle(isWeChatStyle)
                         .isUseCustomCamera(isUseCustomCamera)
@@ -220,7 +220,7 @@ public class PublishMicroActivity extends AppCompatActivity implements View.OnCl
                                     .setPictureStyle(pictureStyle)
                                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                     .isNotPreviewDownload(true)
-                                    .imageEngine(ImageEngineFactory.getEngine())
+                                    .imageEngine(ImageEngineFactory.createEngine())
                                     .openExternalPreview(position, selectList);
                             break;
                     }

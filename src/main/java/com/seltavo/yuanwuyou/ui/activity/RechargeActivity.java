@@ -120,7 +120,7 @@ public class RechargeActivity extends BaseActivity {
 
     // 提交充值申请
     private void submitRecharge(BigDecimal amount, String token,int payType) {
-        ApiClient.rechargeAlipay(amount, token,new BaseObserver<ResponseIString>(this) {
+        ApiClient.rechargeByAlipay(amount, token,new BaseObserver<ResponseIString>(this) {
             @Override
             protected void onSuccess(ResponseIString milleResponse) {
                 String str = milleResponse.data;
@@ -137,7 +137,7 @@ public class RechargeActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onPayFail() {
+                            public void onPayFailure() {
                                 a_2.a("支付失败");
                             }
                         });
@@ -169,7 +169,7 @@ public class RechargeActivity extends BaseActivity {
         payDialog = new MyDialog(context, R.style.GoodDialog);
         payDialog.setMarginLeft(100);
         payDialog.setMarginRight(100);
-        payDialog.setLayoutHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
+        payDialog.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         LayoutInflater dialogView = LayoutInflater.from(context);
         View v = dialogView.inflate(R.layout.item_select_pay_adapter, null);
         payDialog.setContentView(v);

@@ -432,7 +432,7 @@ public class RegisterActivity extends BaseActivity {
             public void onClick(View v) {
                 // Posts an EventMessage with code 20, then opens MainActivity and closes this
                 // screen.
-                EventBus.c().a(new EventMessage(20));
+                EventBus.getDefault().post(new EventMessage(20));
                 startActivity(new Intent(RegisterActivity.this, MainActivity.class));
                 finish();
                 dialog.dismiss();

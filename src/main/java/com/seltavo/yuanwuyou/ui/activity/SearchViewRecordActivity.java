@@ -40,10 +40,10 @@ import com.seltavo.yuanwuyou.view.flowlayout.FlowTagAdapter;
 import com.seltavo.yuanwuyou.view.flowlayout.TagFlowLayout;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 
-import io.reactivex.i;
-import io.reactivex.j;
-import io.reactivex.k;
-import io.reactivex.s.e;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class SearchViewRecordActivity extends AppCompatActivity {
      * first tab.
      */
     private void searchGoods(String sortOrder, String sortField, String pageNum, String pageSize, String categoryIds, String categoryLevels) {
-        ApiClient.fetchGroupBuyCost(
+        ApiClient.searchGoods(
                 sortOrder,
                 sortField,
                 pageNum,
@@ -206,15 +206,15 @@ public class SearchViewRecordActivity extends AppCompatActivity {
     private void initData() {
         // This runs at startup and after every history change. It replaces historyRecords with the
         // store's current list.
-        i.a(new k<List<String>>() {
+        Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
-            public void a(j<List<String>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<String>> emitter) throws Exception {
                 emitter.onNext(historyStore.getRecords(3));
             }
         })
-                .b(io.reactivex.w.a_2.a())
-                .a(io.reactivex.android.b.a_2.a())
-                .a(new e<List<String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> strings) throws Exception {
                         historyRecords.clear();

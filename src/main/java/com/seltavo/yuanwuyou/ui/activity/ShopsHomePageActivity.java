@@ -28,9 +28,9 @@ import com.seltavo.yuanwuyou.ui.adapter.StoreGoodsGridViewItemAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.f;
 import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.c.c_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.xuexiang.xui.adapter.recyclerview.GridDividerItemDecoration;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -92,10 +92,10 @@ public class ShopsHomePageActivity extends BaseActivity {
         storeId = getIntent().getExtras().getInt("storeId");
         fetchShareGoods(String.valueOf(storeId));
         loadStoreGoods( sortOrder, sortField, String.valueOf(pageNum),  String.valueOf(pageSize),  queryType,  String.valueOf(storeId));
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -108,16 +108,16 @@ public class ShopsHomePageActivity extends BaseActivity {
                             goodsAdapter.notifyDataSetChanged();
                         }
 
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
 
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum is advanced before the check, so with totalPages 3 a fourth pull finds 4
                 // > 3 and shows the no-more message instead of requesting. When totalPages is 0,
                 // meaning no records were reported, the request is still sent.
@@ -127,7 +127,7 @@ public class ShopsHomePageActivity extends BaseActivity {
                 }else {
                     loadStoreGoods(sortOrder, sortField, String.valueOf(pageNum),  String.valueOf(pageSize),  queryType,  String.valueOf(storeId));
                 }
-                refreshLayout.b(1000);
+                refreshLayout.finishLoadMore(1000);
             }
 
 
@@ -167,12 +167,12 @@ public class ShopsHomePageActivity extends BaseActivity {
             }
 
             @Override
-            public void a(@NonNull j layout) {
+            public void a(@NonNull RefreshLayout layout) {
 
             }
 
             @Override
-            public void a(@NonNull j layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+            public void a(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
             }
 
@@ -187,7 +187,7 @@ public class ShopsHomePageActivity extends BaseActivity {
             }
 
             @Override
-            public void b(@NonNull j layout) {
+            public void b(@NonNull RefreshLayout layout) {
 
             }
         });
@@ -245,7 +245,7 @@ public class ShopsHomePageActivity extends BaseActivity {
 
     // 查询商品列表
     private void loadStoreGoods(String  order, String sort, String pageNum,  String pageSize,  String type,  String storeId) {
-        ApiClient.loadStoreGoods(order,sort, pageNum, pageSize, type, storeId, new BaseObserver<ResponseQueryStore>(this) {
+        ApiClient.searchStoreGoods(order,sort, pageNum, pageSize, type, storeId, new BaseObserver<ResponseQueryStore>(this) {
 
             @Override
             protected void onSuccess(ResponseQueryStore dataBean) {
@@ -325,10 +325,10 @@ public class ShopsHomePageActivity extends BaseActivity {
                     ossHelper = new OssClient(ShopsHomePageActivity.this.context.getApplicationContext(),
                             accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com", "bucket-shanghai-dev", securityToken);
                     ossHelper.init();
-                    String url = ossHelper.getSignedUrl(storePage.getTouxiang());
-                    com.bumptech.glide.b_2.d(ShopsHomePageActivity.this.context).a(url).a(R.mipmap.ic_empty_photo)
-                            .h()
-                            .a(headImage);
+                    String url = ossHelper.getObjectUrl(storePage.getTouxiang());
+                    com.bumptech.glide.Glide.with(ShopsHomePageActivity.this.context).load(url).error(R.mipmap.ic_empty_photo)
+                            .fitCenter()
+                            .into(headImage);
                     // This shows as "30天销量12件" for a monthly sales figure of 12.
                     salesText.setText("30天销量"+storePage.getSaleMonthly()+"件");
                 }

@@ -93,10 +93,10 @@ public class SuccessPayPinTuanActivity extends BaseActivity {
         OssClient ossHelper = new OssClient(getApplicationContext(),
                 accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com", "bucket-shanghai-dev", securityToken);
         ossHelper.init();
-        String url = ossHelper.getSignedUrl(userInfo.getTouxiang());
-        com.bumptech.glide.b_2.a(this).a(url)
-                .h()
-                .a(headImage);
+        String url = ossHelper.getObjectUrl(userInfo.getTouxiang());
+        com.bumptech.glide.Glide.with(this).load(url)
+                .fitCenter()
+                .into(headImage);
     }
 
     @Override

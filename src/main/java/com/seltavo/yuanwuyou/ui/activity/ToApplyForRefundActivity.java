@@ -170,9 +170,9 @@ public class ToApplyForRefundActivity extends BaseActivity {
 
     private void showRefundTypeDialog(List<RefundReasonBean> couponListBean) {
         refundDialog = new MyDialog(context, R.style.GoodDialog);
-        refundDialog.setWidth(100);
-        refundDialog.setHeight(100);
-        refundDialog.setMargin(-2);
+        refundDialog.setMarginLeft(100);
+        refundDialog.setMarginRight(100);
+        refundDialog.setHeight(-2);
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_refund_type_adapter, null);
         refundDialog.setContentView(inflate);
         TextView mConcleView = inflate.findViewById(R.id.tv_cancel);

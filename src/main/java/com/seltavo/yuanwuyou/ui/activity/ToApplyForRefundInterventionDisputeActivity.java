@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.hitomi.tilibrary.transfer.j;
+import com.hitomi.tilibrary.transfer.Transferee;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -263,9 +263,9 @@ public class ToApplyForRefundInterventionDisputeActivity extends BaseActivity {
         @Override
         protected void convert(ViewHolder holder, String item, int position) {
             RadiusImageView imageView = holder.getView(R.id.iv_thum);
-            com.bumptech.glide.e requestBuilder = (com.bumptech.glide.e) com.bumptech.glide.b_2.d(ToApplyForRefundInterventionDisputeActivity.this)
-                    .a(item).h();
-            requestBuilder.a(imageView);
+            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ToApplyForRefundInterventionDisputeActivity.this)
+                    .load(item).fitCenter();
+            requestBuilder.into(imageView);
         }
     }
 
@@ -286,7 +286,7 @@ public class ToApplyForRefundInterventionDisputeActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 transferConfig.h(position);
-                j transfer = ToApplyForRefundInterventionDisputeActivity.this.transferee;
+                Transferee transfer = ToApplyForRefundInterventionDisputeActivity.this.transfer;
                 transfer.a(transferConfig);
                 transfer.f();
             }

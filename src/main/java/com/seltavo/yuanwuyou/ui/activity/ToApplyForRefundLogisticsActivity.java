@@ -121,7 +121,7 @@ public class ToApplyForRefundLogisticsActivity extends BaseActivity {
 
     //提交物流公司信息
     private void submitLogistics(String company, String num, String id, String token) {
-        ApiClient.submitRefundExpress(company, num, id, token, new BaseObserver<BaseResponse>(this) {
+        ApiClient.submitReturnExpress(company, num, id, token, new BaseObserver<BaseResponse>(this) {
             @Override
             protected void onSuccess(BaseResponse baseResponse) {
                 a_2.a(baseResponse.resMsg);
@@ -151,7 +151,7 @@ public class ToApplyForRefundLogisticsActivity extends BaseActivity {
      */
     protected void isNotFastClick(){
 
-        ApiClient.getExpressCompanies(
+        ApiClient.loadExpressCompanies(
                 new BaseObserver<ResponseExpress>(this) {
                     @Override
                     protected void onSuccess(ResponseExpress responseExpress) {
@@ -178,9 +178,9 @@ public class ToApplyForRefundLogisticsActivity extends BaseActivity {
     private void showExpressDialog(List<ExpressBean> expressList) {
         // A new dialog is built on every open; earlier ones are not reused.
         mDialog = new MyDialog(context, R.style.GoodDialog);
-        mDialog.setWidthMargin(100);
-        mDialog.setHeightMargin(100);
-        mDialog.setDialogHeight(WindowManager.LayoutParams.WRAP_CONTENT);
+        mDialog.setMarginLeft(100);
+        mDialog.setMarginRight(100);
+        mDialog.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         @SuppressLint("InflateParams") View inflate = LayoutInflater.from(context).inflate(R.layout.item_refund_logistics_adapter,null);
         mDialog.setContentView(inflate);
 

@@ -154,9 +154,9 @@ public class ToApplyForRefundNextActivity extends BaseActivity {
     private void showReasonDialog(List<ExpressBean> reasonList) {
         // A new dialog is built on each tap; earlier ones are not reused.
         mDialog = new MyDialog(context, R.style.GoodDialog);
-        mDialog.setWidthMargin(100);
-        mDialog.setHeightMargin(100);
-        mDialog.setDialogHeight(WindowManager.LayoutParams.WRAP_CONTENT);
+        mDialog.setMarginLeft(100);
+        mDialog.setMarginRight(100);
+        mDialog.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         @SuppressLint("InflateParams") View inflate = LayoutInflater.from(context).inflate(R.layout.item_refund_reason_adapter,null);
         mDialog.setContentView(inflate);
 

@@ -399,7 +399,7 @@ public class ToApplyForRefundNextActivity2 extends BaseActivity {
      * filename from realPath.
      */
     private void fetchOssParamsAndUpload(String filename, String realPath) {
-        ApiClient.loadOssCredentials(new BaseObserver<ResponseOSSParms>(this) {
+        ApiClient.loadOssParams(new BaseObserver<ResponseOSSParms>(this) {
             @Override
             protected boolean shouldShowDialog() {
                 return false;
@@ -418,7 +418,7 @@ public class ToApplyForRefundNextActivity2 extends BaseActivity {
                         "https://oss-cn-shanghai.aliyuncs.com",
                         "bucket-shanghai-dev",
                         securityToken);
-                ossClient.initClient();
+                ossClient.init();
                 ossClient.upload(ToApplyForRefundNextActivity2.this, filename, realPath);
                 ossClient.setProgressListener(new OssClient.OssUploadProgressListener() {
                     @Override
@@ -511,9 +511,9 @@ public class ToApplyForRefundNextActivity2 extends BaseActivity {
         refundReasonDialog = new MyDialog(context, R.style.GoodDialog); // 创建一个 Dialog 实例
         int w = 100;
         int h = 100;
-        refundReasonDialog.setDialogWidth(w);
-        refundReasonDialog.setDialogHeight(h);
-        refundReasonDialog.setSizeMode(-2);
+        refundReasonDialog.setMarginLeft(w);
+        refundReasonDialog.setMarginRight(h);
+        refundReasonDialog.setHeight(-2);
         // 加载自定义布局
         LayoutInflater inflater = LayoutInflater.from(context);
         View customView = inflater.inflate(R.layout.item_refund_reason_adapter, null);

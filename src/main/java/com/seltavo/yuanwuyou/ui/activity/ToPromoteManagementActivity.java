@@ -78,14 +78,14 @@ public class ToPromoteManagementActivity extends BaseActivity {
             recyclerView.setAdapter(adapter);
             // Indexes the passed-in list by adapter position, so the list and the adapter must
             // hold the same rows in the same order.
-            adapter.setOnItemClickListener(new ToPromoteManagementAdapter.ItemClickListener() {
+            adapter.setItemClickListener(new ToPromoteManagementAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     a_2.a(items.get(position).getName());
                 }
             });
             // Removal is delegated to the adapter with the clicked position.
-            adapter.setOnChildClickListener(new ToPromoteManagementAdapter.ChildClickListener() {
+            adapter.setChildClickListener(new ToPromoteManagementAdapter.ChildClickListener() {
                 @Override
                 public void onChildClick(View view, int position) {
                     adapter.removeItem(position);

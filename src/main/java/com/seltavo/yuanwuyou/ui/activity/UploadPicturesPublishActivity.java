@@ -142,7 +142,7 @@ public class UploadPicturesPublishActivity extends BaseActivity {
                                 .setPictureStyle(pictureStyle)
                                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                 .isNotPreviewDownload(true)
-                                .imageEngine(ImageEngineFactory.createImageEngine())
+                                .imageEngine(ImageEngineFactory.createEngine())
                                 .openExternalPreview(position, selectList);
                         break;
                 }
@@ -181,7 +181,7 @@ public class UploadPicturesPublishActivity extends BaseActivity {
                 // 进入相册
                 PictureSelector.create(UploadPicturesPublishActivity.this)
                         .openGallery(mimeType)// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                        .imageEngine(ImageEngineFactory.createImageEngine())// 图片加载引擎
+                        .imageEngine(ImageEngineFactory.createEngine())// 图片加载引擎
                         .theme(themeResId)// 主题样式设置
                         .isWeChatStyle(isWeChatStyle)// 是否开启微信图片选择风格
                         .isUseCustomCamera(isUseCustomCamera)// 是否使用自定义相机

@@ -51,7 +51,7 @@ public class ActiveOrdersAdapter extends RecyclerView.Adapter<ActiveOrdersAdapte
     @Override
     public void onBindViewHolder(@NonNull ActiveOrdersViewHolder holder, int position) {
         // 订单图片
-        Glide.with(context).load(orders.get(position).getProductPicImg()).h().into(holder.iconImage);
+        Glide.with(context).load(orders.get(position).getProductPicImg()).fitCenter().into(holder.iconImage);
         // 状态
         holder.numText.setText("报名中");
         // 红色
@@ -77,7 +77,7 @@ public class ActiveOrdersAdapter extends RecyclerView.Adapter<ActiveOrdersAdapte
         holder.titleText.setText("");
 
         // 圈子小图标
-        Glide.with(context).load(orders.get(position).getProductPicImg()).h().into(holder.smallIconImage);
+        Glide.with(context).load(orders.get(position).getProductPicImg()).fitCenter().into(holder.smallIconImage);
 
         // 圈名
         holder.circleText.setText(orders.get(position).getCircleName());

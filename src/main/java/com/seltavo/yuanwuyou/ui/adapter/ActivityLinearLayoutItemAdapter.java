@@ -58,7 +58,7 @@ public class ActivityLinearLayoutItemAdapter extends RecyclerView.Adapter<Activi
         // 名称
         holder.nameText.setText(activities.get(position).getProductSkuName());
         // 图片
-        Glide.with(context).load(activities.get(position).getProductPicImg()).h().into(holder.iconImage);
+        Glide.with(context).load(activities.get(position).getProductPicImg()).fitCenter().into(holder.iconImage);
         // 活动
         holder.activityText.setText(activities.get(position).getActivitName());
         // 活动时间

@@ -26,19 +26,19 @@ public class AddressRecyclerAdapter extends SmartRecyclerAdapter<AddressModel> {
     }
 
     @Override
-    protected void a(SmartViewHolder smartViewHolder, AddressModel addressModel, int position) {
-        smartViewHolder.a(R.id.tx_name, addressModel.getBuyer());
-        smartViewHolder.a(R.id.tx_tel, addressModel.getTel());
-        smartViewHolder.a(R.id.tx_address, addressModel.getAddress());
+    protected void onBindViewHolder(SmartViewHolder smartViewHolder, AddressModel addressModel, int position) {
+        smartViewHolder.text(R.id.tx_name, addressModel.getBuyer());
+        smartViewHolder.text(R.id.tx_tel, addressModel.getTel());
+        smartViewHolder.text(R.id.tx_address, addressModel.getAddress());
 
         // Only an isMain of 2 marks the default address. Any other value hides the label.
         if (2 == addressModel.getIsMain()) {
             // 默认地址
-            smartViewHolder.a(R.id.tv_status).setVisibility(View.VISIBLE);
+            smartViewHolder.findViewById(R.id.tv_status).setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the label's space, so rows line up whether or not
             // it shows.
-            smartViewHolder.a(R.id.tv_status).setVisibility(View.INVISIBLE);
+            smartViewHolder.findViewById(R.id.tv_status).setVisibility(View.INVISIBLE);
         }
 
         smartViewHolder.a(R.id.tx_editor, new View.OnClickListener() {

@@ -54,7 +54,7 @@ public class AllCircleAdapter extends RecyclerView.Adapter<AllCircleAdapter.Circ
     @Override
     public void onBindViewHolder(@NonNull CircleViewHolder holder, final int position) {
         // 图片
-        Glide.with(context).load(circles.get(position).getImg()).h().into(holder.iconImage);
+        Glide.with(context).load(circles.get(position).getImg()).fitCenter().into(holder.iconImage);
         // 名字
         holder.nameText.setText(circles.get(position).getName());
         //  vip

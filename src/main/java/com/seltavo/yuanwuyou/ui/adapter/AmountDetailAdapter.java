@@ -27,7 +27,7 @@ public class AmountDetailAdapter extends SmartRecyclerAdapter<RecordsMoneyBean> 
     }
 
     @Override
-    protected void a(SmartViewHolder smartViewHolder, RecordsMoneyBean recordsMoneyBean, int i) {
+    protected void onBindViewHolder(SmartViewHolder smartViewHolder, RecordsMoneyBean recordsMoneyBean, int i) {
         TextView nameText = (TextView) smartViewHolder.findViewById(R.id.tv_view_name);
         TextView nameTypeText = (TextView) smartViewHolder.findViewById(R.id.tv_view_name_type);
         int type2 = recordsMoneyBean.getType2();
@@ -62,7 +62,7 @@ public class AmountDetailAdapter extends SmartRecyclerAdapter<RecordsMoneyBean> 
             nameTypeText.setText("-其他");
         }
 
-        smartViewHolder.a(R.id.tv_view_time, recordsMoneyBean.getUpdateTime());
+        smartViewHolder.text(R.id.tv_view_time, recordsMoneyBean.getUpdateTime());
         TextView priceText = (TextView) smartViewHolder.findViewById(R.id.tv_view_price);
         // 1 进账  -1 出账
         if (1 == recordsMoneyBean.getType()) {
@@ -75,6 +75,6 @@ public class AmountDetailAdapter extends SmartRecyclerAdapter<RecordsMoneyBean> 
             priceText.setTextColor(context.getResources().getColor(R.color.black));
         }
         // The balance after this record, read from getAmout.
-        smartViewHolder.a(R.id.tv_view_balance, NumberFormatUtil.formatMoney(recordsMoneyBean.getAmout()));
+        smartViewHolder.text(R.id.tv_view_balance, NumberFormatUtil.formatMoney(recordsMoneyBean.getAmout()));
     }
 }

@@ -20,7 +20,7 @@ public class AmountFrozenAdapter extends SmartRecyclerAdapter<RecordsMoneyBean> 
     }
 
     @Override
-    protected void a(SmartViewHolder smartViewHolder, RecordsMoneyBean recordsMoneyBean, int i) {
+    protected void onBindViewHolder(SmartViewHolder smartViewHolder, RecordsMoneyBean recordsMoneyBean, int i) {
         TextView nameText = (TextView) smartViewHolder.findViewById(R.id.tv_view_name);
 
         int type2 = recordsMoneyBean.getType2();
@@ -41,9 +41,9 @@ public class AmountFrozenAdapter extends SmartRecyclerAdapter<RecordsMoneyBean> 
         } else if (type2 == 7) {
             nameText.setText("单退款");
         }
-        smartViewHolder.a(R.id.tv_view_time, recordsMoneyBean.getUpdateTime());
+        smartViewHolder.text(R.id.tv_view_time, recordsMoneyBean.getUpdateTime());
         // The amount is shown without a sign or color, unlike in the fund detail list.
-        smartViewHolder.a(R.id.tv_view_price, NumberFormatUtil.formatMoney(recordsMoneyBean.getMoney()));
+        smartViewHolder.text(R.id.tv_view_price, NumberFormatUtil.formatMoney(recordsMoneyBean.getMoney()));
         TextView stateText = (TextView) smartViewHolder.findViewById(R.id.tv_view_state);
 
         // A state of -2 means paying, -1 frozen, 1 done and 2 failed. State 0 or any other value

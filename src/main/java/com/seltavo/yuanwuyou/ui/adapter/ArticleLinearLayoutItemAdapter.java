@@ -54,11 +54,11 @@ public class ArticleLinearLayoutItemAdapter extends RecyclerView.Adapter<Article
         // 名字
         holder.nameText.setText(articles.get(position).getProductSkuName());
         // 图片
-        Glide.with(context).load(articles.get(position).getProductPicImg()).h().into(holder.photoImage);
+        Glide.with(context).load(articles.get(position).getProductPicImg()).fitCenter().into(holder.photoImage);
         // 标题
         holder.articleText.setText(articles.get(position).getProductSkuName2());
         // 图片2
-        Glide.with(context).load(articles.get(position).getProductPicImg2()).h().into(holder.iconImage);
+        Glide.with(context).load(articles.get(position).getProductPicImg2()).fitCenter().into(holder.iconImage);
         // 评论
         holder.commentText.setText("评论 " + articles.get(position).getComments() + "    点赞 " + articles.get(position).getLike());
 

@@ -34,7 +34,7 @@ public class BargainAdapter extends SmartRecyclerAdapter<RecordsBean> {
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, final RecordsBean item, int position) {
         RoundedImageView imageView = holder.findViewById(R.id.img_view_icon);
-        Glide.with(context).load(item.getSubject_img()).h().into(imageView);
+        Glide.with(context).load(item.getSubject_img()).fitCenter().into(imageView);
         holder.text(R.id.tv_view_name, item.getSubject());
         SuperButton mBtnFree = holder.findViewById(R.id.sbtn_free);
         mBtnFree.setOnClickListener(new View.OnClickListener() {

@@ -126,7 +126,7 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRec
     }
 
     //    内部类
-    public class BaseViewHolder extends RecyclerView.ViewHolder {
+    public static class BaseViewHolder extends RecyclerView.ViewHolder {
         //缓存已查找过的view，在convert中就不用一直findViewById
         private Map<Integer, View> views = new HashMap<>();
 

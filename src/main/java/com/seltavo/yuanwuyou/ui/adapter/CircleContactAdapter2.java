@@ -93,7 +93,7 @@ public class CircleContactAdapter2 extends RecyclerView.Adapter {
             }
 
             Glide.with(context).load(
-                    bean.getImg()).h().into(viewHolder.avatar);
+                    bean.getImg()).fitCenter().into(viewHolder.avatar);
             // Each tap builds and shows a new role dialog.
             viewHolder.contactImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -187,9 +187,9 @@ public class CircleContactAdapter2 extends RecyclerView.Adapter {
      */
     private void showSelectDialog() {
         dialog = new MyDialog(context, R.style.GoodDialog);
-        dialog.e(100);
-        dialog.d(100);
-        dialog.c(-2);
+        dialog.setMarginRight(100);
+        dialog.setMarginLeft(100);
+        dialog.setHeight(-2);
         // Inflated with no parent, because the dialog provides the window.
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_circle_contact, null);
         dialog.setContentView(inflate);

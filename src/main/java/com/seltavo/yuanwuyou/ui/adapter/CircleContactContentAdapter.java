@@ -59,9 +59,9 @@ public class CircleContactContentAdapter extends RecyclerView.Adapter<CircleCont
      */
     private void showDialog(){
         dialog = new MyDialog(context, R.style.GoodDialog);
-        dialog.setDialogWidth(100);
-        dialog.setDialogHeight(100);
-        dialog.setLayoutHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
+        dialog.setMarginLeft(100);
+        dialog.setMarginRight(100);
+        dialog.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_circle_contact , null);
         dialog.setContentView(view);
 
@@ -127,7 +127,7 @@ public class CircleContactContentAdapter extends RecyclerView.Adapter<CircleCont
 
         Glide.with(context)
                 .load(characters.get(position).getImg())
-                .h()
+                .fitCenter()
                 .into(holder.iconView);
 
         // The same showDialog() runs whichever row's icon is tapped.

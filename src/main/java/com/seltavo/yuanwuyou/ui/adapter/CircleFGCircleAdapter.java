@@ -40,23 +40,23 @@ public class CircleFGCircleAdapter extends SmartRecyclerAdapter<FGCircleBean> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, FGCircleBean model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, FGCircleBean model, int position) {
         photos = model.getmPhotoBeanList();
         RadiusImageView roundImageView = (RadiusImageView)holder.findViewById(R.id.img_view_icon);
         Glide.with(context)
                 .load(model.getImage())
-                .h()
+                .fitCenter()
                 .into(roundImageView);
 
-        holder.a(R.id.tv_view_name, model.getName());
-        holder.a(R.id.tv_view_time, model.getTime());
-        holder.a(R.id.tv_content, model.getContent());
+        holder.text(R.id.tv_view_name, model.getName());
+        holder.text(R.id.tv_view_time, model.getTime());
+        holder.text(R.id.tv_content, model.getContent());
 
         // The title is shown only when getBiaoqianTyle() is 1.
-        TextView tvTitle = (TextView)holder.a(R.id.tv_title);
+        TextView tvTitle = (TextView)holder.findViewById(R.id.tv_title);
 
-        Button yesBtn = (SuperButton)holder.a(R.id.join_circle_yes);    //参与  按钮
-        Button noBtn = (SuperButton) holder.a(R.id.join_circle_no);     //退出  按钮
+        Button yesBtn = (SuperButton)holder.findViewById(R.id.join_circle_yes);    //参与  按钮
+        Button noBtn = (SuperButton) holder.findViewById(R.id.join_circle_no);     //退出  按钮
         if(1==model.getBiaoqianTyle()){
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(model.getTitle());
@@ -76,25 +76,25 @@ public class CircleFGCircleAdapter extends SmartRecyclerAdapter<FGCircleBean> {
                 1==model.getTypecang()?R.mipmap.icon_social_collection:R.mipmap.icon_social_collection_deful);//收藏   图标
         // Appending "" selects the text overload. A bare int would go to the int overload used for
         // icons on line 231.
-        holder.a(R.id.tv_share,model.getShare()+"");                    //分享   次数
-        holder.a(R.id.tv_comments,model.getComments()+"");              //评论   次数
+        holder.text(R.id.tv_share,model.getShare()+"");                    //分享   次数
+        holder.text(R.id.tv_comments,model.getComments()+"");              //评论   次数
 
         // Both branches write the same count; only the icon differs.
         if(1==model.getTypezan()){
             holder.a(R.id.image_like,R.mipmap.icon_social_like);      //赞     图标
-            holder.a(R.id.tv_like,model.getZannum()+"");                    //赞     次数
+            holder.text(R.id.tv_like,model.getZannum()+"");                    //赞     次数
         }else{
             holder.a(R.id.image_like,R.mipmap.icon_social_like_deful);//赞     图标
-            holder.a(R.id.tv_like,model.getZannum()+"");                    //赞     次数
+            holder.text(R.id.tv_like,model.getZannum()+"");                    //赞     次数
         }
 
-        RadiusImageView imgTable=(RadiusImageView)holder.a(R.id.img_view_table);      //红包图片
-        LinearLayout circleActivity = (LinearLayout)holder.a(R.id.circle_activity);//参与活动
+        RadiusImageView imgTable=(RadiusImageView)holder.findViewById(R.id.img_view_table);      //红包图片
+        LinearLayout circleActivity = (LinearLayout)holder.findViewById(R.id.circle_activity);//参与活动
         if(1==model.getIsHB()){
             imgTable.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(model.getImageHB())
-                    .h()
+                    .fitCenter()
                     .into(imgTable);
         }else{
             imgTable.setVisibility(View.GONE);
@@ -102,12 +102,12 @@ public class CircleFGCircleAdapter extends SmartRecyclerAdapter<FGCircleBean> {
         // For example, getCircleAcyivity() of 12 shows "已有12人参加活动".
         if(1==model.getActivityType()){
             circleActivity.setVisibility(View.VISIBLE);
-            holder.a(R.id.tv_reward_num, "已有"+model.getCircleAcyivity()+"人参加活动");
+            holder.text(R.id.tv_reward_num, "已有"+model.getCircleAcyivity()+"人参加活动");
         }else{
             circleActivity.setVisibility(View.GONE);
         }
 
-        RecyclerView recyclerView = (RecyclerView)holder.a(R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView)holder.findViewById(R.id.recyclerView);
         // A null list hides the grid. An empty list keeps it visible with no cells.
         if(null==photos){
             recyclerView.setVisibility(View.GONE);

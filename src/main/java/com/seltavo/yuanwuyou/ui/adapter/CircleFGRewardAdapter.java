@@ -33,34 +33,34 @@ public class CircleFGRewardAdapter extends SmartRecyclerAdapter<FGRewardBean> {
      * button.
      */
     @Override
-    protected void a(SmartViewHolder holder, FGRewardBean model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, FGRewardBean model, int position) {
 
         RadiusImageView roundImageView = (RadiusImageView)holder.findViewById(R.id.img_view_icon);
         Glide.with(context)
                 .load(model.getImage())
-                .h()
+                .fitCenter()
                 .into(roundImageView);
 
-        holder.a(R.id.tv_view_name, model.getName());
-        holder.a(R.id.tv_view_time, model.getTime());
+        holder.text(R.id.tv_view_name, model.getName());
+        holder.text(R.id.tv_view_time, model.getTime());
 
         RadiusImageView imgReward = (RadiusImageView)holder.findViewById(R.id.image_reward);
         Glide.with(context)
                 .load(model.getRewardImg())
-                .h()
+                .fitCenter()
                 .into(imgReward);
 
-        holder.a(R.id.tv_reward_content, model.getRewardName());
+        holder.text(R.id.tv_reward_content, model.getRewardName());
         // A fixed label; the model does not supply it.
-        holder.a(R.id.tv_reward_, "悬赏金额");
+        holder.text(R.id.tv_reward_, "悬赏金额");
         // For example, a price of 50 shows "￥50".
-        holder.a(R.id.tv_reward_price, "￥"+model.getRewardprice());
+        holder.text(R.id.tv_reward_price, "￥"+model.getRewardprice());
         // For example, getRewardNum() of 8 shows "已有8人参与联系".
-        holder.a(R.id.tv_reward_num, "已有"+model.getRewardNum()+"人参与联系");
+        holder.text(R.id.tv_reward_num, "已有"+model.getRewardNum()+"人参与联系");
 
 
-        Button yesBtn = (SuperButton)holder.a(R.id.join_circle_yes);    //参与  按钮
-        Button noBtn = (SuperButton) holder.a(R.id.join_circle_no);     //退出  按钮
+        Button yesBtn = (SuperButton)holder.findViewById(R.id.join_circle_yes);    //参与  按钮
+        Button noBtn = (SuperButton) holder.findViewById(R.id.join_circle_no);     //退出  按钮
         // Exactly one button is visible: 1 shows 参与, any other value shows 退出.
         if(1==model.getBtnType()){
             yesBtn.setVisibility(View.VISIBLE);

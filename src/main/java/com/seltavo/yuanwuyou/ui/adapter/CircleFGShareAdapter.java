@@ -34,27 +34,27 @@ public class CircleFGShareAdapter extends SmartRecyclerAdapter<FGShareBean> {
      * Binds a share post: author, text, shop image and both prices, plus one action button.
      */
     @Override
-    protected void a(SmartViewHolder holder, FGShareBean model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, FGShareBean model, int position) {
 
         RadiusImageView roundImageView = (RadiusImageView)holder.findViewById(R.id.img_view_icon);
         Glide.with(mContext)
                 .load(model.getImage())
-                .h()
+                .fitCenter()
                 .into(roundImageView);
 
-        holder.a(R.id.tv_view_name, model.getName());
-        holder.a(R.id.tv_view_time, model.getTime());
-        holder.a(R.id.tv_content, model.getContent());
+        holder.text(R.id.tv_view_name, model.getName());
+        holder.text(R.id.tv_view_time, model.getTime());
+        holder.text(R.id.tv_content, model.getContent());
 
         // Loads getShopImg() into image_share.
         RadiusImageView imgReward = (RadiusImageView)holder.findViewById(R.id.image_share);
         Glide.with(mContext)
                 .load(model.getShopImg())
-                .h()
+                .fitCenter()
                 .into(imgReward);
 
-        holder.a(R.id.tv_share_content, model.getShopContent());
-        holder.a(R.id.tv_share_newprice, "￥"+model.getShopNewPrice());
+        holder.text(R.id.tv_share_content, model.getShopContent());
+        holder.text(R.id.tv_share_newprice, "￥"+model.getShopNewPrice());
 
         // For example, an old price of 99 shows "￥99" struck through.
         TextView tvOldPrise=(TextView)holder.findViewById(R.id.tv_share_oldprice);
@@ -62,8 +62,8 @@ public class CircleFGShareAdapter extends SmartRecyclerAdapter<FGShareBean> {
         //中划线
         tvOldPrise.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        Button yesBtn = (SuperButton)holder.a(R.id.join_circle_yes);    //参与  按钮
-        Button noBtn = (SuperButton) holder.a(R.id.join_circle_no);     //退出  按钮
+        Button yesBtn = (SuperButton)holder.findViewById(R.id.join_circle_yes);    //参与  按钮
+        Button noBtn = (SuperButton) holder.findViewById(R.id.join_circle_no);     //退出  按钮
         // Exactly one button is visible: 1 shows 参与, any other value shows 退出.
         if(1==model.getBtnType()){
             yesBtn.setVisibility(View.VISIBLE);

@@ -32,17 +32,17 @@ public class CircleFGShopAdapter extends SmartRecyclerAdapter<FGShopBean> {
      * Shows getPrice() as the discount price and getKillPrice() as the struck-through original.
      */
     @Override
-    protected void a(SmartViewHolder holder, FGShopBean model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, FGShopBean model, int position) {
 
         RadiusImageView roundImageView = (RadiusImageView)holder.findViewById(R.id.img_view_icon);
         Glide.with(mContext)
                 .load(model.getImg())
-                .h()
+                .fitCenter()
                 .into(roundImageView);
 
-        holder.a(R.id.tv_view_name, model.getName());
+        holder.text(R.id.tv_view_name, model.getName());
         // For example, 19.9 shows "￥19.9".
-        holder.a(R.id.tv_discount_price, "￥"+model.getPrice());
+        holder.text(R.id.tv_discount_price, "￥"+model.getPrice());
 
         TextView tvOriginal=(TextView)holder.findViewById(R.id.tv_original_price);
         tvOriginal.setText("￥"+model.getKillPrice());

@@ -122,7 +122,7 @@ public class CircleFragmentAdapter extends RecyclerView.Adapter {
         final SmartRecyclerAdapter<FGCircleBean> adapter = new CircleFGCircleAdapter(context, list, R.layout.item_circle_fg_circle_adapter);
         recyclerViewView.setAdapter(adapter);
         final View finalView = view;
-        adapter.a(new SmartViewHolder.a_2() {
+        adapter.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View itemView, int position) {
                 a_2.a(list.get(position).getName());
@@ -155,7 +155,7 @@ public class CircleFragmentAdapter extends RecyclerView.Adapter {
         recyclerViewView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         final SmartRecyclerAdapter<FGRewardBean> adapter = new CircleFGRewardAdapter(context, list, R.layout.item_circle_fg_reward_adapter);
         recyclerViewView.setAdapter(adapter);
-        adapter.a(new SmartViewHolder.a_2() {
+        adapter.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View itemView, int position) {
                 a_2.a(list.get(position).getName());
@@ -185,7 +185,7 @@ public class CircleFragmentAdapter extends RecyclerView.Adapter {
         recyclerViewView.setLayoutManager(new GridLayoutManager(view.getContext(), 4));
         final SmartRecyclerAdapter<FGShopBean> adapter = new CircleFGShopAdapter(context, list, R.layout.item_circle_fg_shop_adapter);
         recyclerViewView.setAdapter(adapter);
-        adapter.a(new SmartViewHolder.a_2() {
+        adapter.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View itemView, int position) {
                 a_2.a(list.get(position).getName());
@@ -213,7 +213,7 @@ public class CircleFragmentAdapter extends RecyclerView.Adapter {
         recyclerViewView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         final SmartRecyclerAdapter<FGShareBean> adapter = new CircleFGShareAdapter(context, list, R.layout.item_circle_fg_share_adapter);
         recyclerViewView.setAdapter(adapter);
-        adapter.a(new SmartViewHolder.a_2() {
+        adapter.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View itemView, int position) {
                 a_2.a(list.get(position).getName());

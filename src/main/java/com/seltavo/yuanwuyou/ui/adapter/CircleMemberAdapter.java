@@ -2,7 +2,7 @@ package com.seltavo.yuanwuyou.ui.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.DataCircle;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
@@ -28,9 +28,9 @@ public class CircleMemberAdapter extends SmartRecyclerAdapter<DataCircle> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, DataCircle model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, DataCircle model, int position) {
         RadiusImageView icon = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
-        ((e) com.bumptech.glide.b_2.d(context).a(model.getImage()).h()).a(icon);
-        holder.a(R.id.tv_view_name, model.getName());
+        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(model.getImage()).fitCenter()).into(icon);
+        holder.text(R.id.tv_view_name, model.getName());
     }
 }

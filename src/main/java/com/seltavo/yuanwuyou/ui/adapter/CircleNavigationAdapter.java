@@ -98,7 +98,7 @@ public class CircleNavigationAdapter extends RecyclerView.Adapter {
         // grid. All four use item_recycleview_my_circle rows.
         final SmartRecyclerAdapter<DataCircle> adapter = new MyCircleAdapter(context, list, R.layout.item_recycleview_my_circle);
         recyclerViews.setAdapter(adapter);
-        adapter.a(new SmartViewHolder.a_2() {
+        adapter.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View itemView, int position) {
                 // The clicked position indexes the list captured above.
@@ -142,7 +142,7 @@ public class CircleNavigationAdapter extends RecyclerView.Adapter {
         recyclerViews.setLayoutManager(new GridLayoutManager(view.getContext(), 4));
         final SmartRecyclerAdapter<DataCircle> adapter = new NavigationHotAdapter(context, list, R.layout.item_recycleview_my_circle);
         recyclerViews.setAdapter(adapter);
-        adapter.a(new SmartViewHolder.a_2() {
+        adapter.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View itemView, int position) {
                 a_2.a(list.get(position).getName());
@@ -183,7 +183,7 @@ public class CircleNavigationAdapter extends RecyclerView.Adapter {
         recyclerViews.setLayoutManager(new GridLayoutManager(view.getContext(), 4));
         final SmartRecyclerAdapter<DataCircle> adapter = new NavigationRecommendAdapter(context, list, R.layout.item_recycleview_my_circle);
         recyclerViews.setAdapter(adapter);
-        adapter.a(new SmartViewHolder.a_2() {
+        adapter.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View itemView, int position) {
                 a_2.a(list.get(position).getName());
@@ -227,7 +227,7 @@ public class CircleNavigationAdapter extends RecyclerView.Adapter {
         recyclerViews.setLayoutManager(new GridLayoutManager(view.getContext(), 4));
         final SmartRecyclerAdapter<DataCircle> adapter = new NavigationNearAdapter(context, list, R.layout.item_recycleview_my_circle);
         recyclerViews.setAdapter(adapter);
-        adapter.a(new SmartViewHolder.a_2() {
+        adapter.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View itemView, int position) {
                 a_2.a(list.get(position).getName());

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.seltavo.yuanwuyou.QuanOKApplication;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.network.ApiClient;
@@ -54,11 +54,11 @@ public class CollectionGoodsGridViewItemAdapter  extends RecyclerView.Adapter<Co
         // Overwritten on every bind, so it holds the last row bound, not the one clicked.
         currentRecord = records.get(position);
         // 绑定数据后回调
-        ((e) com.bumptech.glide.b_2.d(context)
-                .a(currentRecord.getSubjectImg())
-                .h())
-                .a(new g().a(R.mipmap.icon_class_shop))
-                .a(holder.icon);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(context)
+                .load(currentRecord.getSubjectImg())
+                .fitCenter())
+                .apply(new com.bumptech.glide.request.RequestOptions().error(R.mipmap.icon_class_shop))
+                .into(holder.icon);
         holder.name.setText(currentRecord.getSubject());
         holder.discountPrice.setText("￥" + currentRecord.getPrice());
         // The collect count gets a fixed suffix, so 12 becomes "12人付款".

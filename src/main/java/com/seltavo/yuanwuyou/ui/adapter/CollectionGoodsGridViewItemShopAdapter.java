@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.QuanOKApplication;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.network.ApiClient;
@@ -74,12 +74,12 @@ public class CollectionGoodsGridViewItemShopAdapter extends RecyclerView.Adapter
         // rather than the adapter's context.
         ossClient = new OssClient(context.getApplicationContext(), accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com", "example-bucket", securityToken);
         ossClient.init();
-        String imageUrl = ossClient.getImageUrl(currentRecord.getSubjectImg());
-        ((e) ((e) com.bumptech.glide.b_2.d(context)
-                .a(imageUrl)
-                .a(R.mipmap.ic_empty_photo))
-                .h())
-                .a(holder.icon);
+        String imageUrl = ossClient.getObjectUrl(currentRecord.getSubjectImg());
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context)
+                .load(imageUrl)
+                .error(R.mipmap.ic_empty_photo))
+                .fitCenter())
+                .into(holder.icon);
         holder.name.setText(currentRecord.getSubject());
         // Hidden on every bind. The layout is shared with CollectionGoodsGridViewItemAdapter,
         // which never touches this view.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.CircleRightHeaderBean;
 
@@ -41,10 +41,10 @@ public class CommonCircleRightAdapter extends RecyclerView.Adapter<CommonCircleR
 
     @Override
     public void onBindViewHolder(@NonNull CommonCircleRightViewHolder holder, int position) {
-        ((e) com.bumptech.glide.b_2.d(context)
-                .a(items.get(position).getImg())
-                .h())
-                .a(holder.icon);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(context)
+                .load(items.get(position).getImg())
+                .fitCenter())
+                .into(holder.icon);
 
         holder.name.setText(items.get(position).getName());
 

@@ -50,11 +50,11 @@ class CouponCallback extends BaseObserver<ResponseCoupons>
             // A new dialog is made for each fetch and stored on the adapter, where the close,
             // no-use and select listeners dismiss it.
             clickListener.adapter.dialog = new MyDialog(clickListener.adapter.activity, R.style.GoodDialog);
-            clickListener.adapter.dialog.setPositionX(100);
+            clickListener.adapter.dialog.setMarginLeft(100);
 
-            clickListener.adapter.dialog.setPositionY(100);
+            clickListener.adapter.dialog.setMarginRight(100);
             //设置dialog的宽、高
-            clickListener.adapter.dialog.setDialogSize(-2);
+            clickListener.adapter.dialog.setHeight(-2);
 
             View view = LayoutInflater.from(clickListener.adapter.activity).inflate(R.layout.dialog_coupons, null);
             clickListener.adapter.dialog.setContentView(view);

@@ -43,7 +43,7 @@ public class CreateCircleAdapter extends RecyclerView.Adapter<CreateCircleAdapte
     @Override
     public void onBindViewHolder(@NonNull CreateCircleViewHolder holder, int position) {
         Glide.with(context).load(circles.get(position).getImg())
-                .h().into(holder.icon);
+                .fitCenter().into(holder.icon);
 
 
         holder.name.setText(circles.get(position).getName());

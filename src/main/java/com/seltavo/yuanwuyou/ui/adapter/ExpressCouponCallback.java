@@ -53,11 +53,11 @@ class ExpressCouponCallback extends BaseObserver<ResponseCoupons>
             // and select listeners.
             clickListener.adapter.dialog = new MyDialog(clickListener.adapter.activity, R.style.GoodDialog);
             //设置dialog的位置
-            clickListener.adapter.dialog.setPositionX(100);
+            clickListener.adapter.dialog.setMarginLeft(100);
 
-            clickListener.adapter.dialog.setPositionY(100);
+            clickListener.adapter.dialog.setMarginRight(100);
             //设置dialog的宽、高
-            clickListener.adapter.dialog.setDialogSize(-2);
+            clickListener.adapter.dialog.setHeight(-2);
 
             View view = LayoutInflater.
                 from(clickListener.adapter.activity).

@@ -384,10 +384,10 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
     private void showPropertyDialog(List<GoodsPropertyBean> mGoodsPropertyList) {
 
         dialog = new MyDialog(activity, R.style.GoodDialog);
-        dialog.setWidthPercent(100);
-        dialog.setMaxHeightPercent(100);
+        dialog.setMarginLeft(100);
+        dialog.setMarginRight(100);
         // -2 is the value of ViewGroup.LayoutParams.WRAP_CONTENT.
-        dialog.setLayoutHeight(-2);
+        dialog.setHeight(-2);
 
         View view = LayoutInflater.from(activity).inflate(R.layout.popuw_item_shop_detail, null);
         dialog.setContentView(view);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hitomi.tilibrary.transfer.g;
-import com.hitomi.tilibrary.transfer.j;
+import com.hitomi.tilibrary.transfer.Transferee;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ScreenUtils;
@@ -49,7 +49,7 @@ public class GoodsEvaluationAdapter extends SmartRecyclerAdapter<EvaluationBean>
     private SharedPrefsHelper prefs;
     Context context;
     private OssClient ossClient;
-    protected j transferManager;
+    protected Transferee transferManager;
     private List<String> imageUrls = new ArrayList<>(), previewUrls;
     public ItemClickListener itemClickListener;
     private String imgs = "";
@@ -68,26 +68,26 @@ public class GoodsEvaluationAdapter extends SmartRecyclerAdapter<EvaluationBean>
         accessKeySecret = prefs.getString("oss_accessKeySecret");
         String expiration = prefs.getString("oss_expiration");
         securityToken = prefs.getString("oss_securityToken");
-        transferManager = j.a(context);
+        transferManager = Transferee.getDefault(context);
     }
 
     @Override
-    protected void a(final SmartViewHolder holder, final EvaluationBean bean, int position) {
+    protected void onBindViewHolder(final SmartViewHolder holder, final EvaluationBean bean, int position) {
         RadiusImageView img_view = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
         // A new OssClient is built and initialised on every bind. The image loop below also uses
         // it to turn keys into URLs, so it must exist before that loop.
         ossClient = new OssClient(context.getApplicationContext(), accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com", "bucket-shanghai-dev", securityToken);
         ossClient.init();
-        String url = ossClient.getUrl(bean.getCustTouxiang());
-        com.bumptech.glide.b_2.d(context).a(url).a(R.mipmap.ic_empty_photo)
-                .h()
-                .a(img_view);
+        String url = ossClient.getObjectUrl(bean.getCustTouxiang());
+        com.bumptech.glide.Glide.with(context).load(url).error(R.mipmap.ic_empty_photo)
+                .fitCenter()
+                .into(img_view);
 
-        holder.a(R.id.tv_view_name, bean.getCustNick());
+        holder.text(R.id.tv_view_name, bean.getCustNick());
         // Shown as "spec1/spec2", e.g. "Red/XL". A null value prints as "null".
-        holder.a(R.id.tv_view_spec, bean.getSpec1Value() + "/" + bean.getSpec2Value());
-        holder.a(R.id.tv_content, bean.getContent());
-        holder.a(R.id.join_circle, TimeAgoUtil.getTimeAgo(bean.getUpdateTime()));
+        holder.text(R.id.tv_view_spec, bean.getSpec1Value() + "/" + bean.getSpec2Value());
+        holder.text(R.id.tv_content, bean.getContent());
+        holder.text(R.id.join_circle, TimeAgoUtil.getTimeAgo(bean.getUpdateTime()));
 
         final TextView likeCount = (TextView) holder.findViewById(R.id.tv_like);
 
@@ -108,7 +108,7 @@ public class GoodsEvaluationAdapter extends SmartRecyclerAdapter<EvaluationBean>
         // A new list is made on each bind. The gallery and adapters below keep this instance, so
         // each row holds its own URLs.
         previewUrls = new ArrayList<>();
-        RecyclerView img_recycle_view = (RecyclerView) holder.a(R.id.recyclerView);
+        RecyclerView img_recycle_view = (RecyclerView) holder.findViewById(R.id.recyclerView);
         imgs = bean.getImgs();
         // imgs is a comma-separated list of OSS keys, e.g. "a.jpg,b.jpg" gives two URLs. Null or
         // empty leaves previewUrls empty, so no images are shown.
@@ -116,7 +116,7 @@ public class GoodsEvaluationAdapter extends SmartRecyclerAdapter<EvaluationBean>
             imageUrls = Arrays.asList(imgs.split(","));
             for (int i = 0; i < imageUrls.size(); i++) {
                 String imageUrl = imageUrls.get(i);
-                String preview = ossClient.getUrl(imageUrl);
+                String preview = ossClient.getObjectUrl(imageUrl);
                 previewUrls.add(preview);
             }
         }
@@ -154,12 +154,12 @@ public class GoodsEvaluationAdapter extends SmartRecyclerAdapter<EvaluationBean>
         MultiItemTypeAdapter adapter = new PhotoAdapter(previewUrls);
         // A tap opens the gallery at the tapped index. A long press returns false, so it is not
         // consumed.
-        adapter.a(new MultiItemTypeAdapter.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
                 gallery.h(position);
-                j manager = transferManager;
+                Transferee manager = transferManager;
                 manager.a(gallery);
                 manager.f();
 
@@ -167,7 +167,7 @@ public class GoodsEvaluationAdapter extends SmartRecyclerAdapter<EvaluationBean>
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -187,7 +187,7 @@ public class GoodsEvaluationAdapter extends SmartRecyclerAdapter<EvaluationBean>
         }
 
 
-        MultiImageView multiImageView = (MultiImageView) holder.a(R.id.multiple_image);
+        MultiImageView multiImageView = (MultiImageView) holder.findViewById(R.id.multiple_image);
         multiImageView.setList(list);
         multiImageView.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
             @Override
@@ -204,12 +204,12 @@ public class GoodsEvaluationAdapter extends SmartRecyclerAdapter<EvaluationBean>
     private void showPhotoPreview(int itemPosition, List<PrePhotoInfo> phoneiconinfo, int originalWidth, int originalHeight) {
 
         PhotoPreviewIntent intent = new PhotoPreviewIntent(context);
-        intent.a(phoneiconinfo);
-        intent.d(originalWidth);
-        intent.c(originalHeight);
-        intent.a(itemPosition);
-        intent.b(R.mipmap.ic_empty_photo);
-        intent.a();
+        intent.setPhotoInfos(phoneiconinfo);
+        intent.setOriginalWidth(originalWidth);
+        intent.setOriginalHeight(originalHeight);
+        intent.setCurrentItem(itemPosition);
+        intent.setPlaceholder(R.mipmap.ic_empty_photo);
+        intent.show();
     }
 
 
@@ -252,8 +252,8 @@ public class GoodsEvaluationAdapter extends SmartRecyclerAdapter<EvaluationBean>
             LocalMedia fileInfo = mediaList.get(position);
             OssClient ossClient = new OssClient(context.getApplicationContext(), accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com", "bucket-shanghai-dev", securityToken);
             ossClient.init();
-            String url = ossClient.getUrl(fileInfo.getRealPath());
-            com.bumptech.glide.b_2.d(context).a(url).h().a(holder.imageView);
+            String url = ossClient.getObjectUrl(fileInfo.getRealPath());
+            com.bumptech.glide.Glide.with(context).load(url).fitCenter().into(holder.imageView);
         }
 
         /**
@@ -292,9 +292,9 @@ public class GoodsEvaluationAdapter extends SmartRecyclerAdapter<EvaluationBean>
         }
 
         @Override
-        protected void a(ViewHolder holder, final String path, int position) {
+        protected void convert(ViewHolder holder, final String path, int position) {
             RadiusImageView img_view = holder.getView(R.id.iv_thum);
-            com.bumptech.glide.b_2.d(context).a(path).h().a(img_view);
+            com.bumptech.glide.Glide.with(context).load(path).fitCenter().into(img_view);
         }
     }
 }

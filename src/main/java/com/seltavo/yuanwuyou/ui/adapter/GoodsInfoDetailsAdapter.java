@@ -39,14 +39,14 @@ public class GoodsInfoDetailsAdapter extends SmartRecyclerAdapter<GoodsContentIm
     }
 
     @Override
-    protected void a(SmartViewHolder holder, GoodsContentImgBean o, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, GoodsContentImgBean o, int position) {
         RadiusImageView img_view = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
         // A client is built and initialised on each bind with the stored credentials. This must
         // happen before the key is resolved.
         ossClient = new OssClient(context.getApplicationContext(), accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com", "bucket-shanghai-dev", securityToken);
         ossClient.init();
-        String url = ossClient.getUrl(o.getImg());
-        com.bumptech.glide.b_2.d(context).a(url).b(R.mipmap.ic_empty_photo).h()
-                .a(img_view);
+        String url = ossClient.getObjectUrl(o.getImg());
+        com.bumptech.glide.Glide.with(context).load(url).placeholder(R.mipmap.ic_empty_photo).fitCenter()
+                .into(img_view);
     }
 }

@@ -62,12 +62,12 @@ public class GoodsOrderChildAdapter extends RecyclerView.Adapter<GoodsOrderChild
         // turns the goods' image key into the URL that Glide loads.
         ossClient = new OssClient(context.getApplicationContext(), accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com", "bucket-shanghai-dev", securityToken);
         ossClient.init();
-        String url = ossClient.getFileUrl(goods.get(position).getSpecImg());
+        String url = ossClient.getObjectUrl(goods.get(position).getSpecImg());
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(url)
-                .a(R.mipmap.ic_empty_photo))
-                .h())
+                .error(R.mipmap.ic_empty_photo))
+                .fitCenter())
                 .into(holder.goodsImage);
 
         holder.name.setText(goods.get(position).getGoodsName());

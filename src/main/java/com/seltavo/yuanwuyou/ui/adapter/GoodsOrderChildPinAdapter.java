@@ -43,7 +43,7 @@ public class GoodsOrderChildPinAdapter extends RecyclerView.Adapter<GoodsOrderCh
 
         ((RequestBuilder) Glide.with(context)
                 .load(goods.get(position).getSpecImg())
-                .h())
+                .fitCenter())
                 .into(holder.goodsImage);
 
         // A null spec value prints as "null" through string concatenation.

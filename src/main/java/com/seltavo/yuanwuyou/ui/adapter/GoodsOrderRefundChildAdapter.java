@@ -76,10 +76,10 @@ public class GoodsOrderRefundChildAdapter extends RecyclerView.Adapter<GoodsOrde
         String aliOss = ossClient.getObjectUrl(goods.get(position).getSpecImg());
 
         //绘制商品图片
-        com.bumptech.glide.b_2.d(context).a(aliOss)
-                .a(R.mipmap.ic_empty_photo)
-                .h()
-                .a(holder.goodsImage);
+        com.bumptech.glide.Glide.with(context).load(aliOss)
+                .error(R.mipmap.ic_empty_photo)
+                .fitCenter()
+                .into(holder.goodsImage);
         //商品名称
         holder.nameText.setText(goods.get(position).getGoodsName());
         //规格描述 规格1的值 规格2的值

@@ -62,17 +62,17 @@ public class GoodsRemindAdapter extends RecyclerView.Adapter<GoodsRemindAdapter.
         //绘制发奖时间
         holder.timeText.setText(rewards.get(position).getTime());
         //绘制用户缩略图
-        com.bumptech.glide.b_2.d(context).a(rewards.get(position).getImg())
-                .h()
-                .a(holder.iconImage);
+        com.bumptech.glide.Glide.with(context).load(rewards.get(position).getImg())
+                .fitCenter()
+                .into(holder.iconImage);
         //绘制中奖用户名
         holder.nameText.setText(rewards.get(position).getName());
         //绘制中奖内容标题
         holder.titleText.setText(rewards.get(position).getTitle());
         //绘制中奖内容描述的图片
-        com.bumptech.glide.b_2.d(context).a(rewards.get(position).getImgContent())
-                .h()
-                .a(holder.rewardImage);
+        com.bumptech.glide.Glide.with(context).load(rewards.get(position).getImgContent())
+                .fitCenter()
+                .into(holder.rewardImage);
         //绘制中奖的描述
         holder.contentText.setText(rewards.get(position).getImgContent());
         //绘制期数

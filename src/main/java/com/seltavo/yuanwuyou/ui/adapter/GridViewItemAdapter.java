@@ -60,9 +60,9 @@ public class GridViewItemAdapter extends RecyclerView.Adapter<GridViewItemAdapte
         }
 
         //为ImageView设置要显示的图片
-        com.bumptech.glide.b_2.d(context).a(current.getImage())
-                .h()
-                .a(holder.iconImage);
+        com.bumptech.glide.Glide.with(context).load(current.getImage())
+                .fitCenter()
+                .into(holder.iconImage);
 
         //为TextView设置文字描述
         holder.nameText.setText(current.getName());

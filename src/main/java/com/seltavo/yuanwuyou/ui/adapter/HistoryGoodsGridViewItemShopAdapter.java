@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.util.OssClient;
 import com.seltavo.yuanwuyou.base.util.SharedPrefsHelper;
@@ -68,8 +68,8 @@ public class HistoryGoodsGridViewItemShopAdapter extends RecyclerView.Adapter<Hi
         // at construction.
         ossManager.init();
         // The address is built from getSubjectImg() and loaded into the icon below.
-        String imgUrl = ossManager.getUrl(currentRecord.getSubjectImg());
-        ((e) ((e) com.bumptech.glide.b_2.d(context).a(imgUrl).a(R.mipmap.ic_empty_photo)).h()).a(holder.iconView);
+        String imgUrl = ossManager.getObjectUrl(currentRecord.getSubjectImg());
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(imgUrl).error(R.mipmap.ic_empty_photo)).fitCenter()).into(holder.iconView);
         holder.nameView.setText(currentRecord.getSubject());
         // Set on every bind so the description stays hidden on reused holders too.
         holder.descriptionView.setVisibility(View.GONE);

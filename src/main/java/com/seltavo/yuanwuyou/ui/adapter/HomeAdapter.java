@@ -30,13 +30,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        List<com.xuexiang.xui.widget.banner.widget.banner.a_2> bannerItems = homeBase.getmBannerItemList();
+        List<com.xuexiang.xui.widget.banner.widget.banner.BannerItem> bannerItems = homeBase.getmBannerItemList();
 
         // The whole banner list is handed to every banner row, whatever its position;
         // onCreateViewHolder never creates any other holder type.
         if (holder instanceof HomeBannerViewHolder) {
             BaseBanner baseBanner = ((HomeBannerViewHolder) holder).banner;
-            baseBanner.a(bannerItems);
+            baseBanner.setSource(bannerItems);
             ((SimpleImageBanner) baseBanner).g();
         }
     }

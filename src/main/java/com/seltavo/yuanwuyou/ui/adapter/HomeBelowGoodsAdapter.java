@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.util.OssClient;
 import com.seltavo.yuanwuyou.base.util.SharedPrefsHelper;
@@ -63,9 +63,9 @@ public class HomeBelowGoodsAdapter extends RecyclerView.Adapter<HomeBelowGoodsAd
         // placeholder.
         ossClient = new OssClient(context.getApplicationContext(),accessKeyId,accessKeySecret,endPoint,bucketNameStr,securityToken );
         ossClient.init();
-        String subjectImg = ossClient.getUrl(currentBean.getSubjectImg());
+        String subjectImg = ossClient.getObjectUrl(currentBean.getSubjectImg());
 
-        ((e) ((e) com.bumptech.glide.b_2.d(context).a(subjectImg).a(R.mipmap.ic_empty_photo)).h()).a(holder.imageView);
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(subjectImg).error(R.mipmap.ic_empty_photo)).fitCenter()).into(holder.imageView);
 
         holder.titleView.setText(currentBean.getSubject());
         // rmb_X is formatted with a single argument, the common price.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.util.OssClient;
 import com.seltavo.yuanwuyou.base.util.SharedPrefsHelper;
@@ -62,13 +62,13 @@ public class HomeGridViewItemAdapter extends RecyclerView.Adapter<HomeGridViewIt
         ossClient.init();
         // The URL is built for every item, but the "更多分类" entry loads getTypeImg10 directly; the
         // constant-first equals sends a null type value to the OSS branch.
-        String subjectImg = ossClient.getUrl(currentType.getTypeImg());
+        String subjectImg = ossClient.getObjectUrl(currentType.getTypeImg());
 
         //加载网络图片并显示
         if("更多分类".equals(currentType.getTypeValue())){
-            ((e) ((e) com.bumptech.glide.b_2.d(context).a(currentType.getTypeImg10()).h()).a(new g().a(R.mipmap.ic_empty_photo))).a(holder.imageView);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(currentType.getTypeImg10()).fitCenter()).apply(new com.bumptech.glide.request.RequestOptions().error(R.mipmap.ic_empty_photo))).into(holder.imageView);
         }else{
-            ((e) ((e) com.bumptech.glide.b_2.d(context).a(subjectImg).a(R.mipmap.ic_empty_photo)).h()).a(holder.imageView);
+            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(subjectImg).error(R.mipmap.ic_empty_photo)).fitCenter()).into(holder.imageView);
         }
         holder.nameView.setText(currentType.getTypeValue());
     }

@@ -19,7 +19,7 @@ public class HomeHotInfoAdapter extends SmartRecyclerAdapter<String> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, String model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, String model, int position) {
         // Each row shows its string as-is in tv_content.
         TextView tv = (TextView) holder.findViewById(R.id.tv_content);
         tv.setText(model);

@@ -278,7 +278,7 @@ public class HomePagerAdapter extends PagerAdapter {
         creat_my_circle.setAdapter(adapter);
 
         //item条目点击方法
-        adapter.a(new SmartViewHolder.a_2() {
+        adapter.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View view, int i) {
                 // i indexes the same mDataCircleList the adapter was built from, so the list must
@@ -315,7 +315,7 @@ public class HomePagerAdapter extends PagerAdapter {
         recyclerView_add.setAdapter(adapter_add);
 
         //我加入的圈子 的入口
-        adapter_add.a(new SmartViewHolder.a_2() {
+        adapter_add.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View view, int i) {
                 com.xuexiang.xutil.e.a_2.a(homeData.mDataCircleList.get(i).getName());
@@ -422,7 +422,7 @@ public class HomePagerAdapter extends PagerAdapter {
             @Override
             public void onItemClick(View view, BannerItem imagePath, int position) {
                 // Banner clicks only toast the position. They do not navigate.
-                ToastUtil.showToast("position--->" + position + ", item:" + imagePath.b);
+                ToastUtil.showToast("position--->" + position + ", item:" + imagePath.title);
             }
         });
         banner.g();
@@ -631,7 +631,7 @@ public class HomePagerAdapter extends PagerAdapter {
         recyclerView_top.setAdapter(adapter);
 
         //item条目点击方法
-        adapter.a(new SmartViewHolder.a_2() {
+        adapter.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View view, int i) {
                 com.xuexiang.xutil.e.a_2.a(gridList.get(i).getName());
@@ -653,7 +653,7 @@ public class HomePagerAdapter extends PagerAdapter {
         banner.setOnItemClickListener(new BaseBanner.OnItemClickListener<BannerItem>() {
             @Override
             public void onItemClick(View view, BannerItem imagePath, int position) {
-                ToastUtil.showToast("position--->" + position + ", item:" + imagePath.b);
+                ToastUtil.showToast("position--->" + position + ", item:" + imagePath.title);
             }
         });
         banner.g();
@@ -883,7 +883,7 @@ public class HomePagerAdapter extends PagerAdapter {
         banner.setOnItemClickListener(new BaseBanner.OnItemClickListener<BannerItem>() {
             @Override
             public void onItemClick(View view, BannerItem imagePath, int position) {
-                ToastUtil.showToast("position--->" + position + ", item:" + imagePath.b);
+                ToastUtil.showToast("position--->" + position + ", item:" + imagePath.title);
             }
         });
         banner.g();
@@ -1005,7 +1005,7 @@ public class HomePagerAdapter extends PagerAdapter {
         banner.setOnItemClickListener(new BaseBanner.OnItemClickListener<BannerItem>() {
             @Override
             public void onItemClick(View view, BannerItem imagePath, int position) {
-                ToastUtil.showToast("position--->" + position + ", item:" + imagePath.b);
+                ToastUtil.showToast("position--->" + position + ", item:" + imagePath.title);
             }
         });
         banner.g();

@@ -49,7 +49,7 @@ public class HomePagerCircleAdapter extends PagerAdapter {
         SmartRecyclerAdapter<DataDiscussCircle> adapter = new HomePagerCircleDynamicAdapter(container.getContext(),circles,R.layout.item_recycleview_talk_adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(container.getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.a(new SmartViewHolder.a_2() {
+        adapter.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View v, int position) {
                 ActivityNavigator.getInstance().startActivity(container.getContext(), ArticleDetailsActivity.class);

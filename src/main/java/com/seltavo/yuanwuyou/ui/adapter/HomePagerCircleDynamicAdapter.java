@@ -42,16 +42,16 @@ public class HomePagerCircleDynamicAdapter extends SmartRecyclerAdapter<DataDisc
     }
 
     @Override
-    protected void a(SmartViewHolder holder, DataDiscussCircle model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, DataDiscussCircle model, int position) {
         photoList = model.getmPhotoBeanList();
 
         holder.b(R.id.img_view_icon, (int) model.getImage());
-        holder.a(R.id.tv_view_name, model.getName());
-        holder.a(R.id.tv_view_num, model.getNum());
-        holder.a(R.id.tv_content, model.getContent());
-        TextView titles = holder.a(R.id.tv_title);
-        SuperButton joinCircleYes = holder.a(R.id.join_circle_yes);
-        SuperButton joinCircleNo = holder.a(R.id.join_circle_no);
+        holder.text(R.id.tv_view_name, model.getName());
+        holder.text(R.id.tv_view_num, model.getNum());
+        holder.text(R.id.tv_content, model.getContent());
+        TextView titles = holder.findViewById(R.id.tv_title);
+        SuperButton joinCircleYes = holder.findViewById(R.id.join_circle_yes);
+        SuperButton joinCircleNo = holder.findViewById(R.id.join_circle_no);
         // A label type of 1 shows the title and any other value hides it, so a recycled row never
         // keeps an old title visible.
         if (1 == model.getBiaoqianTyle())
@@ -81,19 +81,19 @@ public class HomePagerCircleDynamicAdapter extends SmartRecyclerAdapter<DataDisc
         {
             holder.a(R.id.tv_collection,  R.mipmap.icon_social_collection_deful);
         }
-        holder.a(R.id.tv_share, model.getShare() + "");
-        holder.a(R.id.tv_comments, model.getComments() + "");
+        holder.text(R.id.tv_share, model.getShare() + "");
+        holder.text(R.id.tv_comments, model.getComments() + "");
         if (1 == model.getTypezan())
         {
             holder.a(R.id.image_like, R.mipmap.icon_social_like);
-            holder.a(R.id.tv_like, model.getZannum() + "");
+            holder.text(R.id.tv_like, model.getZannum() + "");
         }else {
             holder.a(R.id.image_like, R.mipmap.icon_social_like_deful);
-            holder.a(R.id.tv_like, model.getZannum() + "");
+            holder.text(R.id.tv_like, model.getZannum() + "");
         }
 
 
-        RecyclerView recyclerView = holder.a(R.id.recyclerView);
+        RecyclerView recyclerView = holder.findViewById(R.id.recyclerView);
 
         // A null photo list hides the grid. An empty list keeps it visible with no cells.
         if (photoList == null){

@@ -34,13 +34,13 @@ public class HomePagerDiscussCircleAdapter extends SmartRecyclerAdapter<DataDisc
     }
 
     @Override
-    protected void a(SmartViewHolder holder, DataDiscussCircle model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, DataDiscussCircle model, int position) {
         // Overwritten on every bind, so it only holds the photo list of the last bound post.
         photoList = model.getmPhotoBeanList();
         holder.b(R.id.img_view_icon, (int) model.getImage());
-        holder.a(R.id.tv_view_name, model.getName());
-        holder.a(R.id.tv_view_num, model.getNum());
-        holder.a(R.id.tv_content, model.getContent());
+        holder.text(R.id.tv_view_name, model.getName());
+        holder.text(R.id.tv_view_num, model.getNum());
+        holder.text(R.id.tv_content, model.getContent());
         // Only a value of 1 shows the filled icon. Every other value, including 0, shows the
         // default one.
         if (1 == model.getTypecang())
@@ -51,21 +51,21 @@ public class HomePagerDiscussCircleAdapter extends SmartRecyclerAdapter<DataDisc
             holder.a(R.id.tv_collection,  R.mipmap.icon_social_collection_deful);
         }
 
-        holder.a(R.id.tv_share, model.getShare() + "");
-        holder.a(R.id.tv_comments, model.getComments() + "");
+        holder.text(R.id.tv_share, model.getShare() + "");
+        holder.text(R.id.tv_comments, model.getComments() + "");
         if (1 == model.getTypezan())
         {
             holder.a(R.id.image_like, R.mipmap.icon_social_like);
-            holder.a(R.id.tv_like, model.getZannum() + "");
+            holder.text(R.id.tv_like, model.getZannum() + "");
         }else {
             holder.a(R.id.image_like, R.mipmap.icon_social_like_deful);
-            holder.a(R.id.tv_like, model.getZannum() + "");
+            holder.text(R.id.tv_like, model.getZannum() + "");
 
         }
 
         // The grid is shown for every post. A null photo list yields zero cells because the inner
         // adapter counts null as empty.
-        RecyclerView recyclerView = holder.a(R.id.recyclerView);
+        RecyclerView recyclerView = holder.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(context,3));
         // A fresh adapter per bind replaces the previous post's photos in a recycled row.

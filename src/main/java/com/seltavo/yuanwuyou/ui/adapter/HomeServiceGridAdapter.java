@@ -60,11 +60,11 @@ public class HomeServiceGridAdapter extends RecyclerView.Adapter<HomeServiceGrid
             holder.nameView.setText(familyTypes.get(position).getTitle());
             // Glide loads the image asynchronously into the icon view and replaces any earlier
             // request made for the same recycled view.
-            Glide.with(context).load(familyTypes.get(position).getImg()).h().into(holder.iconView);
+            Glide.with(context).load(familyTypes.get(position).getImg()).fitCenter().into(holder.iconView);
         }else {
             educationTypes= homeBase.getmDataServiceRight().getmTypeEducationList();
             holder.nameView.setText(educationTypes.get(position).getTitle());
-            Glide.with(context).load(educationTypes.get(position).getImg()).h().into(holder.iconView);
+            Glide.with(context).load(educationTypes.get(position).getImg()).fitCenter().into(holder.iconView);
         }
 
     }

@@ -35,7 +35,7 @@ public class HomeServiceHorizontalTourismAdapter extends RecyclerView.Adapter<Ho
 	@Override
 	public void onBindViewHolder(@NonNull ItemViewHolder holder, int i) {
 		holder.nameView.setText(items.get(i).getTitle());
-		com.bumptech.glide.b_2.d(context).a(items.get(i).getImg()).h().a(holder.iconView);
+		com.bumptech.glide.Glide.with(context).load(items.get(i).getImg()).fitCenter().into(holder.iconView);
 	}
 
 	@Override

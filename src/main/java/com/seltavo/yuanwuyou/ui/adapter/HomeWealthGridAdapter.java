@@ -53,11 +53,11 @@ public class HomeWealthGridAdapter extends RecyclerView.Adapter<HomeWealthGridAd
 			// replaced inside homeBase show once the adapter is notified.
 			familyItems = homeBase.getmDataWealthLeft().getmTypeFamilyList();
 			holder.nameView.setText(familyItems.get(i).getTitle());
-			com.bumptech.glide.b_2.d(context).a(familyItems.get(i).getImg()).h().a(holder.iconView);
+			com.bumptech.glide.Glide.with(context).load(familyItems.get(i).getImg()).fitCenter().into(holder.iconView);
 		}else{
 			educationItems = homeBase.getmDataWealthRight().getmTypeEducationList();
 			holder.nameView.setText(educationItems.get(i).getTitle());
-			com.bumptech.glide.b_2.d(context).a(educationItems.get(i).getImg()).h().a(holder.iconView);
+			com.bumptech.glide.Glide.with(context).load(educationItems.get(i).getImg()).fitCenter().into(holder.iconView);
 		}
 
 	}

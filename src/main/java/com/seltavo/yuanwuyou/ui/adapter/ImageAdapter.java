@@ -2,7 +2,7 @@ package com.seltavo.yuanwuyou.ui.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
@@ -20,8 +20,8 @@ public class ImageAdapter extends SmartRecyclerAdapter<String> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, String model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, String model, int position) {
         RadiusImageView imgIcon = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
-        ((e) com.bumptech.glide.b_2.d(context).a(model).h()).a(imgIcon);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(model).fitCenter()).into(imgIcon);
     }
 }

@@ -12,8 +12,8 @@ public class InvoiceTypeAdapter extends SmartRecyclerAdapter<DataCircle> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, DataCircle model, int position) {
-        holder.a(R.id.tv_view_name, model.getName());
-        holder.a(R.id.tv_view_content, model.getNumber());
+    protected void onBindViewHolder(SmartViewHolder holder, DataCircle model, int position) {
+        holder.text(R.id.tv_view_name, model.getName());
+        holder.text(R.id.tv_view_content, model.getNumber());
     }
 }

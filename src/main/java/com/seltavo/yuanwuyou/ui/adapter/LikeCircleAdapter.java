@@ -2,7 +2,7 @@ package com.seltavo.yuanwuyou.ui.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.DataCircle;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
@@ -21,10 +21,10 @@ public class LikeCircleAdapter extends SmartRecyclerAdapter<DataCircle> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, DataCircle model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, DataCircle model, int position) {
         RadiusImageView imgIcon = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
-        ((e) com.bumptech.glide.b_2.d(context).a(model.getImage()).h()).a(imgIcon);
-        holder.a(R.id.tv_view_name, model.getName());
-        holder.a(R.id.tv_view_num, model.getNumber());
+        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(model.getImage()).fitCenter()).into(imgIcon);
+        holder.text(R.id.tv_view_name, model.getName());
+        holder.text(R.id.tv_view_num, model.getNumber());
     }
 }

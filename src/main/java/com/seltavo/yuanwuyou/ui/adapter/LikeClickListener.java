@@ -28,7 +28,7 @@ class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String token = QuanOKApplication.getInstance().getUserInfo().getToken();
-        ApiClient.toggleEvaluationLike(
+        ApiClient.likeEvaluation(
                 String.valueOf(bean.getId()),
                 token,
                 new LikeCallback(this, adapter.context)

@@ -21,12 +21,12 @@ public class ManagementActivityAdapter extends SmartRecyclerAdapter<DetalisActiv
     }
 
     @Override
-    protected void a(SmartViewHolder holder, DetalisActivityBean model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, DetalisActivityBean model, int position) {
         RadiusImageView imgIcon = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
 
-        holder.a(R.id.tv_view_content, model.getContent());
-        holder.a(R.id.tv_view_time, model.getTime());
-        holder.a(R.id.tv_view_num, model.getNum() + "");
+        holder.text(R.id.tv_view_content, model.getContent());
+        holder.text(R.id.tv_view_time, model.getTime());
+        holder.text(R.id.tv_view_num, model.getNum() + "");
 
         SuperButton joinCircleYes = (SuperButton) holder.findViewById(R.id.join_circle_yes);
         joinCircleYes.setOnClickListener(new View.OnClickListener() {

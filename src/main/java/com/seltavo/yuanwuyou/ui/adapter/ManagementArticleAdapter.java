@@ -19,10 +19,10 @@ public class ManagementArticleAdapter extends SmartRecyclerAdapter<DataManagemen
     }
 
     @Override
-    protected void a(SmartViewHolder holder, DataManagementArticle model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, DataManagementArticle model, int position) {
 
-        holder.a(R.id.tv_view_content, model.getContent());
-        holder.a(R.id.tv_view_num, "" + model.getPinglun() + "" + model.getDianzan() + "");
+        holder.text(R.id.tv_view_content, model.getContent());
+        holder.text(R.id.tv_view_num, "" + model.getPinglun() + "" + model.getDianzan() + "");
 
         SuperButton joinTopYes = (SuperButton) holder.findViewById(R.id.join_top_yes);
         String textState = 1 == model.getState() ? "" : "";

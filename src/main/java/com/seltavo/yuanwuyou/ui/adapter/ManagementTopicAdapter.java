@@ -17,10 +17,10 @@ public class ManagementTopicAdapter extends SmartRecyclerAdapter<DetailsTopicBea
     }
 
     @Override
-    protected void a(SmartViewHolder holder, DetailsTopicBean model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, DetailsTopicBean model, int position) {
 
-        holder.a(R.id.tv_view_content, model.getLable());
-        holder.a(R.id.tv_view_num, model.getNumPL() + "" + model.getNumDZ() + "");
+        holder.text(R.id.tv_view_content, model.getLable());
+        holder.text(R.id.tv_view_num, model.getNumPL() + "" + model.getNumDZ() + "");
 
 
     }

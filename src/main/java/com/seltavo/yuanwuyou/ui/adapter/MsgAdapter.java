@@ -51,7 +51,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.MsgViewHolder>{
                 holder.leftLayout.setVisibility(View.VISIBLE);
                 holder.rightLayout.setVisibility(View.GONE);
                 // Only type 0 loads an avatar image.
-                Glide.with(context).load(beans.get(position).getImg()).h().into(holder.avatar);
+                Glide.with(context).load(beans.get(position).getImg()).fitCenter().into(holder.avatar);
                 holder.leftName.setText(bean.getName());
                 holder.leftMsg.setText(bean.getContent());
                 break;

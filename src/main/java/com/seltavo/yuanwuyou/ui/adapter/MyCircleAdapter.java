@@ -24,11 +24,11 @@ public class MyCircleAdapter extends SmartRecyclerAdapter<DataCircle> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, DataCircle model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, DataCircle model, int position) {
         // The avatar is loaded asynchronously by Glide using the adapter's context.
         RadiusImageView imageView = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
-        Glide.with(context).load(model.getImage()).h().into(imageView);
-        holder.a(R.id.tv_view_name, model.getName());
-        holder.a(R.id.tv_view_num, model.getNumber());
+        Glide.with(context).load(model.getImage()).fitCenter().into(imageView);
+        holder.text(R.id.tv_view_name, model.getName());
+        holder.text(R.id.tv_view_num, model.getNumber());
     }
 }

@@ -31,10 +31,10 @@ public class MyDynamicMicorAdapter extends SmartRecyclerAdapter<DataDynamicMicro
 
 
     @Override
-    protected void a(SmartViewHolder holder, DataDynamicMicro model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, DataDynamicMicro model, int position) {
 
         model.getmDynamicMicroBeanList();
-        RecyclerView photoList = (RecyclerView) holder.a(R.id.recyclerView);
+        RecyclerView photoList = (RecyclerView) holder.findViewById(R.id.recyclerView);
         // A null photo list hides the nested grid instead of showing an empty one.
         if (photos == null) {
             photoList.setVisibility(View.GONE);

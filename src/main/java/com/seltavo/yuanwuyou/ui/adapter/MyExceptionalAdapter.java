@@ -53,13 +53,13 @@ public class MyExceptionalAdapter extends RecyclerView.Adapter<MyExceptionalAdap
     public void onBindViewHolder(@NonNull RewardViewHolder holder, int position) {
         // Every field calls rewards.get(position) separately, so the list must not change mid-bind
         // without notifying the adapter.
-        Glide.with(context).load(rewards.get(position).getImg()).h().into(holder.avatar);
+        Glide.with(context).load(rewards.get(position).getImg()).fitCenter().into(holder.avatar);
         holder.name.setText(rewards.get(position).getName());
         holder.time.setText(rewards.get(position).getTime());
         holder.title.setText(rewards.get(position).getTitle());
         holder.price.setText(NumberFormatUtil.formatMoney(rewards.get(position).getPrice()));
 
-        Glide.with(context).load(rewards.get(position).getImgContent()).h().into(holder.rewardImage);
+        Glide.with(context).load(rewards.get(position).getImgContent()).fitCenter().into(holder.rewardImage);
         holder.rewardContent.setText(rewards.get(position).getImgContent());
     }
 

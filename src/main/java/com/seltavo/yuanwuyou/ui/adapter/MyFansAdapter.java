@@ -30,20 +30,20 @@ public class MyFansAdapter extends SmartRecyclerAdapter<DataMyFans> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, DataMyFans model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, DataMyFans model, int position) {
         RadiusImageView iconImage = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
         Glide.with(context)
                 .load(model.getImg())
-                .h()
+                .fitCenter()
                 .into(iconImage);
 
-        holder.a(R.id.tv_fans_name, model.getName());
+        holder.text(R.id.tv_fans_name, model.getName());
         // Counts line, e.g. guanzhu 3, fans 12, circle 1 gives "关注 3  粉丝 12  圈子 1", with two
         // spaces between pairs.
-        holder.a(R.id.tv_fans_num, "关注 " + model.getGuanzhu() + "  粉丝 " + model.getFans() + "  圈子 " + model.getCircle());
+        holder.text(R.id.tv_fans_num, "关注 " + model.getGuanzhu() + "  粉丝 " + model.getFans() + "  圈子 " + model.getCircle());
 
-        SuperButton joinAgree = (SuperButton) holder.a(R.id.join_fans_yes);
-        SuperButton joinIgnore = (SuperButton) holder.a(R.id.join_fans_no);
+        SuperButton joinAgree = (SuperButton) holder.findViewById(R.id.join_fans_yes);
+        SuperButton joinIgnore = (SuperButton) holder.findViewById(R.id.join_fans_no);
         // Exactly one button shows: state 1 shows join_fans_yes, any other value shows
         // join_fans_no. Both branches set both views because holders are recycled, and a view left
         // unset would keep the previous row's visibility.

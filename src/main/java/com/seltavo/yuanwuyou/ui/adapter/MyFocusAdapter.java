@@ -29,21 +29,21 @@ public class MyFocusAdapter extends SmartRecyclerAdapter<DataMyFans> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, DataMyFans model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, DataMyFans model, int position) {
 
         RadiusImageView iconImage = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
         Glide.with(context)
                 .load(model.getImg())
-                .h()
+                .fitCenter()
                 .into(iconImage);
 
-        holder.a(R.id.tv_fans_name, model.getName());
+        holder.text(R.id.tv_fans_name, model.getName());
         // Counts line, e.g. guanzhu 3, fans 12, circle 1 gives "关注 3  粉丝 12  圈子 1", with two
         // spaces between pairs.
-        holder.a(R.id.tv_fans_num, "关注 " + model.getGuanzhu() + "  粉丝 " + model.getFans() + "  圈子 " + model.getCircle());
+        holder.text(R.id.tv_fans_num, "关注 " + model.getGuanzhu() + "  粉丝 " + model.getFans() + "  圈子 " + model.getCircle());
 
-        SuperButton joinAgree = (SuperButton) holder.a(R.id.join_fans_yes);
-        SuperButton joinIgnore = (SuperButton) holder.a(R.id.join_fans_no);
+        SuperButton joinAgree = (SuperButton) holder.findViewById(R.id.join_fans_yes);
+        SuperButton joinIgnore = (SuperButton) holder.findViewById(R.id.join_fans_no);
         // State 1 shows join_fans_yes and any other value shows join_fans_no. Both views are set
         // in each branch so a recycled holder never keeps the last row's buttons.
         if (1 == model.getState()) {

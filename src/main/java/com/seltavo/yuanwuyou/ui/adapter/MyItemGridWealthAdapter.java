@@ -27,14 +27,14 @@ public class MyItemGridWealthAdapter extends SmartRecyclerAdapter<MyGridBean> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, MyGridBean model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, MyGridBean model, int position) {
         RadiusImageView iconImage = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
         Glide.with(context)
                 .load(model.getImg())
-                .h()
+                .fitCenter()
                 .into(iconImage);
 
-        holder.a(R.id.tv_view_name, model.getName());
+        holder.text(R.id.tv_view_name, model.getName());
 
     }
 }

@@ -19,13 +19,13 @@ public class MyItemXSDTAdapter extends SmartRecyclerAdapter<MyXSDTBean> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, MyXSDTBean model, int position) {
-        holder.a(R.id.tv_view_title, model.getTitle());
-        holder.a(R.id.tv_view_text, model.getText());
+    protected void onBindViewHolder(SmartViewHolder holder, MyXSDTBean model, int position) {
+        holder.text(R.id.tv_view_title, model.getTitle());
+        holder.text(R.id.tv_view_text, model.getText());
         // Time is shown in minutes, e.g. 5 gives "5分钟前".
-        holder.a(R.id.tv_view_time, model.getTime() + "分钟前");
+        holder.text(R.id.tv_view_time, model.getTime() + "分钟前");
         // Price is concatenated as is, e.g. 9.9 gives "￥9.9".
-        holder.a(R.id.tv_view_price, "￥" + model.getPrice());
+        holder.text(R.id.tv_view_price, "￥" + model.getPrice());
 
 
     }

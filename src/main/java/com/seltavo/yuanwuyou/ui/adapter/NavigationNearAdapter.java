@@ -28,15 +28,15 @@ public class NavigationNearAdapter extends SmartRecyclerAdapter<DataCircle> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, DataCircle model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, DataCircle model, int position) {
         RadiusImageView iconImage = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
         Glide.with(context)
                 .load(model.getImage())
-                .h()
+                .fitCenter()
                 .into(iconImage);
 
 
-        holder.a(R.id.tv_view_name, model.getName());
-        holder.a(R.id.tv_view_num, model.getNumber());
+        holder.text(R.id.tv_view_name, model.getName());
+        holder.text(R.id.tv_view_num, model.getNumber());
     }
 }

@@ -41,7 +41,7 @@ public class NoticaCommentsAdapter extends RecyclerView.Adapter<NoticaCommentsAd
         // above 0, so the list is non-null here.
         Glide.with(context)
                 .load(rewards.get(position).getImg())
-                .h()
+                .fitCenter()
                 .into(holder.iconView);
 
         holder.nameView.setText(rewards.get(position).getName());
@@ -50,7 +50,7 @@ public class NoticaCommentsAdapter extends RecyclerView.Adapter<NoticaCommentsAd
 
         Glide.with(context)
                 .load(rewards.get(position).getImgContent())
-                .h()
+                .fitCenter()
                 .into(holder.rewardImage);
 
         holder.contentView.setText(rewards.get(position).getImgContent());

@@ -65,8 +65,8 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
 
         Glide.with(context)
                 .load(specImgUrl)
-                .a(R.mipmap.ic_empty_photo)
-                .h()
+                .error(R.mipmap.ic_empty_photo)
+                .fitCenter()
                 .into(holder.goodsImage);
 
         holder.nameView.setText(goods.get(position).getGoodsName());

@@ -153,9 +153,9 @@ public class OrderPublicAdapter extends RecyclerView.Adapter<OrderPublicAdapter.
     @Override
     public void onBindViewHolder(@NonNull GoodsViewHolder holder, int position) {
         holder.nameView.setText(goodsList.get(position).getGoodsName());
-        com.bumptech.glide.b_2.a(activity).a(goodsList.get(position).getSpecImg())
-                .h()
-                .a(holder.photo);
+        com.bumptech.glide.Glide.with(activity).load(goodsList.get(position).getSpecImg())
+                .fitCenter()
+                .into(holder.photo);
         // The two spec values are joined with no separator. For example, "红色" and "XL" show as
         // "商品规格：红色XL".
         holder.specView.setText("商品规格：" + goodsList.get(position).getGoodsSpec1Value() + goodsList.get(position).getGoodsSpec2Value());
@@ -347,7 +347,7 @@ public class OrderPublicAdapter extends RecyclerView.Adapter<OrderPublicAdapter.
                                 .setPictureStyle(pictureStyle)
                                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                 .isNotPreviewDownload(true)
-                                .imageEngine(ImageEngineFactory.create())
+                                .imageEngine(ImageEngineFactory.createEngine())
                                 .openExternalPreview(position1, selectList);
                         break;
                 }
@@ -421,7 +421,7 @@ public class OrderPublicAdapter extends RecyclerView.Adapter<OrderPublicAdapter.
             if (galleryEnabled) {
                 PictureSelector.create(activity)
                         .openGallery(mimeType)
-                        .imageEngine(ImageEngineFactory.create())
+                        .imageEngine(ImageEngineFactory.createEngine())
                         .theme(theme)
                         .isWeChatStyle(weChatStyle)
                         .isUseCustomCamera(useCustomCamera)

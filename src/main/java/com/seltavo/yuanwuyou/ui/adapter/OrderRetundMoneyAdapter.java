@@ -22,11 +22,11 @@ public class OrderRetundMoneyAdapter extends SmartRecyclerAdapter<CircleVIPBean>
     }
 
     @Override
-    protected void a(SmartViewHolder holder, CircleVIPBean model, int position) {
-        holder.a(R.id.tv_retund,model.getTitle());
-        holder.a(R.id.tv_order_num,model.getNum());
-        holder.a(R.id.tv_order_time,model.getTitle());
+    protected void onBindViewHolder(SmartViewHolder holder, CircleVIPBean model, int position) {
+        holder.text(R.id.tv_retund,model.getTitle());
+        holder.text(R.id.tv_order_num,model.getNum());
+        holder.text(R.id.tv_order_time,model.getTitle());
         // Prefixes the amount formatted by NumberFormatUtil with ￥.
-        holder.a(R.id.tv_retund_money,"￥"+ NumberFormatUtil.formatMoney(model.getNewPrice()));
+        holder.text(R.id.tv_retund_money,"￥"+ NumberFormatUtil.formatMoney(model.getNewPrice()));
     }
 }

@@ -54,12 +54,12 @@ public class OrderSureChildAdapter extends RecyclerView.Adapter<OrderSureChildAd
                 "http://oss-cn-shanghai.aliyuncs.com",
                 "bucket-shanghai-dev", securityToken);
         ossClient.init();
-        String imagePath = ossClient.getUrl(items.get(position).getSpecImg());
-        com.bumptech.glide.b_2.d(context)
-                .a(imagePath)
-                .a(R.mipmap.ic_empty_photo)
-                .h()
-                .a(holder.photo);
+        String imagePath = ossClient.getObjectUrl(items.get(position).getSpecImg());
+        com.bumptech.glide.Glide.with(context)
+                .load(imagePath)
+                .error(R.mipmap.ic_empty_photo)
+                .fitCenter()
+                .into(holder.photo);
         holder.nameView.setText(items.get(position).getSubject());
         // The two spec values are joined with no separator.
         holder.typeView.setText(items.get(position).getSpec1Value() + items.get(position).getSpec2Value());

@@ -220,8 +220,8 @@ public class OrderSureJavaAdapter extends RecyclerView.Adapter<OrderSureJavaAdap
                                     coupons = new ArrayList<>();
                                     coupons = data.data;
                                     dialog = new MyDialog(activity, R.style.GoodDialog);
-                                    dialog.setWidthPercent(100);
-                                    dialog.setHeightPercent(100);
+                                    dialog.setMarginLeft(100);
+                                    dialog.setMarginRight(100);
                                     dialog.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
                                     View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_coupons, null);
                                     dialog.setContentView(layout);
@@ -344,8 +344,8 @@ public class OrderSureJavaAdapter extends RecyclerView.Adapter<OrderSureJavaAdap
                                     coupons = new ArrayList<>();
                                     coupons = data.data;
                                     dialog = new MyDialog(activity, R.style.GoodDialog);
-                                    dialog.setWidthPercent(100);
-                                    dialog.setHeightPercent(100);
+                                    dialog.setMarginLeft(100);
+                                    dialog.setMarginRight(100);
                                     dialog.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
                                     View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_coupons, null);
                                     dialog.setContentView(layout);

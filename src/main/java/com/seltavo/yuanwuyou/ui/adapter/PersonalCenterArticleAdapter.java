@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.DynamicMicroBean;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -73,10 +73,10 @@ public class PersonalCenterArticleAdapter extends RecyclerView.Adapter{
             DynamicMicroBean bean = (DynamicMicroBean) items.get(position);
             // The image from getImg() is loaded into photoView with the adapter's context.
             vh.labelView.setText(bean.getLabel());
-            ((e) com.bumptech.glide.b_2.d(context)
-                    .a(bean.getImg())
-                    .h())
-                    .a(vh.photoView);
+            ((RequestBuilder) com.bumptech.glide.Glide.with(context)
+                    .load(bean.getImg())
+                    .fitCenter())
+                    .into(vh.photoView);
             vh.shareNumView.setText(""+bean.getShare());
             vh.commentNumView.setText(""+bean.getComments());
             // Each flag is tested against exactly 1. Both branches set the icon, so recycled

@@ -68,7 +68,7 @@ public class PersonalCenterCircleAdapter extends RecyclerView.Adapter {
         SmartRecyclerAdapter<DataCircle> smartRecyclerAdapter = new MyCircleAdapter(context,
                 mDataCircle, R.layout.item_recycleview_my_circle);
         recyclerView1.setAdapter(smartRecyclerAdapter);
-        smartRecyclerAdapter.a(new SmartViewHolder.a_2() {
+        smartRecyclerAdapter.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes the mDataCircle list captured when this view was built, not the

@@ -33,7 +33,7 @@ public class PhotoCircleAdapter extends RecyclerView.Adapter<PhotoCircleAdapter.
     public void onBindViewHolder(PhotoViewHolder holder, int position) {
         // Overwritten on every bind, so it holds the last bound photo, not one the user picked.
         currentPhoto = photos.get(position);
-        Glide.with(context).load(currentPhoto.getPhoto()).h().into(holder.photoView);
+        Glide.with(context).load(currentPhoto.getPhoto()).fitCenter().into(holder.photoView);
 
     }
 

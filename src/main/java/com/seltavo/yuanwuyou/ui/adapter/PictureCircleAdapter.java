@@ -27,7 +27,7 @@ public class PictureCircleAdapter extends RecyclerView.Adapter<PictureCircleAdap
     public void onBindViewHolder(PictureViewHolder holder, int position) {
         // Each path is passed straight to Glide.
         String path = pictures.get(position);
-        Glide.with(context).load(path).h().into(holder.imageView);
+        Glide.with(context).load(path).fitCenter().into(holder.imageView);
 
     }
 

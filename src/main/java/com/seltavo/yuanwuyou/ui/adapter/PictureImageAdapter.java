@@ -30,10 +30,10 @@ public class PictureImageAdapter extends SmartRecyclerAdapter<LocalMedia> {
 
 
     @Override
-    protected void a(SmartViewHolder holder, LocalMedia model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, LocalMedia model, int position) {
         RadiusImageView radiusImageView = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
 
-        Glide.with(context).load(model).h().into(radiusImageView);
+        Glide.with(context).load(model).fitCenter().into(radiusImageView);
     }
 
     public List<LocalMedia> getData() {

@@ -27,7 +27,7 @@ public class PreviewRecycleAdapter extends BaseRecyclerAdapter<ImageViewInfo> {
         if (item != null) {
             ImageView iv = (IconImageView) holder.findViewById(R.id.iv);
             Glide.with(iv.getContext()).load(item.getUrl())
-                    .a(a_2.a()).into(iv);
+                    .apply(a_2.a()).into(iv);
             // Keyed by R.id.iv so the shown URL can be read back from the view.
             iv.setTag(R.id.iv, item.getUrl());
         }

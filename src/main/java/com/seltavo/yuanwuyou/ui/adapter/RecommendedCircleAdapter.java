@@ -30,7 +30,7 @@ public class RecommendedCircleAdapter extends RecyclerView.Adapter<RecommendedCi
     @Override
     public void onBindViewHolder(@NonNull CircleViewHolder holder, int position) {
         Glide.with(context).load(circles.get(position).getImg()).
-                h().into(holder.icon);
+                fitCenter().into(holder.icon);
         holder.name.setText(circles.get(position).getName());
         holder.vip.setText(circles.get(position).getVip());
         // The count gets the suffix appended as is, so a count of 12 shows "12W 圈友已加入".

@@ -16,11 +16,11 @@ public class RecyclerPictureAdapter extends CommonAdapter<String> {
     private Context context;
 
     @Override
-    protected void a(ViewHolder holder, String item, int position) {
+    protected void convert(ViewHolder holder, String item, int position) {
         RadiusImageView imageView = holder.getView(R.id.iv_thum);
-        Glide.with(context).load(item).h().
-                a(R.mipmap.ic_empty_photo).a(88, 88).
-                a(DiskCacheStrategy.b).into(imageView);
+        Glide.with(context).load(item).fitCenter().
+                error(R.mipmap.ic_empty_photo).override(88, 88).
+                diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.seltavo.yuanwuyou.ui.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.RevenueRankingBean;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
@@ -27,13 +27,13 @@ public class RevenueRankingAdapter extends SmartRecyclerAdapter<RevenueRankingBe
     }
 
     @Override
-    protected void a(SmartViewHolder holder, RevenueRankingBean model, int i) {
+    protected void onBindViewHolder(SmartViewHolder holder, RevenueRankingBean model, int i) {
         RadiusImageView iconImage = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
-        ((e) com.bumptech.glide.b_2.d(context).a(model.getImg()).h()).a(iconImage);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(model.getImg()).fitCenter()).into(iconImage);
 
-        holder.a(R.id.tv_view_name,model.getTitle());
+        holder.text(R.id.tv_view_name,model.getTitle());
         // The price is shown as given, behind the yuan sign: a price of 12.5 shows "￥12.5".
-        holder.a(R.id.tv_view_price,"￥" + model.getPrice());
+        holder.text(R.id.tv_view_price,"￥" + model.getPrice());
     }
 
 

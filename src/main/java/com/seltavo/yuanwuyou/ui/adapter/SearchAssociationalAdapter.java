@@ -18,10 +18,10 @@ public class SearchAssociationalAdapter extends SmartRecyclerAdapter<String> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, String model, int i) {
+    protected void onBindViewHolder(SmartViewHolder holder, String model, int i) {
 
-        holder.a(R.id.tv_view_name, model);
+        holder.text(R.id.tv_view_name, model);
         // The second label is the same fixed text for every row, whatever the model.
-        holder.a(R.id.tv_view_num, "商品（1111）");
+        holder.text(R.id.tv_view_num, "商品（1111）");
     }
 }

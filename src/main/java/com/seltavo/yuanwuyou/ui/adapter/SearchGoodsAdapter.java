@@ -43,10 +43,10 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
         // OSS credentials are read once here. Values saved to preferences later are not seen by
         // this adapter instance.
         preferences = new SharedPrefsHelper(context);
-        accessKeyId = preferences.c("oss_accessKeyId");
-        accessKeySecret = preferences.c("oss_accessKeySecret");
-        preferences.c("oss_expiration");
-        securityToken = preferences.c("oss_securityToken");
+        accessKeyId = preferences.getString("oss_accessKeyId");
+        accessKeySecret = preferences.getString("oss_accessKeySecret");
+        preferences.getString("oss_expiration");
+        securityToken = preferences.getString("oss_securityToken");
 
     }
     /**
@@ -103,9 +103,9 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
         // the application context.
         ossClient = new OssClient(context.getApplicationContext(),accessKeyId, accessKeySecret,
                 "http://oss-cn-shanghai.aliyuncs.com", "bucket-shanghai-dev", securityToken);
-        ossClient.a();
-        String imageName = ossClient.a(currentRecord.getSubjectImg());
-        Glide.with(context).load(imageName).b(R.mipmap.ic_empty_photo).h().into(holder.image);
+        ossClient.init();
+        String imageName = ossClient.getObjectUrl(currentRecord.getSubjectImg());
+        Glide.with(context).load(imageName).placeholder(R.mipmap.ic_empty_photo).fitCenter().into(holder.image);
         holder.nameView.setText(currentRecord.getSubject());
         holder.priceView.setText(context.getString(R.string.rmb_X, currentRecord.getPrice()));
         holder.salesView.setText(currentRecord.getOrderNum() + "人付款");

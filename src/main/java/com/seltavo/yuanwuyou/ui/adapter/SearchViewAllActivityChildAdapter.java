@@ -38,7 +38,7 @@ public class SearchViewAllActivityChildAdapter extends RecyclerView.Adapter<Sear
         // Each row shows the product name and image, plus the activity name, time and participant
         // count.
         holder.nameView.setText(activities.get(position).getProductSkuName());
-        Glide.with(context).load(activities.get(position).getProductPicImg()).h().into(holder.image);
+        Glide.with(context).load(activities.get(position).getProductPicImg()).fitCenter().into(holder.image);
         holder.activityView.setText(activities.get(position).getActivitName());
         holder.activityTimeView.setText(activities.get(position).getActivitTime());
         holder.scoreView.setText(activities.get(position).getActivityNum()+"人参加");

@@ -135,8 +135,8 @@ public class SearchViewAllAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The goods and store "more" links open the same activity. Only the event code
                     // posted first differs: 41 here, 48 for stores.
-                    EventBus.getDefault().a(new EventMessage(41));
-                    ActivityNavigator.a().a(context, SearchViewGoodsActivity.class);
+                    EventBus.getDefault().post(new EventMessage(41));
+                    ActivityNavigator.getInstance().startActivity(context, SearchViewGoodsActivity.class);
                 }
             });
 
@@ -160,8 +160,8 @@ public class SearchViewAllAdapter extends RecyclerView.Adapter {
             mStoreHolder.moreView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().a(new EventMessage(48));
-                    ActivityNavigator.a().a(context, SearchViewGoodsActivity.class);
+                    EventBus.getDefault().post(new EventMessage(48));
+                    ActivityNavigator.getInstance().startActivity(context, SearchViewGoodsActivity.class);
                 }
             });
 

@@ -83,10 +83,10 @@ public class SearchViewAllArticleChildAdapter extends RecyclerView.Adapter<Searc
         // Each row binds two name/image pairs: the first name goes with photoView, and the second
         // name with image.
         holder.nameView.setText(articles.get(position).getProductSkuName());
-        Glide.with(context).load(articles.get(position).getProductPicImg()).h().into(holder.photoView);
+        Glide.with(context).load(articles.get(position).getProductPicImg()).fitCenter().into(holder.photoView);
 
         holder.articleView.setText(articles.get(position).getProductSkuName2());
-        Glide.with(context).load(articles.get(position).getProductPicImg2()).h().into(holder.image);
+        Glide.with(context).load(articles.get(position).getProductPicImg2()).fitCenter().into(holder.image);
 
         // The comment and like counts are joined into one line with fixed labels.
         holder.commentView.setText("评论 " + articles.get(position).getComments() + "   " + " 点赞 "+articles.get(position).getLike());

@@ -40,7 +40,7 @@ public class SearchViewAllCircleChildAdapter
     @Override
     public void onBindViewHolder(@NonNull CircleChildViewHolder holder, int position) {
         holder.name.setText(items.get(position).getProductSkuName());
-        Glide.with(context).a(items.get(position).getProductPicImg()).h().a(holder.icon);
+        Glide.with(context).load(items.get(position).getProductPicImg()).fitCenter().into(holder.icon);
         holder.circle.setText(items.get(position).getCircleName());
         // Only the member and article counts get a W suffix. For example, counts 3, 5 and 2 show
         // as "圈友 3W   文章 5W   活动 2".

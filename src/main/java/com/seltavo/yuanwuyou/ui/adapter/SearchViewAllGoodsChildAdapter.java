@@ -39,7 +39,7 @@ public class SearchViewAllGoodsChildAdapter
     public void onBindViewHolder(@NonNull GoodsChildViewHolder holder, int position) {
         holder.name.setText(items.get(position).getSubject());
         CartItemProduct item= items.get(position);
-        Glide.with(context).a(items.get(position).getSpecImg()).h().a(holder.image);
+        Glide.with(context).load(items.get(position).getSpecImg()).fitCenter().into(holder.image);
         // The ￥ sign is joined directly to whatever getPrice returns, with no rounding or
         // formatting. For example, 12.5 shows as ￥12.5.
         holder.price.setText(String.valueOf("￥" + items.get(position).getPrice()));

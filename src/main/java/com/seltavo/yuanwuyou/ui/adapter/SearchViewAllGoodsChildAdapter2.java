@@ -87,8 +87,8 @@ public class SearchViewAllGoodsChildAdapter2
                 "bucket-shanghai-dev",ossSecurityToken);
         ossClient.init();
 
-        String subjectImage = ossClient.getSignedUrl(item.getSubjectImg());
-        Glide.with(context).a(subjectImage).b(R.mipmap.ic_empty_photo).h().a(holder.image);
+        String subjectImage = ossClient.getObjectUrl(item.getSubjectImg());
+        Glide.with(context).load(subjectImage).placeholder(R.mipmap.ic_empty_photo).fitCenter().into(holder.image);
         String subject = items.get(position).getSubject();
         int color = context.getResources().getColor(R.color.app_yellow);
         holder.name.setText(highlightKeyword(color, subject,keyword));

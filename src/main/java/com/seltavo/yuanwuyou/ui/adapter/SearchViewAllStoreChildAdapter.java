@@ -39,7 +39,7 @@ public class SearchViewAllStoreChildAdapter
     @Override
     public void onBindViewHolder(@NonNull StoreChildViewHolder holder, int position) {
         holder.name.setText(items.get(position).getProductSkuName());
-        Glide.with(context).a(items.get(position).getProductPicImg()).h().a(holder.icon);
+        Glide.with(context).load(items.get(position).getProductPicImg()).fitCenter().into(holder.icon);
         // The day count and sales count come from the item. For example, 30 and 120 show as
         // "30天销量120件".
         holder.shop.setText(items.get(position).getShopDay()+"天销量"+items.get(position).getShopNum()+"件");

@@ -86,8 +86,8 @@ public class SearchViewAllStoreChildAdapter2
                 "http://oss-cn-shanghai.aliyuncs.com",
                 "bucket-shanghai-dev",ossSecurityToken);
         ossClient.init();
-        String imgUrl = ossClient.getSignedUrl(items.get(position).getTouxiang());
-        Glide.with(context).a(imgUrl).a(R.mipmap.ic_empty_photo).h().a(holder.icon);
+        String imgUrl = ossClient.getObjectUrl(items.get(position).getTouxiang());
+        Glide.with(context).load(imgUrl).error(R.mipmap.ic_empty_photo).fitCenter().into(holder.icon);
         String name = items.get(position).getName();
         int color = context.getResources().getColor(R.color.app_yellow);
         holder.name.setText(highlightKeyword(color, name,keyword));

@@ -44,7 +44,7 @@ public class ShareCircleAdapter extends RecyclerView.Adapter<ShareCircleAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ShareCircleViewHolder holder, int position) {
-        ((RequestBuilder) Glide.with(context).load(circleList.get(position).getImg()).h()).into(holder.icon);
+        ((RequestBuilder) Glide.with(context).load(circleList.get(position).getImg()).fitCenter()).into(holder.icon);
         holder.nameText.setText(circleList.get(position).getName());
         holder.vipText.setText(circleList.get(position).getVip());
         holder.titleText.setText(circleList.get(position).getTitle());

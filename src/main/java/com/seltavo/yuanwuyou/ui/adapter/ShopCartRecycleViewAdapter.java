@@ -118,9 +118,9 @@ public class ShopCartRecycleViewAdapter extends CartAdapter<CartViewHolder> {
             // is signed through it.
             ossClient = new OssClient(context.getApplicationContext(), accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com",
                     "bucket-shanghai-dev", securityToken);
-            ossClient.configure();
-            String signedUrl = ossClient.getSignedUrl(((CartItemProduct) a.get(position)).getSpecImg());
-            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(signedUrl).a(R.mipmap.ic_empty_photo)).h()).into(childViewHolder.goodsImage);
+            ossClient.init();
+            String signedUrl = ossClient.getObjectUrl(((CartItemProduct) a.get(position)).getSpecImg());
+            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(signedUrl).error(R.mipmap.ic_empty_photo)).fitCenter()).into(childViewHolder.goodsImage);
             childViewHolder.title.setText(((CartItemProduct) this.a.get(position)).getSubject());
             childViewHolder.price.setText(b.getString(R.string.rmb_X, ((CartItemProduct) this.a.get(position)).getCommonPrice()));
             if (((CartItemProduct) this.a.get(position)).getSubject() != null && ((CartItemProduct) this.a.get(position)).getSubject().equals("")) {

@@ -31,13 +31,13 @@ public class ShopEvaluationPhotoAdapter extends SmartRecyclerAdapter<DataDiscuss
     }
 
     @Override
-    protected void a(SmartViewHolder holder, DataDiscussCircle data, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, DataDiscussCircle data, int position) {
         // photoList is overwritten on every bind and holds the last bound row's photos.
         photoList = data.getmPhotoBeanList();
         holder.b(R.id.img_view_icon, data.getImage());
-        holder.a(R.id.tv_view_name, data.getName());
-        holder.a(R.id.tv_content, data.getContent());
-        RecyclerView recyclerView = (RecyclerView) holder.a(R.id.recyclerView);
+        holder.text(R.id.tv_view_name, data.getName());
+        holder.text(R.id.tv_content, data.getContent());
+        RecyclerView recyclerView = (RecyclerView) holder.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         GridViewItemDiscussCircleAdapter adapter = new GridViewItemDiscussCircleAdapter(photoList);

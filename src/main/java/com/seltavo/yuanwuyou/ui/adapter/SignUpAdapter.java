@@ -21,12 +21,12 @@ public class SignUpAdapter extends SmartRecyclerAdapter<DataCircle> {
     }
 
     @Override
-    protected void a(SmartViewHolder holder, DataCircle model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, DataCircle model, int position) {
         // img_view_icon in the row layout must be a RadiusImageView, or this cast fails at bind
         // time.
         RadiusImageView imageView = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
-        Glide.with(context).load(model.getImage()).h().into(imageView);
-        holder.a(R.id.tv_view_name, model.getName());
-        holder.a(R.id.tv_view_content, model.getNumber());
+        Glide.with(context).load(model.getImage()).fitCenter().into(imageView);
+        holder.text(R.id.tv_view_name, model.getName());
+        holder.text(R.id.tv_view_content, model.getNumber());
     }
 }

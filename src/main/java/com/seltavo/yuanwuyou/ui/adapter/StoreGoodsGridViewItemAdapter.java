@@ -28,11 +28,15 @@ public class StoreGoodsGridViewItemAdapter extends RecyclerView.Adapter<StoreGoo
         this.items = items;
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
     @Override
     public void onBindViewHolder(StoreItemViewHolder storeItemViewHolder, int i) {
         //定义变量将布局中相应的布局组件传入
         currentItem = items.get(i);
-        Glide.with(context).load(currentItem.getSubjectImg()).a(R.mipmap.ic_empty_photo).h().into(storeItemViewHolder.imageView);
+        Glide.with(context).load(currentItem.getSubjectImg()).error(R.mipmap.ic_empty_photo).fitCenter().into(storeItemViewHolder.imageView);
         storeItemViewHolder.nameText.setText(currentItem.getSubject());
         // The price is formatted through the rmb_X string resource.
         storeItemViewHolder.priceText.setText(context.getString(R.string.rmb_X, currentItem.getCommonPrice()));

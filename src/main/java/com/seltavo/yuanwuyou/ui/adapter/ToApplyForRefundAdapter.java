@@ -75,9 +75,9 @@ public class ToApplyForRefundAdapter extends RecyclerView.Adapter<ToApplyForRefu
         //商品图片
         initOssClient();
         // The spec image value is turned into a full file URL before Glide loads it.
-        String GoodsImgUrl = ossClient.getFileUrl(currentOrderGoods.getSpecImg());
+        String GoodsImgUrl = ossClient.getObjectUrl(currentOrderGoods.getSpecImg());
 
-        Glide.with(context).load(GoodsImgUrl).a(R.mipmap.ic_empty_photo).h().into(refundViewHolder.goodsImage);
+        Glide.with(context).load(GoodsImgUrl).error(R.mipmap.ic_empty_photo).fitCenter().into(refundViewHolder.goodsImage);
 
         //类型
         refundViewHolder.typeText.setText(currentOrderGoods.getGoodsSpec1Value() + " " + currentOrderGoods.getGoodsSpec2Value());

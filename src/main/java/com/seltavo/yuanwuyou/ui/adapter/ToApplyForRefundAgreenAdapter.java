@@ -45,7 +45,7 @@ public class ToApplyForRefundAgreenAdapter extends RecyclerView.Adapter<ToApplyF
         currentOrderGoods = orderGoods.get(i);
         // The spec image value is loaded as stored. ToApplyForRefundAdapter turns the same value
         // into an OSS URL first.
-        Glide.with(context).load(currentOrderGoods.getSpecImg()).h().into(agreenViewHolder.goodsImage);
+        Glide.with(context).load(currentOrderGoods.getSpecImg()).fitCenter().into(agreenViewHolder.goodsImage);
 
         //价格
         agreenViewHolder.priceText.setText(context.getString(R.string.rmb_X, currentOrderGoods.getCommonPrice()));

@@ -77,7 +77,7 @@ public class ToPromoteGoodsAdapter extends RecyclerView.Adapter {
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         SmartRecyclerAdapter<CircleInBean> adapter = new ToPromoteInCircleAdapter(context, goods, R.layout.item_gridview_to_promote_adapter);
         recyclerView.setAdapter(adapter);
-        adapter.a(new SmartViewHolder.a_2() {
+        adapter.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View v, int i) {
                 com.xuexiang.xutil.e.a_2.a(goods.get(i).getName());
@@ -98,7 +98,7 @@ public class ToPromoteGoodsAdapter extends RecyclerView.Adapter {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         SmartRecyclerAdapter<CircleOutsideBean> adapter = new ToPromoteManagerAdapter(context, manager, R.layout.item_to_promote_manager_adapter);
         recyclerView.setAdapter(adapter);
-        adapter.a(new SmartViewHolder.a_2() {
+        adapter.setOnItemClickListener(new SmartViewHolder.a_2() {
             @Override
             public void onItemClick(View v, int i) {
                 a_2.a(manager.get(i).getName());

@@ -3,7 +3,7 @@ package com.seltavo.yuanwuyou.ui.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.CircleInBean;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
@@ -30,10 +30,10 @@ public class ToPromoteInCircleAdapter extends SmartRecyclerAdapter<CircleInBean>
      * Binds one CircleInBean: getImg() into img_view_icon, then getName() into tv_view_name.
      */
     @Override
-    protected void a(SmartViewHolder holder, CircleInBean model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, CircleInBean model, int position) {
         ImageView imgViewIcon = (ImageView) holder.findViewById(R.id.img_view_icon);
-        ((e) com.bumptech.glide.b_2.d(context).a(model.getImg()).h()).a(imgViewIcon);
-        holder.a(R.id.tv_view_name, model.getName());
+        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(model.getImg()).fitCenter()).into(imgViewIcon);
+        holder.text(R.id.tv_view_name, model.getName());
 
     }
 

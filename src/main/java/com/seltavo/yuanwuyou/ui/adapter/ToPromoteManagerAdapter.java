@@ -3,7 +3,7 @@ package com.seltavo.yuanwuyou.ui.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.CircleOutsideBean;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
@@ -31,16 +31,16 @@ public class ToPromoteManagerAdapter extends SmartRecyclerAdapter<CircleOutsideB
      * of 12.5 shows as "￥12.5".
      */
     @Override
-    protected void a(SmartViewHolder holder, CircleOutsideBean model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, CircleOutsideBean model, int position) {
         RadiusImageView imgReward = (RadiusImageView) holder.findViewById(R.id.image_reward);
-        ((e) com.bumptech.glide.b_2.d(context).a(model.getImg()).h()).a(imgReward);
-        holder.a(R.id.tv_reward_content, model.getName());
-        holder.a(R.id.tv_reward_price, "￥"+model.getPrice());
-        holder.a(R.id.tv_promote, "推广可赚￥" +model.getPromotePrice());
+        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(model.getImg()).fitCenter()).into(imgReward);
+        holder.text(R.id.tv_reward_content, model.getName());
+        holder.text(R.id.tv_reward_price, "￥"+model.getPrice());
+        holder.text(R.id.tv_promote, "推广可赚￥" +model.getPromotePrice());
 
-        SuperButton joinCircleNO = (SuperButton) holder.a(R.id.join_circle_no);
+        SuperButton joinCircleNO = (SuperButton) holder.findViewById(R.id.join_circle_no);
 
-        ImageView wxShare2 = (ImageView) holder.a(R.id.wx_share);
+        ImageView wxShare2 = (ImageView) holder.findViewById(R.id.wx_share);
 
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.DataVIPPreferential;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
@@ -27,19 +27,19 @@ public class VipPreferentialAdapter extends SmartRecyclerAdapter<DataVIPPreferen
     }
 
     @Override
-    protected void a(SmartViewHolder holder, DataVIPPreferential model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, DataVIPPreferential model, int position) {
         //会籍详情
         ImageView imgIcon =  (ImageView) holder.findViewById(R.id.img_view_icon);
-        ((e) com.bumptech.glide.b_2.d(context).a(model.getImg()).h()).a(imgIcon);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(model.getImg()).fitCenter()).into(imgIcon);
 
         TextView tvCardName =  (TextView) holder.findViewById(R.id.tv_card_name);
         tvCardName.setText(model.getName());
 
         // This prefix has a space after ￥ and the discount prefix has none, e.g. "￥ 99" versus
         // "优惠￥10".
-        holder.a(R.id.tv_price, "￥ "+ model.getPrice());
+        holder.text(R.id.tv_price, "￥ "+ model.getPrice());
 
-        holder.a(R.id.tv_price_yh, "优惠￥" + model.getPriceYH());
+        holder.text(R.id.tv_price_yh, "优惠￥" + model.getPriceYH());
 
         LinearLayout bg = (LinearLayout) holder.findViewById(R.id.ll_enterprise);
 

@@ -11,9 +11,9 @@ import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.CircleRightHeaderBean;
 import com.seltavo.yuanwuyou.ui.adapter.AllCircleAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,23 +60,23 @@ public class AllCircleFragment extends BaseFragment {
 
         // This callback waits 1000 ms on the layout's view before calling a() on the layout it was
         // given.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull final j refreshLayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
 
         // This callback only passes 1000 to b on the layout it receives.
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
-                refreshlayout.b(1000);
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(1000);
             }
         });
         // Called once, after both callbacks are registered.

@@ -29,9 +29,9 @@ import com.seltavo.yuanwuyou.ui.activity.PayShowDialogActivity;
 import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefundActivity;
 import com.seltavo.yuanwuyou.ui.adapter.GoodsOrderAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 import com.xuexiang.xutil.e.a_2;
 
@@ -280,9 +280,9 @@ public class AllGoodsFragment extends BaseFragment implements OrderListView {
     @Override
     protected void initListeners() {
         // 下拉刷新
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // The reload is posted 1000 ms after the pull gesture, and notifyDataSetChanged
                 // runs before the new result arrives.
                 refreshlayout.getLayout().postDelayed(new Runnable() {
@@ -290,7 +290,7 @@ public class AllGoodsFragment extends BaseFragment implements OrderListView {
                     public void run() {
                         presenter.loadOrders(orderStatusFilter, String.valueOf(pageIndex), token);
                         adapter.notifyDataSetChanged();
-                        refreshlayout.a();
+                        refreshlayout.finishRefresh();
                     }
                 }, 1000);
             }
@@ -300,10 +300,10 @@ public class AllGoodsFragment extends BaseFragment implements OrderListView {
     }
 
     private void loadMore() {
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
-                refreshLayout.b(1000);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
             }
         });
     }

@@ -28,9 +28,9 @@ import com.seltavo.yuanwuyou.ui.activity.PayShowDialogActivity;
 import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefundActivity;
 import com.seltavo.yuanwuyou.ui.adapter.GoodsOrderPinAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 import com.xuexiang.xutil.e.a_2;
 
@@ -231,23 +231,23 @@ public class AllGoodsPinFragment extends BaseFragment implements OrderGoodsView 
 
     @Override
     protected void initListeners() {
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // The reload starts 1000 ms after the refresh gesture. It reuses the current
                 // pageNum and filter.
                 layout.getLayout().postDelayed(() -> {
                     presenter.loadOrderGoods(orderStatusFilter, String.valueOf(pageNum), token);
                     adapter.notifyDataSetChanged();
-                    layout.a();
+                    layout.finishRefresh();
                 }, 1000);
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
-                refreshLayout.b(1000);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
             }
         });
     }

@@ -28,9 +28,9 @@ import com.seltavo.yuanwuyou.ui.activity.PayShowDialogActivity;
 import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefundActivity;
 import com.seltavo.yuanwuyou.ui.adapter.GoodsOrderPinAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 import com.xuexiang.xutil.e.a_2;
 
@@ -100,22 +100,22 @@ public class AllGoodsPinSuccessfuFragment extends BaseFragment implements OrderG
 
     @Override
     protected void initListeners() {
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The reload runs 1000 ms later on the layout's view. It uses adapter, so at least
                 // one onOrderGoodsLoaded must have run before this fires.
                 refreshLayout.getLayout().postDelayed(() -> {
                     presenter.loadOrderGoods(status, String.valueOf(page), token);
                     adapter.notifyDataSetChanged();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
-                refreshLayout.b(1000);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
             }
         });
 

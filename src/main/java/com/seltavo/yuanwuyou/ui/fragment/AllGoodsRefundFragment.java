@@ -18,9 +18,9 @@ import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefunAgreedActivity;
 import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefundDealWithActivity;
 import com.seltavo.yuanwuyou.ui.adapter.GoodsOrderRefundAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,22 +75,22 @@ public class AllGoodsRefundFragment extends BaseFragment implements OrderStatusV
 
     @Override
     protected void initListeners() {
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Runs 1000 ms later and uses adapter, so a result must have been delivered at
                 // least once before this fires.
                 refreshLayout.getLayout().postDelayed(() -> {
                     presenter.loadOrderStatus(status, String.valueOf(page), token);
                     adapter.notifyDataSetChanged();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
-                refreshLayout.b(1000);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
             }
         });
     }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltavo.yuanwuyou.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * One of the circle list tabs; it only wires up the refresh layout and fills no list data.
@@ -38,25 +38,25 @@ public class CircleHighestFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         // refreshLayout is assigned in initViews and must be non-null here.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull final j refresher) {
+            public void onRefresh(@NonNull final RefreshLayout refresher) {
                 // Posting to the layout delays completion by 1000 ms on the UI thread, so the
                 // refresh indicator stays visible for about a second.
                 refresher.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         //结束刷新
-                        refresher.a();
+                        refresher.finishRefresh();
                     }
                 },1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refresher) {
+            public void onLoadMore(@NonNull RefreshLayout refresher) {
                 //结束加载
-                refresher.b(1000);
+                refresher.finishLoadMore(1000);
             }
         });
         refreshLayout.b();

@@ -20,9 +20,9 @@ import com.seltavo.yuanwuyou.bean.PhotoBean;
 import com.seltavo.yuanwuyou.bean.TypeBaseBean;
 import com.seltavo.yuanwuyou.ui.adapter.CircleFragmentAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,25 +64,25 @@ public class CircleHomeDTFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         // refreshLayout is assigned in initViews and must be non-null here.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull final j refresher) {
+            public void onRefresh(@NonNull final RefreshLayout refresher) {
                 // Completion runs 1000 ms later on the UI thread, keeping the refresh indicator up
                 // for about a second.
                 refresher.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         //结束刷新
-                        refresher.a();
+                        refresher.finishRefresh();
                     }
                 },1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refresher) {
+            public void onLoadMore(@NonNull RefreshLayout refresher) {
                 //结束加载
-                refresher.b(1000);
+                refresher.finishLoadMore(1000);
             }
         });
         refreshLayout.b();

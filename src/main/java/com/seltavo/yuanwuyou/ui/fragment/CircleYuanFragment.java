@@ -28,7 +28,7 @@ import com.seltavo.yuanwuyou.ui.activity.SearchViewRecordActivity;
 import com.seltavo.yuanwuyou.ui.adapter.GoodsClassificationRightAdapter;
 import com.seltavo.yuanwuyou.ui.adapter.HomePagerAllAdapter;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner;
-import com.xuexiang.xui.widget.banner.widget.banner.a_2;
+import com.xuexiang.xui.widget.banner.widget.banner.BannerItem;
 import com.xuexiang.xui.widget.banner.widget.banner.base.BaseBanner;
 import com.xuexiang.xui.widget.tabbar.VerticalTabLayout;
 import com.xuexiang.xui.widget.tabbar.b.b_2;
@@ -74,11 +74,11 @@ public class CircleYuanFragment extends BaseFragment implements GoodsClassificat
                 .inflate(R.layout.app_include_goods_classification_right_adapter, (ViewGroup)recyclerView.getParent(), false);
         // 轮播图
         SimpleImageBanner banner = (SimpleImageBanner)header.findViewById(R.id.simpleImageBanner);
-        banner.a(DataBanner.getBannerList())
-                .a(new BaseBanner.e<a_2>() {
+        banner.setSource(DataBanner.getBannerList())
+                .setOnItemClickListener(new BaseBanner.OnItemClickListener<BannerItem>() {
                     @Override
-                    public void a(View view, a_2 item, int position2) {
-                        ToastUtil.showToast("position--->" + position2 + ", item:" + item.b);
+                    public void onItemClick(View view, BannerItem item, int position2) {
+                        ToastUtil.showToast("position--->" + position2 + ", item:" + item.title);
                     }
                 })
                 .g();

@@ -13,9 +13,9 @@ import com.seltavo.yuanwuyou.contract.CollectRecordPageView;
 import com.seltavo.yuanwuyou.presenter.CollectRecordPagePresenter;
 import com.seltavo.yuanwuyou.ui.adapter.CollectionGoodsGridViewItemAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xutil.e.a_2;
 
 import java.util.ArrayList;
@@ -78,9 +78,9 @@ public class CollectionGoodsFragment extends BaseFragment
 
     @Override
     protected void initListeners() {
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -96,14 +96,14 @@ public class CollectionGoodsFragment extends BaseFragment
                             goodsAdapter.notifyDataSetChanged();
                         }
 
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is increased before the check and is not rolled back when no request is
                 // sent. With maxPage 1, the first step gives page 2, which is above 1, so only the
                 // message is shown. After three tries page is 4 until the refresh callback resets
@@ -121,7 +121,7 @@ public class CollectionGoodsFragment extends BaseFragment
                 }
 
                 // Runs on both branches, whether or not a request was sent.
-                refreshLayout.b(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
 

@@ -14,9 +14,9 @@ import com.seltavo.yuanwuyou.contract.CouponsView;
 import com.seltavo.yuanwuyou.presenter.CouponsPresenter;
 import com.seltavo.yuanwuyou.ui.adapter.CouponsAllAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xutil.e.a_2;
 
 import java.util.List;
@@ -67,9 +67,9 @@ public class CouponAavailableFragment extends BaseFragment implements CouponsVie
 
     @Override
     protected void initListeners() {
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -79,16 +79,16 @@ public class CouponAavailableFragment extends BaseFragment implements CouponsVie
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The second callback sends no request and leaves the list unchanged.
-                refreshLayout.b(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
     }

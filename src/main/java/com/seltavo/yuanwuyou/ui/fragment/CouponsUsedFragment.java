@@ -14,9 +14,9 @@ import com.seltavo.yuanwuyou.bean.CouponsCustBean;
 import com.seltavo.yuanwuyou.ui.adapter.CouponsAllAdapter;
 import com.seltavo.yuanwuyou.view.EmptyRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xutil.e.a_2;
 
 import java.util.List;
@@ -75,9 +75,9 @@ public class CouponsUsedFragment extends BaseFragment implements CouponsView {
     @Override
     protected void initListeners() {
         // reload the coupons after a short delay
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The parameter shadows the refreshLayout field. The work is posted to run one
                 // second after the callback.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -87,16 +87,16 @@ public class CouponsUsedFragment extends BaseFragment implements CouponsView {
                         // NullPointerException.
                         presenter.loadCoupons("2", QuanOKApplication.userInfo.getToken());
                         adapter.notifyDataSetChanged();
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
-                refreshLayout.b(1000);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
             }
         });
     }

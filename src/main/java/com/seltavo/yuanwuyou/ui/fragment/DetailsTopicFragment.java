@@ -11,9 +11,9 @@ import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.DetailsTopicBean;
 import com.seltavo.yuanwuyou.ui.adapter.DetailsTopicAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,9 +60,9 @@ public class DetailsTopicFragment extends BaseFragment {
 
     @Override
     protected void initListeners() {
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull final j refreshLayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 // Posted with a 1000 ms delay on the layout view, so the call below runs on the
                 // main thread one second later.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -70,15 +70,15 @@ public class DetailsTopicFragment extends BaseFragment {
                     public void run() {
 
 
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull final j refreshLayout) {
-                refreshLayout.b(1000);
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
             }
         });
         refreshLayout.b();

@@ -22,9 +22,9 @@ import com.seltavo.yuanwuyou.ui.activity.GoodsEvaluationPublishActivity;
 import com.seltavo.yuanwuyou.ui.activity.OrderDetailsActivity;
 import com.seltavo.yuanwuyou.ui.adapter.GoodsOrderPinAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xutil.e.a_2;
 
 import java.io.Serializable;
@@ -152,9 +152,9 @@ public class GoodsCanclePinFragment extends BaseFragment implements OrderGoodsVi
 
     @Override
     protected void initListeners() {
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull final j refreshLayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 // adapter is assigned only in onOrderGoodsLoaded, so this path relies on one
                 // completed load. notifyDataSetChanged acts on the current adapter before the new
                 // result replaces it.
@@ -165,16 +165,16 @@ public class GoodsCanclePinFragment extends BaseFragment implements OrderGoodsVi
                         presenter.loadOrderGoods(orderStatus,String.valueOf(pageNum),token);
                         adapter.notifyDataSetChanged();
 
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull final j refreshLayout) {
-                refreshLayout.b(1000);
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
             }
         });
 

@@ -18,9 +18,9 @@ import com.seltavo.yuanwuyou.ui.activity.PayShowDialogActivity;
 import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefundActivity;
 import com.seltavo.yuanwuyou.ui.adapter.GoodsOrderPinAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,10 +145,10 @@ public class GoodsDeliveryPinFragment extends BaseFragment implements OrderGoods
 
     @Override
     protected void initListeners() {
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             //刷新
             @Override
-            public void b(@NonNull final j refreshLayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 // The request is sent only after a fixed 1000 ms delay.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -159,16 +159,16 @@ public class GoodsDeliveryPinFragment extends BaseFragment implements OrderGoods
                         // least one completed load.
                         adapter.notifyDataSetChanged();
                         //刷新完成并停止刷新
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //加载更多
-                refreshLayout.b(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
     }

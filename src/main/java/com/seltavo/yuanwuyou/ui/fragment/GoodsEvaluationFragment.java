@@ -22,8 +22,8 @@ import com.seltavo.yuanwuyou.ui.activity.GoodsEvaluationPublishActivity;
 import com.seltavo.yuanwuyou.ui.activity.OrderDetailsActivity;
 import com.seltavo.yuanwuyou.ui.adapter.GoodsOrderAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xutil.e.a_2;
 
 import java.io.Serializable;
@@ -70,10 +70,10 @@ public class GoodsEvaluationFragment extends BaseFragment implements OrderListVi
 
     @Override
     protected void initListeners() {
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             //刷新
             @Override
-            public void b(@NonNull final j refreshLayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 // The reload waits a fixed 1000 ms. adapter must already exist, which means a
                 // result must have arrived before the first pull.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -83,18 +83,18 @@ public class GoodsEvaluationFragment extends BaseFragment implements OrderListVi
                         presenter.loadOrders(orderStatus, String.valueOf(page), token);
                         adapter.notifyDataSetChanged();
                         //刷新完成并停止刷新
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
 
 
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //加载更多
-                refreshLayout.b(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
 

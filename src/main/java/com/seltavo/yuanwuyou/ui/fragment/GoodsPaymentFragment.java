@@ -24,9 +24,9 @@ import com.seltavo.yuanwuyou.ui.activity.OrderDetailsActivity;
 import com.seltavo.yuanwuyou.ui.activity.PayShowDialogActivity;
 import com.seltavo.yuanwuyou.ui.adapter.GoodsOrderAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 import com.xuexiang.xutil.e.a_2;
 
@@ -82,23 +82,23 @@ public class GoodsPaymentFragment extends BaseFragment implements OrderListView 
     protected void initListeners() {
         // The reload is posted 1000 ms later on the layout's view, so it runs on the main thread.
         // It uses adapter, which exists only after the first onOrdersLoaded.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         presenter.loadOrders(status, String.valueOf(pageNum), token);
                         adapter.notifyDataSetChanged();
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
-                refreshLayout.b(1000);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
             }
         });
     }

@@ -24,9 +24,9 @@ import com.seltavo.yuanwuyou.ui.activity.OrderDetailsActivity;
 import com.seltavo.yuanwuyou.ui.activity.PayShowDialogActivity;
 import com.seltavo.yuanwuyou.ui.adapter.GoodsOrderPinAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 import com.xuexiang.xutil.e.a_2;
 
@@ -221,9 +221,9 @@ public class GoodsPaymentPinFragment extends BaseFragment implements OrderGoodsV
 
     @Override
     protected void initListeners() {
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The load runs 1000 ms after the pull and is posted to the view's thread. The
                 // refreshLayout used inside is the callback's parameter, not the field.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -231,17 +231,17 @@ public class GoodsPaymentPinFragment extends BaseFragment implements OrderGoodsV
                     public void run() {
                         presenter.loadOrders(status, String.valueOf(pageNum), token);
                         adapter.notifyDataSetChanged();
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
 
         // This handler loads no data, which matches pageNum staying at 1.
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
-                refreshLayout.b(1000);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
             }
         });
     }

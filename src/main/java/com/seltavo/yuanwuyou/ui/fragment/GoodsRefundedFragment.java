@@ -14,9 +14,9 @@ import com.seltavo.yuanwuyou.contract.OrderStatusView;
 import com.seltavo.yuanwuyou.presenter.OrderStatusPresenter;
 import com.seltavo.yuanwuyou.ui.adapter.GoodsOrderRefundAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,9 +100,9 @@ public class GoodsRefundedFragment extends BaseFragment implements OrderStatusVi
 
     @Override
     protected void initListeners() {
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The load runs 1000 ms after the pull and is posted to the view's thread. The
                 // refreshLayout used inside is the callback's parameter, not the field.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -110,17 +110,17 @@ public class GoodsRefundedFragment extends BaseFragment implements OrderStatusVi
                     public void run() {
                         presenter.loadOrders(status, String.valueOf(pageNum), token);
                         adapter.notifyDataSetChanged();
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
 
         // This handler loads no data. With pageNum fixed at 1 there is no next page to fetch.
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
-                refreshLayout.b(1000);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
             }
         });
     }

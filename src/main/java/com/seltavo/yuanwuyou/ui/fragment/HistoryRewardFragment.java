@@ -12,9 +12,9 @@ import com.seltavo.yuanwuyou.bean.DataHistoryActivity;
 import com.seltavo.yuanwuyou.bean.SearchAllActivityBean;
 import com.seltavo.yuanwuyou.ui.adapter.HistoryRewardAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,23 +47,23 @@ public class HistoryRewardFragment extends BaseFragment {
     protected void initListeners() {
             // Inside both callbacks the parameter named refreshLayout shadows the field, so the
             // calls go to the passed-in j, not the field.
-            refreshLayout.a(new d() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void b(@NonNull final j refreshLayout) {
+                public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                     // postDelayed runs the Runnable on the UI thread after 1000 ms.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             //结束下拉刷新
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         }
                     }, 1000);
                 }
             });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull final j refreshLayout) {
-                refreshLayout.b(1000);
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
             }
         });
         refreshLayout.b();

@@ -54,7 +54,7 @@ import com.seltavo.yuanwuyou.ui.activity.MainActivity;
 import com.seltavo.yuanwuyou.ui.activity.SearchViewRecordActivity;
 import com.seltavo.yuanwuyou.ui.adapter.HomePagerAdapter;
 import com.xuexiang.citypicker.c.b_2;
-import com.xuexiang.xui.widget.banner.widget.banner.a_2;
+import com.xuexiang.xui.widget.banner.widget.banner.BannerItem;
 import com.xuexiang.xui.widget.banner.widget.banner.base.BaseBanner;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 
@@ -62,20 +62,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.d.c.b.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Home tab fragment: it builds the home content locally, wires a five-tab indicator to a
  * ViewPager, opens the city picker from the address view, and shows a toast for banner item
  * clicks.
  */
-public class HomeFragment extends BaseFragment implements BaseBanner.e<a_2> {
+public class HomeFragment extends BaseFragment implements BaseBanner.OnItemClickListener<BannerItem> {
 
     private ViewPager contentViewPager;
     // 导航栏
     private MagicIndicator magicIndicator;
     // 标题导航器
-    private net.lucode.hackware.magicindicator.d.c.a_2 commonNavigator;
+    private net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator;
     private HomePagerAdapter pagerAdapter;
 
     MainActivity mainActivity;
@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment implements BaseBanner.e<a_2> {
     private boolean loggedIn = false;
 
 
-    private List<a_2> bannerItems = new ArrayList<>();
+    private List<BannerItem> bannerItems = new ArrayList<>();
 
     private HomeBase homeBase = new HomeBase();
     private List<DataCircle> circleList;
@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment implements BaseBanner.e<a_2> {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.tv_home:
-                mainActivity.isNotFastClick();
+                UiUtil.isFastClick();
                 break;
             case R.id.tv_address:
                 // isFastClick, despite its name, builds and shows the city picker.
@@ -724,11 +724,11 @@ public class HomeFragment extends BaseFragment implements BaseBanner.e<a_2> {
         // 顶部导航
         magicIndicator.setBackgroundColor(Color.parseColor("#f5f5f5"));
         magicIndicator.setForegroundGravity(Gravity.LEFT);
-        commonNavigator = new net.lucode.hackware.magicindicator.d.c.a_2(getActivity());
+        commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getActivity());
         commonNavigator.setSkimOver(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.d.c.b.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
 
                 // The tab count always follows addressModels, so adding or removing an entry there
                 // adds or removes a tab.
@@ -736,14 +736,14 @@ public class HomeFragment extends BaseFragment implements BaseBanner.e<a_2> {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.d.c.b.c_2 a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
 
             @Override
-            public d a(Context context, int index) {
-                net.lucode.hackware.magicindicator.d.c.d.a_2 clipPagerTitleView = new net.lucode.hackware.magicindicator.d.c.d.a_2(context);
+            public IPagerTitleView getTitleView(Context context, int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView clipPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView(context);
                 // The index runs from 0 to addressModels.size() - 1, and the title text comes from
                 // the buyer field of the entry at that index.
                 clipPagerTitleView.setText(addressModels.get(index).getBuyer());
@@ -765,7 +765,7 @@ public class HomeFragment extends BaseFragment implements BaseBanner.e<a_2> {
         // 默认起始页
         contentViewPager.setCurrentItem(1);
         magicIndicator.a(1);
-        net.lucode.hackware.magicindicator.b_2.a(magicIndicator, contentViewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, contentViewPager);
 
     }
 
@@ -852,8 +852,8 @@ public class HomeFragment extends BaseFragment implements BaseBanner.e<a_2> {
      * navigate anywhere.
      */
     @Override
-    public void a(View view, a_2 item, int position) {
-        ToastUtil.showToast("position--->" + position + ", item:" + item.b);
+    public void onItemClick(View view, BannerItem item, int position) {
+        ToastUtil.showToast("position--->" + position + ", item:" + item.title);
     }
 
     /**

@@ -209,7 +209,7 @@ public class HomeYuanNewFragment extends BaseFragment {
      */
     private void loadOssParams() {
 
-        ApiClient.loadOssCredentials(new BaseObserver<ResponseOSSParms>(getActivity()) {
+        ApiClient.loadOssParams(new BaseObserver<ResponseOSSParms>(getActivity()) {
             @Override
             protected void onSuccess(ResponseOSSParms responseOSS) {
                 ossParms =  responseOSS.data;
@@ -239,7 +239,7 @@ public class HomeYuanNewFragment extends BaseFragment {
             }
 
             @Override
-            protected boolean showLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });
@@ -259,7 +259,7 @@ public class HomeYuanNewFragment extends BaseFragment {
             }
 
             @Override
-            protected boolean showLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });
@@ -267,7 +267,7 @@ public class HomeYuanNewFragment extends BaseFragment {
 
     private void loadStoreRecords(String orderType,String orderBy,String current, String pageSize) {
 
-        ApiClient.loadHomeGoodsList(orderType,orderBy,current,pageSize,"","","","","","",
+        ApiClient.loadHomeGoods(orderType,orderBy,current,pageSize,"","","","","","",
                 new BaseObserver<ResponseQueryStore>(getActivity()) {
                     @Override
                     protected void onSuccess(ResponseQueryStore responseQuery) {
@@ -315,7 +315,7 @@ public class HomeYuanNewFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected boolean showLoading() {
+                    protected boolean shouldShowDialog() {
                         return false;
                     }
                 });
@@ -383,7 +383,7 @@ public class HomeYuanNewFragment extends BaseFragment {
             }
 
             @Override
-            protected boolean showLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
         });
@@ -414,7 +414,7 @@ public class HomeYuanNewFragment extends BaseFragment {
         //设置指示器的方向
         convenientBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
 
-        convenientBanner.setOnItemClickListener(new com.seltavo.yuanwuyou.ui.adapter.OnItemClickListener() {
+        convenientBanner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) { // 跳转到广告商品
                 String goodsId = bannerList.get(position).getLocationValue();

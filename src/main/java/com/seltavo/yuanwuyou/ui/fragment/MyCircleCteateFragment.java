@@ -12,9 +12,9 @@ import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.CircleRightHeaderBean;
 import com.seltavo.yuanwuyou.ui.adapter.AllCircleAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xutil.e.a_2;
 
 import java.util.ArrayList;
@@ -50,22 +50,22 @@ public class MyCircleCteateFragment extends BaseFragment {
 
         // postDelayed on the layout's view runs refreshlayout.a() on the main thread, 1000 ms
         // after this callback.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull final j refreshlayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshlayout) {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshlayout.a();
+                        refreshlayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
         // Passes 1000, the same figure as the delay in the callback above.
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
-                refreshlayout.b(1000);
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(1000);
             }
         });
 

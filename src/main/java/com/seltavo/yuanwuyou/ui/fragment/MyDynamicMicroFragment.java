@@ -13,9 +13,9 @@ import com.seltavo.yuanwuyou.bean.DynamicMicroBean;
 import com.seltavo.yuanwuyou.bean.PhotoBean;
 import com.seltavo.yuanwuyou.ui.adapter.MyDynamicMicorAdapter2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,22 +63,22 @@ public class MyDynamicMicroFragment extends BaseFragment {
     protected void initListeners() {
         // postDelayed on the layout's view runs refreshlayout.a() on the main thread, 1000 ms
         // after this callback.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull final j refreshlayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshlayout) {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshlayout.a();
+                        refreshlayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
         // Passes 1000, the same figure as the delay in the callback above.
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
-                refreshlayout.b(1000);
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(1000);
             }
         });
 

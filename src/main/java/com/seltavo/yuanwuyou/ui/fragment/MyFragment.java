@@ -410,11 +410,11 @@ public class MyFragment extends BaseFragment {
 
         OssClient ossClient = new OssClient(Objects.requireNonNull(getActivity()).getApplicationContext(), accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com", "bucket-shanghai-dev", securityToken);
         ossClient.init();
-        String url = ossClient.getAvatarUrl(user.getTouxiang());
+        String url = ossClient.getObjectUrl(user.getTouxiang());
         Glide.with(getActivity())
                 .load(url)
-                .a(R.mipmap.ic_empty_photo)
-                .h()
+                .error(R.mipmap.ic_empty_photo)
+                .fitCenter()
                 .into(avatarView);
     }
 
@@ -436,9 +436,9 @@ public class MyFragment extends BaseFragment {
 
         //会员卡绑定
         bindCardDialog = new MyDialog(getActivity(), R.style.GoodDialog);
-        bindCardDialog.setWidthPercent(100);
-        bindCardDialog.setHeightPercent(100);
-        bindCardDialog.setGravity(-1);
+        bindCardDialog.setMarginLeft(100);
+        bindCardDialog.setMarginRight(100);
+        bindCardDialog.setHeight(-1);
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_banding_card_vip, null);
         bindCardDialog.setContentView(inflate);
         TextView tv_title = inflate.findViewById(R.id.tv_title);

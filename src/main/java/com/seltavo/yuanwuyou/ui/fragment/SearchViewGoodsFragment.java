@@ -33,8 +33,8 @@ import com.seltavo.yuanwuyou.ui.activity.GoodsDetailActivity;
 import com.seltavo.yuanwuyou.ui.adapter.ScreeningSearchAdapter;
 import com.seltavo.yuanwuyou.ui.adapter.SearchGoodsAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xui.adapter.recyclerview.GridDividerItemDecoration;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 import com.xuexiang.xutil.e.a_2;
@@ -374,9 +374,9 @@ public class SearchViewGoodsFragment extends BaseFragment {
         // response replaces it.
         loadGoods(sortOrder, sortField, String.valueOf(currentPage),
                 String.valueOf(pageSize), priceRange, region, category, brand, sortTag);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Waits 1000 ms, then resets to page 1 and reloads. notifyDataSetChanged runs on
                 // the current adapter before the response arrives.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -387,14 +387,14 @@ public class SearchViewGoodsFragment extends BaseFragment {
                                 String.valueOf(pageSize), priceRange, region, category, brand, sortTag);
                         goodsAdapter.notifyDataSetChanged();
                         // 关闭头部刷新
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Increments before the check. With 3 pages, loading past page 3 makes currentPage
                 // 4 and no request is sent. With 0 pages the check never stops a load.
                 currentPage++;
@@ -404,7 +404,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
                     loadGoods(sortOrder, sortField, String.valueOf(currentPage),
                             String.valueOf(pageSize), priceRange, region, category, brand, sortTag);
                 }
-                refreshLayout.b(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
         // Runs right after the first request is sent, so the initial list is visible until the

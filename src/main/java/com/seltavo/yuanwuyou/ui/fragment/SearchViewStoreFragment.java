@@ -18,8 +18,8 @@ import com.seltavo.yuanwuyou.bean.StoreListPageBean;
 import com.seltavo.yuanwuyou.bean.TypeBaseBean;
 import com.seltavo.yuanwuyou.ui.adapter.SearchViewAllStoreChildAdapter2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xutil.e.a_2;
 
 import java.util.ArrayList;
@@ -158,9 +158,9 @@ public class SearchViewStoreFragment extends BaseFragment {
     protected void initListeners() {
         // The first load is requested before the refresh listeners are attached.
         loadStores(order, sortField, String.valueOf(currentPage), String.valueOf(pageSize), storeKeyword);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Waits 1000 ms, then reloads from page 1. notifyDataSetChanged hits the current
                 // adapter before the response arrives.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -170,24 +170,24 @@ public class SearchViewStoreFragment extends BaseFragment {
                         loadStores(order, sortField, String.valueOf(currentPage), String.valueOf(pageSize), storeKeyword);
                         storeAdapter.notifyDataSetChanged();
                         // 关闭头部刷新
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Increments before the check. With 3 pages, loading past page 3 makes currentPage
                 // 4 and no request is sent. With 0 pages loading never stops.
                 currentPage++;
                 if (currentPage > totalPages && totalPages != 0) {
                     a_2.a("没有更多记录了");
-                    refreshLayout.b(1000);
+                    refreshLayout.finishLoadMore(1000);
                 } else {
                     loadStores(order, sortField, String.valueOf(currentPage), String.valueOf(pageSize), storeKeyword);
                 }
-                refreshLayout.b(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
         refreshLayout.b();

@@ -41,7 +41,7 @@ import com.seltavo.yuanwuyou.ui.adapter.sku.ParamChoiceDialog2;
 import com.seltavo.yuanwuyou.ui.adapter.sku.SkuData;
 import com.ocnyang.cartlayout.RecyclerViewWithContextMenu;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.xuexiang.xutil.e.a_2;
 
 import java.io.Serializable;
@@ -272,9 +272,9 @@ public class ShopCartFragment extends BaseFragment implements CartView {
 
     @Override
     protected void initListeners() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The reload starts 1000 ms after the pull, and select-all is cleared with it.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -282,7 +282,7 @@ public class ShopCartFragment extends BaseFragment implements CartView {
                         presenter.loadCart(token);
                         checkAll.setChecked(false); //取消全选
                         adapter.notifyDataSetChanged();
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                 }, 1000);
             }

@@ -1,25 +1,25 @@
 package com.seltavo.yuanwuyou.bean.db.entity;
 
-import b.e.a.e.a_2;
+import com.j256.ormlite.table.DatabaseTable;
 
-import com.j256.ormlite.field.d;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * Setters return this, so a record can be filled in one chained expression before it is stored.
  */
-@a_2(tableName = "search_record")
+@DatabaseTable(tableName = "search_record")
 public class SearchRecord {
 
     /**
      * Field name starts with a capital letter; getId and setId read and write it.
      */
-    @d(generatedId = true)
+    @DatabaseField(generatedId = true)
     private long Id;
 
-    @d
+    @DatabaseField
     private String content;
 
-    @d
+    @DatabaseField
     private long time;
 
     public String getContent() {

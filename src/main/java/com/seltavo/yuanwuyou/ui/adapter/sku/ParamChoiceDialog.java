@@ -63,7 +63,7 @@ public class ParamChoiceDialog extends Dialog {
      */
     private boolean updatingText;
     private ImageView picView;
-    private com.hitomi.tilibrary.transfer.j imageTransfer;
+    private com.hitomi.tilibrary.transfer.Transferee imageTransfer;
     private List<String> selectedImages;
 
     private List<SkuData.SkuItem> skuList;
@@ -274,8 +274,8 @@ public class ParamChoiceDialog extends Dialog {
             final String imageUrl = ossClient.getObjectUrl(selectedSku.getImageUrl());
             Glide.with(context)
                     .load(imageUrl)
-                    .b(R.mipmap.ic_empty_photo)
-                    .h()
+                    .placeholder(R.mipmap.ic_empty_photo)
+                    .fitCenter()
                     .into(picView);
             // The listener is replaced on every refresh, so the preview shows the current SKU's
             // single image at index 0.
@@ -284,13 +284,13 @@ public class ParamChoiceDialog extends Dialog {
                 public void onClick(View v) {
                     selectedImages = new ArrayList<>();
                     selectedImages.add(imageUrl);
-                    imageTransfer = com.hitomi.tilibrary.transfer.j.a(context);
+                    imageTransfer = com.hitomi.tilibrary.transfer.Transferee.getDefault(context);
                     g.a_2 configBuilder = g.z();
                     configBuilder.a(com.vansz.universalimageloader.a_2.b(context));
                     configBuilder.a(selectedImages);
                     configBuilder.a(new com.hitomi.tilibrary.b.d.b_2());
                     configBuilder.a(selectedImages.indexOf(imageUrl));
-                    configBuilder.a(new com.hitomi.tilibrary.transfer.j.a_2() {
+                    configBuilder.a(new com.hitomi.tilibrary.transfer.Transferee.a_2() {
                         @Override
                         public void a(ImageView imageView, String url, int position) {
                         }

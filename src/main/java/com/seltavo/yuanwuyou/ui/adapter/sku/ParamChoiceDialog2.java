@@ -51,7 +51,7 @@ public class ParamChoiceDialog2 extends Dialog {
     private TextView reduceButton;
     private TextView addButton;
     private EditText countEdit;
-    private com.hitomi.tilibrary.transfer.j imageTransfer;
+    private com.hitomi.tilibrary.transfer.Transferee imageTransfer;
     private int count;
     private int minCount = 1;
     private ImageView imageView;
@@ -266,17 +266,17 @@ public class ParamChoiceDialog2 extends Dialog {
 
             ossClient.init();
 
-            String url = ossClient.getUrl(selectedSku.getImageUrl());
+            String url = ossClient.getObjectUrl(selectedSku.getImageUrl());
 
-            com.bumptech.glide.b_2.d(context).a(url).a(R.mipmap.ic_empty_photo).h().a(imageView);
+            com.bumptech.glide.Glide.with(context).load(url).error(R.mipmap.ic_empty_photo).fitCenter().into(imageView);
             // The preview shows a single image: the current SKU's resolved URL, opened at index 0.
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectedImages = new ArrayList<>();
                     selectedImages.add(url);
-                    imageTransfer = com.hitomi.tilibrary.transfer.j.a(context);
-                    com.hitomi.tilibrary.transfer.j.a_2 adapter = new com.hitomi.tilibrary.transfer.j.a_2() {
+                    imageTransfer = com.hitomi.tilibrary.transfer.Transferee.getDefault(context);
+                    com.hitomi.tilibrary.transfer.Transferee.a_2 adapter = new com.hitomi.tilibrary.transfer.Transferee.a_2() {
                         @Override
                         public void a(ImageView imageView, String imageUri, int pos) {
 

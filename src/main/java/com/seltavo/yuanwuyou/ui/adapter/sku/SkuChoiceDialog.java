@@ -120,7 +120,7 @@ public class SkuChoiceDialog extends Dialog {
     // 用于更新页面数量的标记
     private boolean updatingText;
     private List<String> imageUrls;
-    private com.hitomi.tilibrary.transfer.j transfer;
+    private com.hitomi.tilibrary.transfer.Transferee transfer;
     private SharedPrefsHelper prefs;
     private OssClient ossClient;
     private String accessKeyId = "";
@@ -293,7 +293,7 @@ public class SkuChoiceDialog extends Dialog {
             ossClient.init();
             final String imageUrl = ossClient.getObjectUrl(selectedSku.getImageUrl());
 
-            Glide.with(context).load(imageUrl).a(R.mipmap.ic_empty_photo).h().into(picView);
+            Glide.with(context).load(imageUrl).error(R.mipmap.ic_empty_photo).fitCenter().into(picView);
             picView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -301,13 +301,13 @@ public class SkuChoiceDialog extends Dialog {
                     // start position is always 0.
                     imageUrls = new ArrayList<>();
                     imageUrls.add(imageUrl);
-                    transfer = com.hitomi.tilibrary.transfer.j.a(context);
+                    transfer = com.hitomi.tilibrary.transfer.Transferee.getDefault(context);
                     com.hitomi.tilibrary.transfer.g.a_2 builder = com.hitomi.tilibrary.transfer.g.z();
                     builder.a(com.vansz.universalimageloader.a_2.b(context));
                     builder.a(imageUrls);
                     builder.a(new com.hitomi.tilibrary.b.d.b_2());
                     builder.a(imageUrls.indexOf(imageUrl));
-                    builder.a(new com.hitomi.tilibrary.transfer.j.a_2() {
+                    builder.a(new com.hitomi.tilibrary.transfer.Transferee.a_2() {
                         @Override
                         public void a(ImageView imageView, String url, int position) {
                         }

@@ -68,12 +68,12 @@ public abstract class ChildViewHolder extends CartViewHolder implements View.OnC
             }
 
             @Override
-            protected boolean isShowLoading() {
+            protected boolean shouldShowDialog() {
                 return false;
             }
 
             @Override
-            protected void onError(Throwable e) {
+            protected void onFailure(Throwable e) {
                 a_2.a(e.getMessage());
             }
         });

@@ -1,0 +1,37 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), which no registry serves: there is no server;
+// each service is one in-memory object, and a login with stored data succeeds locally.
+package com.netease.nimlib.sdk;
+
+import android.content.Context;
+
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class NIMClient {
+    private static final Map<Class<?>, Object> services = new HashMap<>();
+
+    /** With stored login data (non-null) it logs in at once, as an auto-login. */
+    public static void init(Context context, LoginInfo loginInfo, SDKOptions options) {
+        if (loginInfo != null) {
+            getService(AuthService.class).login(loginInfo);
+        }
+    }
+
+    /** One instance per service class, made on first use. */
+    @SuppressWarnings("unchecked")
+    public static synchronized <T> T getService(Class<T> cls) {
+        Object service = services.get(cls);
+        if (service == null) {
+            try {
+                service = cls.getDeclaredConstructor().newInstance();
+            } catch (Exception e) {
+                throw new IllegalArgumentException("no service " + cls.getName(), e);
+            }
+            services.put(cls, service);
+        }
+        return (T) service;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for XUI's RadiusImageView (com.xuexiang.xui), which no registry serves: a plain AppCompatImageView.
+package com.xuexiang.xui.widget.imageview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class RadiusImageView extends androidx.appcompat.widget.AppCompatImageView {
+    public RadiusImageView(Context context) {
+        super(context);
+    }
+
+    public RadiusImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
