@@ -171,7 +171,7 @@ final class Model {
      * 3/9 to receive, 4/13 to evaluate, 5/10 done, 7/11 closed.
      */
     static class Order extends Entity {
-        String orderNo, createTime, payTime, getTime, sendTime, payNumber, remark;
+        String orderNo, createTime, payTime, getTime, sendTime, payNumber, remark, remindTime;
         int custId, storeId, state = 1, type = 1, payWay, pinGroupId, distributeCustId;
         String buyer, buyerTel, province, city, area, address, expressCompany, expressNo;
         double expressMoney, discountMoney, couponMoney, couponExpressMoney, redPacketMoney;

@@ -1197,9 +1197,9 @@ public final class ShopServer {
                 "createTime", o.createTime, pin ? "goodsListPin" : "goodsList", goodsLines(o, og -> true, pin));
     }
 
-    private Map<String, Object> orderDetailView(Order o) {
+    /** pin: asked through the group-buy path, which reads the goods as goodsListPin; the order lists open any order through the plain path. */
+    private Map<String, Object> orderDetailView(Order o, boolean pin) {
         Store s = Model.byId(m.stores, o.storeId);
-        boolean pin = o.type == PIN;
         return obj("orderId", o.id, "orderNo", o.orderNo, "orderState", o.state, "storeID", o.storeId,
                 "storeName", s == null ? "" : s.name, "storeTel", s == null ? "" : s.tel, "buyer", o.buyer, "buyerTel", o.buyerTel,
                 "province", o.province, "city", o.city, "area", o.area, "address", o.province + o.city + o.area + o.address,
@@ -1319,7 +1319,7 @@ public final class ShopServer {
                     "storeReduceMoney", o.storeReduceMoney, "crossStoreReduceMoney", o.crossStoreReduceMoney, "vip", u.vip,
                     "goodsTitle", o.goods.get(0).goodsName));
         });
-        post("/app/orders/details", r -> orderDetailView(ownOrder(user(r), r.integer("orderId"))));
+        post("/app/orders/details", r -> orderDetailView(ownOrder(user(r), r.integer("orderId")), false));
         post("/app/orders/list", r -> pageRecords(ordersOf(user(r), r, false), r, this::orderView));
         post("/app/orders/delete", r -> {
             Order o = ownOrder(user(r), r.integer("orderId"));
@@ -1334,6 +1334,12 @@ public final class ShopServer {
             cancel(u, o);
             return new Reply("订单已取消", null);
         });
+        post("/app/orders/remind", r -> {
+            Order o = ownOrder(user(r), r.integer("ordersId"));
+            if (o.state != 2 && o.state != 8) throw new ApiError("该订单当前不是待发货状态");
+            o.remindTime = now();
+            return new Reply("已提醒商家尽快发货", null);
+        });
         post("/app/receivingGoods/add", r -> {
             Order o = ownOrder(user(r), r.integer("orderId"));
             if (o.state != 3 && o.state != 9) throw new ApiError("该订单当前不能确认收货");
@@ -1345,7 +1351,7 @@ public final class ShopServer {
         post("/app/ordersPin/details", r -> {
             Order o = ownOrder(user(r), r.integer("orderPinId"));
             if (o.type != PIN) throw new ApiError("该订单不是拼团订单");
-            return orderDetailView(o);
+            return orderDetailView(o, true);
         });
         post("/app/ordersPin/list", r -> pageRecords(ordersOf(user(r), r, true), r, this::orderView));
         post("/app/pay/aliPay", r -> payment(r, false));

@@ -3,6 +3,8 @@
 package com.netease.nimlib.sdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -13,10 +15,13 @@ import java.util.Map;
 public class NIMClient {
     private static final Map<Class<?>, Object> services = new HashMap<>();
 
-    /** With stored login data (non-null) it logs in at once, as an auto-login. */
+    /**
+     * With stored login data (non-null) it logs in as an auto-login, on the main thread's next turn, since
+     * the SDK logs in in the background: observers registered right after init see the login.
+     */
     public static void init(Context context, LoginInfo loginInfo, SDKOptions options) {
         if (loginInfo != null) {
-            getService(AuthService.class).login(loginInfo);
+            new Handler(Looper.getMainLooper()).post(() -> getService(AuthService.class).login(loginInfo));
         }
     }
 

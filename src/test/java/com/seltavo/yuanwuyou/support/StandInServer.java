@@ -5,11 +5,18 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Starts the stand-in server of stubs/server (shop on 8000/8001, storage on 80) in its own process for the tests. */
 public final class StandInServer {
     private static Process shop;
     private static Process storage;
+    /** The last verification code the shop server logged for each phone number or mail address. */
+    private static final Pattern CODE_LINE = Pattern.compile("code for (\\S+): (\\d+)");
+    private static final Map<String, String> CODES = new ConcurrentHashMap<>();
 
     private StandInServer() {
     }
@@ -56,6 +63,10 @@ public final class StandInServer {
                     String l;
                     while ((l = out.readLine()) != null) {
                         System.out.println("[" + mainClass + "] " + l);
+                        Matcher code = CODE_LINE.matcher(l);
+                        if (code.find()) {
+                            CODES.put(code.group(1), code.group(2));
+                        }
                     }
                 } catch (java.io.IOException ignored) {
                     // the process ended
@@ -68,6 +79,11 @@ public final class StandInServer {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The last code the server "sent" to a phone number or mail address, as its log shows it; null before one. */
+    public static String code(String target) {
+        return CODES.get(target);
     }
 
     private static boolean listening(int port) {

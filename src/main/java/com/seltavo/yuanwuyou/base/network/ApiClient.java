@@ -988,6 +988,11 @@ public class ApiClient extends RetrofitClient {
         Log.i(TAG, "onClick: 删除订单接口： orderId "+orderId+"token "+token);
         subscribe(apiService.deleteOrder(orderId, token), observer);
     }
+    //提醒发货
+    public static void remindDelivery(String ordersId, String token, BaseObserver<BaseResponse> observer) {
+        Log.i(TAG, "onClick: 提醒发货： ordersId "+ordersId+"token "+token);
+        subscribe(apiService.remindDelivery(ordersId, token), observer);
+    }
     //确认收货
     public static void confirmReceipt(String orderId, String token, BaseObserver<BaseResponse> observer) {
         Log.i(TAG, "onClick: 确认收货： orderId "+orderId+"token "+token);

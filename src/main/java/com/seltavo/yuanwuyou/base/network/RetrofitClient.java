@@ -410,6 +410,11 @@ public class RetrofitClient {
         io.reactivex.Observable<BaseResponse> confirmReceipt(@Field("orderId") String orderId, @Field("token") String token);
 
         @Headers({"urlname:b2c"})
+        @POST("/app/orders/remind")
+        @FormUrlEncoded
+        io.reactivex.Observable<BaseResponse> remindDelivery(@Field("ordersId") String ordersId, @Field("token") String token);
+
+        @Headers({"urlname:b2c"})
         @POST("/app/ordersPin/add")
         @FormUrlEncoded
         io.reactivex.Observable<ResponseInt> addGroupOrder(@FieldMap Map<String, Object> map);

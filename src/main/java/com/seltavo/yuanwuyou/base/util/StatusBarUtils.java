@@ -26,8 +26,8 @@ public class StatusBarUtils {
         Window window = activity.getWindow();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         setStatusBarColor(activity, Color.argb(alpha, 0, 0, 0));
-        if (header != null && header.getTag(android.R.id.custom) == null) {
-            header.setTag(android.R.id.custom, Boolean.TRUE);
+        if (header != null && header.getTag(com.seltavo.yuanwuyou.R.id.status_bar_padded) == null) {
+            header.setTag(com.seltavo.yuanwuyou.R.id.status_bar_padded, Boolean.TRUE);
             header.setPadding(header.getPaddingLeft(), header.getPaddingTop() + DimenUtils.getStatusBarHeight(activity),
                     header.getPaddingRight(), header.getPaddingBottom());
         }

@@ -727,7 +727,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             parent = specDatas.get(i);
             paramsList.setKey(parent.getKey());
             paramsList.setName(parent.getName());
-            paramsList.setList(parent.getList());
+            paramsList.setValues(parent.getList());
             params.add(paramsList);
         }
 
@@ -743,7 +743,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             // id, so it must keep holding the id.
             sku.setStep(Integer.parseInt(bean.getId()));
             sku.setId(bean.getGoodsId());
-            sku.setImage(bean.getSpecImg());
+            sku.setImageUrl(bean.getSpecImg());
             sku.setStock(bean.getNum());
             sku.setPrice(bean.getPricePin());
             // The item's cost price comes from commonPrice and its price from pricePin. toSpecSku
@@ -767,7 +767,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
 
         specSelectData = new SkuData();
         specSelectData.setParamGroups(params);
-        specSelectData.setSkuItems(skus);
+        specSelectData.setSkus(skus);
         return specSelectData;
     }
 
@@ -794,7 +794,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             parent = specDatas.get(i);
             paramsList.setKey(parent.getKey());
             paramsList.setName(parent.getName());
-            paramsList.setList(parent.getList());
+            paramsList.setValues(parent.getList());
             params.add(paramsList);
         }
         // 构造Sku列表
@@ -805,7 +805,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             bean = specSkus.get(k);
             sku.setStep(Integer.parseInt(bean.getId()));
             sku.setId(bean.getGoodsId());
-            sku.setImage(bean.getSpecImg());
+            sku.setImageUrl(bean.getSpecImg());
             sku.setStock(bean.getNum());
             sku.setPrice(bean.getPricePin());
             sku.setCostPrice(bean.getCommonPrice());
@@ -824,7 +824,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
 
         specSelectData = new SkuData();
         specSelectData.setParamGroups(params);
-        specSelectData.setSkuItems(skus);
+        specSelectData.setSkus(skus);
         return specSelectData;
     }
 
@@ -1307,7 +1307,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         }
 
         // One DetailsBean per section type, 1 to 4 in this order, passed to the adapter through
-        // showPropertyDialog.
+        // replaceItems.
         detailsList = new ArrayList<>();
         DetailsBean detailsBean;
         for (int i = 0; i < 4; i++) {
@@ -1329,7 +1329,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         // only scrolls the detail content.
         recyclerView.setNestedScrollingEnabled(false);
         detailAdapter = new GoodsDetailAdapter(this, goodsInfo, imgServerUrl);
-        detailAdapter.showPropertyDialog(list);
+        detailAdapter.replaceItems(list);
         LRecyclerViewAdapter recyclerViewAdapter = new LRecyclerViewAdapter(detailAdapter);
         View headerView = View.inflate(this, R.layout.item_goods_details_head, null);
         List<GoodsSubjectImgBean> subjectImgBeans = goodsInfo.getGoodsSubjectImgList();

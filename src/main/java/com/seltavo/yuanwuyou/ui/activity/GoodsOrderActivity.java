@@ -77,11 +77,11 @@ public class GoodsOrderActivity extends BaseActivity {
         tabSegment = findView(R.id.tabSegment);
         viewPager = findView(R.id.contentViewPager);
         fragments = new ArrayList<>();
-        fragments.add(AllGoodsFragment.d("",""));
-        fragments.add(GoodsPaymentFragment.b("",""));
-        fragments.add(GoodsDeliveryFragment.a("",""));
-        fragments.add(GoodsForTheGoodsFragment.b("",""));
-        fragments.add(GoodsEvaluationFragment.b("",""));
+        fragments.add(AllGoodsFragment.newInstance("",""));
+        fragments.add(GoodsPaymentFragment.newInstance("",""));
+        fragments.add(GoodsDeliveryFragment.newInstance("",""));
+        fragments.add(GoodsForTheGoodsFragment.newInstance("",""));
+        fragments.add(GoodsEvaluationFragment.newInstance("",""));
 
     }
 

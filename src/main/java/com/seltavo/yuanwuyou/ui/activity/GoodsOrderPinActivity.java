@@ -82,10 +82,10 @@ public class GoodsOrderPinActivity extends BaseActivity {
         deliveryViewPager = findView(R.id.contentViewPager1);
 
         payFragments = new ArrayList<>();
-        payFragments.add(AllGoodsPinFragment.d("",""));
-        payFragments.add(GoodsPaymentPinFragment.b("",""));
-        payFragments.add(GoodsPaymentGoodsPinFragment.b("",""));
-        payFragments.add(GoodsCanclePinFragment.b("",""));
+        payFragments.add(AllGoodsPinFragment.newInstance("",""));
+        payFragments.add(GoodsPaymentPinFragment.newInstance("",""));
+        payFragments.add(GoodsPaymentGoodsPinFragment.newInstance("",""));
+        payFragments.add(GoodsCanclePinFragment.newInstance("",""));
 
         // Both adapters share one FragmentManager. FragmentPagerAdapter tags each fragment with
         // its ViewPager id, so the two pagers must keep distinct ids or their pages collide.
@@ -101,10 +101,10 @@ public class GoodsOrderPinActivity extends BaseActivity {
         payTabSegment.setMode(TabSegment.MODE_FIXED);
 
         deliveryFragments = new ArrayList<>();
-        deliveryFragments.add(AllGoodsPinSuccessfuFragment.d("",""));
-        deliveryFragments.add(GoodsDeliveryPinFragment.a("",""));
-        deliveryFragments.add(GoodsForTheGoodsPinFragment.b("",""));
-        deliveryFragments.add(GoodsEvaluationPinFragment.b("",""));
+        deliveryFragments.add(AllGoodsPinSuccessfuFragment.newInstance("",""));
+        deliveryFragments.add(GoodsDeliveryPinFragment.newInstance("",""));
+        deliveryFragments.add(GoodsForTheGoodsPinFragment.newInstance("",""));
+        deliveryFragments.add(GoodsEvaluationPinFragment.newInstance("",""));
         MainFragmentPagerAdapter1 fragmentPagerAdapter1 = new MainFragmentPagerAdapter1(getSupportFragmentManager());
         for (String s : deliveryStatusLabels) {
             deliveryTabSegment.addTab(new TabSegment.Tab(s));

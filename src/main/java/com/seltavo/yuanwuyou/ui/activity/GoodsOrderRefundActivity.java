@@ -61,9 +61,9 @@ public class GoodsOrderRefundActivity extends BaseActivity {
         tabSegment = findView(R.id.tabSegment);
         viewPager = findView(R.id.contentViewPager);
         fragments = new ArrayList<>();
-        fragments.add(AllGoodsRefundFragment.a("",""));
-        fragments.add(GoodsRefundingFragment.a("",""));
-        fragments.add(GoodsRefundedFragment.a("",""));
+        fragments.add(AllGoodsRefundFragment.newInstance("",""));
+        fragments.add(GoodsRefundingFragment.newInstance("",""));
+        fragments.add(GoodsRefundedFragment.newInstance("",""));
         MainFragmentPagerAdapter fragmentPagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager());
         for (String s : refundStatusLabels) {
             tabSegment.addTab(new TabSegment.Tab(s));

@@ -102,7 +102,7 @@ public class NewAddressActivity extends BaseActivity {
         if (1 == type) {
             addAddress(buyerName, tel, provinceName, cityName, areaName, detailAddress, mainFlag, token);
         } else {
-            updateAddress(id, buyerName, tel, provinceName, cityName, areaName, area, mainFlag, token);
+            updateAddress(id, buyerName, tel, provinceName, cityName, areaName, detailAddress, mainFlag, token);
         }
     }
 

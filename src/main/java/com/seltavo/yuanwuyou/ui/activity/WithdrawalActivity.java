@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.seltavo.yuanwuyou.QuanOKApplication;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.network.ApiClient;
 import com.seltavo.yuanwuyou.base.network.BaseObserver;
@@ -91,8 +92,6 @@ public class WithdrawalActivity extends BaseActivity {
             showToast("请输入支付宝账号");
         } else if (money.signum() <= 0) {
             showToast("请输入提现金额");
-        } else if (money.doubleValue() > getUserInfo().getAmount()) {
-            showToast("提现金额超过可提现余额");
         } else if (TextUtils.isEmpty(code)) {
             showToast("验证码不能为空");
         } else {
@@ -101,6 +100,7 @@ public class WithdrawalActivity extends BaseActivity {
                     getUserInfo().getToken(), new BaseObserver<ResponseLogin>(this) {
                         @Override
                         protected void onSuccess(ResponseLogin response) {
+                            QuanOKApplication.getInstance().saveUserInfo(response.data);
                             ActivityNavigator.getInstance().startActivity(WithdrawalActivity.this,
                                     WithdrawalSuccessfulActivity.class);
                             finish();

@@ -167,7 +167,7 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
             cc_skuBean = mSkuList.get(j);
 
             cc_skuItem.setStep(Integer.parseInt(cc_skuBean.getId()));
-            cc_skuItem.setSpec(cc_skuBean.getGoodsId());
+            cc_skuItem.setId(cc_skuBean.getGoodsId());
             cc_skuItem.setImageUrl(cc_skuBean.getSpecImg());
             cc_skuItem.setStock(cc_skuBean.getNum());
             // The group-buy price becomes the dialog price, and commonPrice becomes costPrice.
@@ -417,7 +417,7 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
 
         PopuwGoodsDetailListAdapter cc_adapter = new PopuwGoodsDetailListAdapter(activity, mGoodsPropertyList);
         coupons_rv.setAdapter(cc_adapter);
-        cc_adapter.setItemClickListener(new PopuwGoodsDetailListAdapter.OnItemClickListener() {
+        cc_adapter.setOnItemClickListener(new PopuwGoodsDetailListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 dialog.dismiss();

@@ -179,10 +179,10 @@ public class GoodsEvaluationAdapter extends SmartRecyclerAdapter<EvaluationBean>
         final List<PrePhotoInfo> list = new ArrayList<>();
         for (int j = 0; j < previewUrls.size(); j++) {
             PrePhotoInfo info = new PrePhotoInfo();
-            info.a(376);
-            info.a(282);
-            info.c(previewUrls.get(j));
-            info.b(previewUrls.get(j));
+            info.setWidth(376);
+            info.setHeight(282);
+            info.setUrl(previewUrls.get(j));
+            info.setThumbnailUrl(previewUrls.get(j));
             list.add(info);
         }
 

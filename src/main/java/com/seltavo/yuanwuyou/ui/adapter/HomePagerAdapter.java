@@ -674,7 +674,7 @@ public class HomePagerAdapter extends PagerAdapter {
         recyclerView_topleft.setAdapter(adpter);
 
         //监听
-        adpter.setOnItemClickListener(new HomeWealthGridAdapter.OnItemClickListener() {
+        adpter.setOnItemClickListener(new HomeWealthGridAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 ToastUtil.showToast("position--->" + position + ", item:" + homeData.getmDataWealthLeft().getmTypeFamilyList().get(position).getTitle());
@@ -688,7 +688,7 @@ public class HomePagerAdapter extends PagerAdapter {
         HomeWealthGridAdapter adpter_right = new HomeWealthGridAdapter(container.getContext(), homeData, 1);
         recyclerView_topright.setAdapter(adpter_right);
         //监听
-        adpter_right.setOnItemClickListener(new HomeWealthGridAdapter.OnItemClickListener() {
+        adpter_right.setOnItemClickListener(new HomeWealthGridAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The right block is resolved against getmTypeEducationList, not
@@ -907,7 +907,7 @@ public class HomePagerAdapter extends PagerAdapter {
         recyclerView_topleft.setAdapter(adpter);
 
         //监听
-        adpter.setOnItemClickListener(new HomeServiceGridAdapter.OnItemClickListener() {
+        adpter.setOnItemClickListener(new HomeServiceGridAdapter.ServiceGridItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 ToastUtil.showToast("position--->" + position + ", item:" + homeData.getmDataServiceLeft().getmTypeFamilyList().get(position).getTitle());
@@ -922,7 +922,7 @@ public class HomePagerAdapter extends PagerAdapter {
         HomeServiceGridAdapter adpter_right = new HomeServiceGridAdapter(container.getContext(), homeData, 1);
         recyclerView_topright.setAdapter(adpter_right);
         //监听
-        adpter_right.setOnItemClickListener(new HomeServiceGridAdapter.OnItemClickListener() {
+        adpter_right.setOnItemClickListener(new HomeServiceGridAdapter.ServiceGridItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 ToastUtil.showToast("position--->" + position + ", item:" + homeData.getmDataServiceRight().getmTypeEducationList().get(position).getTitle());
@@ -1045,7 +1045,7 @@ public class HomePagerAdapter extends PagerAdapter {
 
         recyclerView_time.setAdapter(adapter_time);
 
-        adapter_time.setOnItemClickListener(new GridViewItemShopTimeAdapter.OnItemClickListener() {
+        adapter_time.setOnItemClickListener(new GridViewItemShopTimeAdapter.ShopTimeItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(container.getContext(), GoodsDetailActivity.class);
@@ -1067,7 +1067,7 @@ public class HomePagerAdapter extends PagerAdapter {
 
         recyclerView_like.setAdapter(adapter_like);
 
-        adapter_like.setOnItemClickListener(new GridViewItemShopLikeAdapter.OnItemClickListener() {
+        adapter_like.setOnItemClickListener(new GridViewItemShopLikeAdapter.ShopLikeItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 

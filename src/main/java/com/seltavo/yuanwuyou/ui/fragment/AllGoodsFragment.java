@@ -72,7 +72,7 @@ public class AllGoodsFragment extends BaseFragment implements OrderListView {
         adapter = new GoodsOrderAdapter(getActivity(), goodsStores);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new GoodsOrderAdapter.OnItemClickListener() {
+        adapter.setOrderItemClickListener(new GoodsOrderAdapter.OrderItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 int ordersId = goodsStores.get(position).getOrdersId();
@@ -86,9 +86,9 @@ public class AllGoodsFragment extends BaseFragment implements OrderListView {
             }
         });
         /*立即付款*/
-        adapter.setOnPayClickListener(new GoodsOrderAdapter.OnPayClickListener() {
+        adapter.setPaymentListener(new GoodsOrderAdapter.PaymentListener() {
             @Override
-            public void onPayClick(View view, int position) {
+            public void onPayment(View view, int position) {
                 int ordersId = goodsStores.get(position).getOrdersId();
                 List<Integer> list = new ArrayList<>();
                 list.add(ordersId);
@@ -104,9 +104,9 @@ public class AllGoodsFragment extends BaseFragment implements OrderListView {
             }
         });
         /*申请退款*/
-        adapter.setOnRefundClickListener(new GoodsOrderAdapter.OnRefundClickListener() {
+        adapter.setRefundListener(new GoodsOrderAdapter.RefundListener() {
             @Override
-            public void onRefundClick(View view, int position, int refunstate) {
+            public void onRefund(View view, int position, int refunstate) {
                 //申请退款
                 OrderGoodsStore mOrderGoodsStore = goodsStores.get(position);
                 Intent shopIntent = new Intent(getActivity(), ToApplyForRefundActivity.class);
@@ -120,17 +120,17 @@ public class AllGoodsFragment extends BaseFragment implements OrderListView {
             }
         });
         /*物流详情*/
-        adapter.setOnLogisticsClickListener(new GoodsOrderAdapter.OnLogisticsClickListener() {
+        adapter.setLogisticsListener(new GoodsOrderAdapter.LogisticsListener() {
             @Override
-            public void onLogisticsClick(View view, int position) {
+            public void onLogistics(View view, int position) {
                 // No order id or extras are passed to the logistics screen.
                 ActivityNavigator.getInstance().startActivity(getActivity(), LogisticsDetailsActivity.class);
             }
         });
         /*确定收获*/
-        adapter.setOnConfirmReceiptClickListener(new GoodsOrderAdapter.OnConfirmReceiptClickListener() {
+        adapter.setConfirmGoodsListener(new GoodsOrderAdapter.ConfirmGoodsListener() {
             @Override
-            public void onConfirmReceiptClick(View view, int position) {
+            public void onConfirmGoods(View view, int position) {
                 int ordersId = goodsStores.get(position).getOrdersId();
                 // Confirming receipt and cancelling both go through a confirmation dialog first;
                 // delete below calls the server at once.
@@ -138,26 +138,26 @@ public class AllGoodsFragment extends BaseFragment implements OrderListView {
             }
         });
         /*取消订单*/
-        adapter.setOnCancelOrderClickListener(new GoodsOrderAdapter.OnCancelOrderClickListener() {
+        adapter.setCancelOrderListener(new GoodsOrderAdapter.CancelOrderListener() {
             @Override
-            public void onCancelOrderClick(View view, int position) {
+            public void onCancelOrder(View view, int position) {
                 int ordersId = goodsStores.get(position).getOrdersId();
                 showCancelDialog(String.valueOf(ordersId));
             }
         });
 
         /*删除*/
-        adapter.setOnDeleteClickListener(new GoodsOrderAdapter.OnDeleteClickListener() {
+        adapter.setDeleteOrderListener(new GoodsOrderAdapter.DeleteOrderListener() {
             @Override
-            public void onDeleteClick(View view, int position) {
+            public void onDeleteOrder(View view, int position) {
                 int ordersId = goodsStores.get(position).getOrdersId();
                 deleteOrder(String.valueOf(ordersId),token);
             }
         });
         /*去评论*/
-        adapter.setOnEvaluateClickListener(new GoodsOrderAdapter.OnEvaluateClickListener() {
+        adapter.setEvaluationListener(new GoodsOrderAdapter.EvaluationListener() {
             @Override
-            public void onEvaluateClick(View view, int position) {
+            public void onEvaluation(View view, int position) {
                 // The list created here is replaced on the next lines by the store's own goods
                 // list, which is what is sent.
                 goodsList = new ArrayList<>();
@@ -187,7 +187,7 @@ public class AllGoodsFragment extends BaseFragment implements OrderListView {
             protected void onSuccess(BaseResponse baseResponse) {
                 a_2.a(baseResponse.resMsg);
                 //刷新页面
-                presenter.reloadOrders(orderStatusFilter, String.valueOf(pageIndex), token);
+                presenter.refreshOrders(orderStatusFilter, String.valueOf(pageIndex), token);
             }
 
             @Override
@@ -208,7 +208,7 @@ public class AllGoodsFragment extends BaseFragment implements OrderListView {
             protected void onSuccess(BaseResponse baseResponse) {
                 a_2.a(baseResponse.resMsg);
                 //刷新页面
-                presenter.reloadOrders(orderStatusFilter, String.valueOf(pageIndex), token);
+                presenter.refreshOrders(orderStatusFilter, String.valueOf(pageIndex), token);
             }
 
             @Override
@@ -229,7 +229,7 @@ public class AllGoodsFragment extends BaseFragment implements OrderListView {
             protected void onSuccess(BaseResponse baseResponse) {
                 a_2.a(baseResponse.resMsg);
                 //刷新页面
-                presenter.reloadOrders(orderStatusFilter, String.valueOf(pageIndex), token);
+                presenter.refreshOrders(orderStatusFilter, String.valueOf(pageIndex), token);
             }
 
             @Override

@@ -155,7 +155,7 @@ public class AllGoodsPinFragment extends BaseFragment implements OrderGoodsView 
         });
 
         //退款申请
-        adapter.setEvaluationListener(new GoodsOrderPinAdapter.RefundListener() {
+        adapter.setRefundListener(new GoodsOrderPinAdapter.RefundListener() {
             @Override
             public void onRefundClick(View view, int pos) {
                 OrderGoodsStore mOrderGoodsStore = AllGoodsPinFragment.this.orderStores.get(pos);
@@ -170,7 +170,7 @@ public class AllGoodsPinFragment extends BaseFragment implements OrderGoodsView 
         });
 
         //物流
-        adapter.setGoodsListener(new GoodsOrderPinAdapter.LogisticsListener() {
+        adapter.setLogisticsListener(new GoodsOrderPinAdapter.LogisticsListener() {
             @Override
             public void onLogisticsClick(View view, int pos) {
                 ActivityNavigator.getInstance().startActivity(getActivity(), LogisticsDetailsActivity.class);
@@ -178,7 +178,7 @@ public class AllGoodsPinFragment extends BaseFragment implements OrderGoodsView 
         });
 
         //确认收货
-        adapter.setDeleteOrderListener(new GoodsOrderPinAdapter.GoodsListener() {
+        adapter.setGoodsListener(new GoodsOrderPinAdapter.GoodsListener() {
             @Override
             public void onGoodsClick(View view, int pos) {
                 int ordersId = AllGoodsPinFragment.this.orderStores.get(pos).getOrdersId();
@@ -196,7 +196,7 @@ public class AllGoodsPinFragment extends BaseFragment implements OrderGoodsView 
         });
 
         //删除订单
-        adapter.setRefundListener(new GoodsOrderPinAdapter.DeleteOrderListener() {
+        adapter.setDeleteOrderListener(new GoodsOrderPinAdapter.DeleteOrderListener() {
             @Override
             public void onDeleteOrderClick(View view, int pos) {
                 // Unlike cancel and confirm receipt, delete sends the request at once, with no
@@ -207,7 +207,7 @@ public class AllGoodsPinFragment extends BaseFragment implements OrderGoodsView 
         });
 
         //去评论
-        adapter.setLogisticsListener(new GoodsOrderPinAdapter.EvaluationListener() {
+        adapter.setEvaluationListener(new GoodsOrderPinAdapter.EvaluationListener() {
             @Override
             public void onEvaluationClick(View view, int pos) {
                 goodsList = new ArrayList<>();

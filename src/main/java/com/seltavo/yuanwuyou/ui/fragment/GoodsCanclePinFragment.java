@@ -102,7 +102,7 @@ public class GoodsCanclePinFragment extends BaseFragment implements OrderGoodsVi
 
 //        点击条目进入订单详情
 
-        adapter.setItemClickListener(new GoodsOrderPinAdapter.OnItemClickListener() {
+        adapter.setItemClickListener(new GoodsOrderPinAdapter.PinItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes orderList, the same list handed to the adapter, so rows and
@@ -118,7 +118,7 @@ public class GoodsCanclePinFragment extends BaseFragment implements OrderGoodsVi
             }
         });
 //        删除订单
-        adapter.setRefundListener(new GoodsOrderPinAdapter.OnDeleteOrderClickListener() {
+        adapter.setDeleteOrderListener(new GoodsOrderPinAdapter.DeleteOrderListener() {
             @Override
             public void onDeleteOrderClick(View view, int position) {
                 int ordersId = orderList.get(position).getOrdersId();
@@ -126,7 +126,7 @@ public class GoodsCanclePinFragment extends BaseFragment implements OrderGoodsVi
             }
         });
 //         评价按钮
-        adapter.setLogisticsListener(new GoodsOrderPinAdapter.OnEvaluationClickListener() {
+        adapter.setEvaluationListener(new GoodsOrderPinAdapter.EvaluationListener() {
             @Override
             public void onEvaluationClick(View view, int position) {
                     goodsList = new ArrayList<>();

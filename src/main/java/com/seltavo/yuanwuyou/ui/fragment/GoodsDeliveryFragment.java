@@ -137,7 +137,7 @@ public class GoodsDeliveryFragment extends BaseFragment implements OrderListView
 
 //        点击条目进入订单详情
 
-        adapter.setItemClickListener(new GoodsOrderAdapter.OnItemClickListener() {
+        adapter.setOrderItemClickListener(new GoodsOrderAdapter.OrderItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 int ordersId = orderList.get(position).getOrdersId();
@@ -150,9 +150,9 @@ public class GoodsDeliveryFragment extends BaseFragment implements OrderListView
         });
 
 //         付款
-        adapter.setPaymentListener(new GoodsOrderAdapter.OnPaymentClickListener() {
+        adapter.setPaymentListener(new GoodsOrderAdapter.PaymentListener() {
             @Override
-            public void onPaymentClick(View view, int position) {
+            public void onPayment(View view, int position) {
                 int ordersId = orderList.get(position).getOrdersId();
                 Intent intent = new Intent(getActivity(), PayShowDialogActivity.class);
                 Bundle bundle = new Bundle();
@@ -166,9 +166,9 @@ public class GoodsDeliveryFragment extends BaseFragment implements OrderListView
         });
 
 //        申请售后
-        adapter.setRefundListener(new GoodsOrderAdapter.OnRefundClickListener() {
+        adapter.setRefundListener(new GoodsOrderAdapter.RefundListener() {
             @Override
-            public void onRefundClick(View view, int position,int refundState) {
+            public void onRefund(View view, int position,int refundState) {
                 OrderGoodsStore orderGoodsStore = orderList.get(position);
                 Intent intent = new Intent(getActivity(), ToApplyForRefundActivity.class);
                 Bundle bundle = new Bundle();

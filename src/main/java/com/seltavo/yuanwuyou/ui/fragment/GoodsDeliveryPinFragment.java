@@ -124,7 +124,7 @@ public class GoodsDeliveryPinFragment extends BaseFragment implements OrderGoods
             }
         });
         // This slot takes a RefundListener here. Its click opens the refund screen.
-        adapter.setEvaluationListener(new GoodsOrderPinAdapter.RefundListener() {
+        adapter.setRefundListener(new GoodsOrderPinAdapter.RefundListener() {
             @Override
             public void onRefundClick(View view, int position) {
                 OrderGoodsStore orderGoodsStore = orders.get(position);

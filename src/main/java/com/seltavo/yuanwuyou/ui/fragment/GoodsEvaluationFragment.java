@@ -123,7 +123,7 @@ public class GoodsEvaluationFragment extends BaseFragment implements OrderListVi
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.setItemClickListener(new GoodsOrderAdapter.OrderItemClickListener() {
+        adapter.setOrderItemClickListener(new GoodsOrderAdapter.OrderItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 int ordersId = orders.get(position).getOrdersId();
@@ -140,7 +140,7 @@ public class GoodsEvaluationFragment extends BaseFragment implements OrderListVi
         // at this position.
         adapter.setDeleteOrderListener(new GoodsOrderAdapter.DeleteOrderListener() { //删除订单
             @Override
-            public void onDeleteOrderClick(View v, int position) {
+            public void onDeleteOrder(View v, int position) {
                 int ordersId = orders.get(position).getOrdersId();
 
                 submitEvaluation(String.valueOf(ordersId), token);
@@ -149,7 +149,7 @@ public class GoodsEvaluationFragment extends BaseFragment implements OrderListVi
         });
         adapter.setEvaluationListener(new GoodsOrderAdapter.EvaluationListener() { //评价
             @Override
-            public void onEvaluationClick(View v, int position) {
+            public void onEvaluation(View v, int position) {
 
                 goodsList = new ArrayList<>();
 

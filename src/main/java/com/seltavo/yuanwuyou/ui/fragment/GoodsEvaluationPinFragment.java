@@ -108,7 +108,7 @@ public class GoodsEvaluationPinFragment extends BaseFragment implements OrderGoo
 
         // The adapter's setRefundListener slot carries the delete handler here, which calls
         // submitEvaluation for this order.
-        adapter.setRefundListener(new GoodsOrderPinAdapter.DeleteOrderListener() { //删除订单
+        adapter.setDeleteOrderListener(new GoodsOrderPinAdapter.DeleteOrderListener() { //删除订单
             @Override
             public void onDeleteOrderClick(View v, int position) {
                 int ordersId = orders.get(position).getOrdersId();
@@ -121,7 +121,7 @@ public class GoodsEvaluationPinFragment extends BaseFragment implements OrderGoo
 
 
        // The adapter's setLogisticsListener slot carries the evaluation handler here.
-       adapter.setLogisticsListener(new GoodsOrderPinAdapter.EvaluationListener() { //评价
+       adapter.setEvaluationListener(new GoodsOrderPinAdapter.EvaluationListener() { //评价
             @Override
             public void onEvaluationClick(View v, int position) {
 

@@ -144,7 +144,7 @@ public class GoodsForTheGoodsFragment extends BaseFragment implements OrderListV
         recyclerView.setAdapter(adapter);
 
         //商品详情
-        adapter.setItemClickListener(new GoodsOrderAdapter.OrderItemClickListener() {
+        adapter.setOrderItemClickListener(new GoodsOrderAdapter.OrderItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Positions come from the adapter, which holds this same orders list.
@@ -161,7 +161,7 @@ public class GoodsForTheGoodsFragment extends BaseFragment implements OrderListV
         //确认收货
         adapter.setConfirmGoodsListener(new GoodsOrderAdapter.ConfirmGoodsListener() {
             @Override
-            public void onConfirmClick(View view, int position) {
+            public void onConfirmGoods(View view, int position) {
                 int orderId = orders.get(position).getOrdersId();
                 showReceiveDialog(String.valueOf(orderId));
             }
@@ -170,7 +170,7 @@ public class GoodsForTheGoodsFragment extends BaseFragment implements OrderListV
         //申请售后
         adapter.setRefundListener(new GoodsOrderAdapter.RefundListener() {
             @Override
-            public void onRefundClick(View view, int position, int refundState) {
+            public void onRefund(View view, int position, int refundState) {
                 OrderGoodsStore mOrderGoodsStore = orders.get(position);
                 Intent intent = new Intent(getActivity(), ToApplyForRefundActivity.class);
                 Bundle bundle = new Bundle();
@@ -186,7 +186,7 @@ public class GoodsForTheGoodsFragment extends BaseFragment implements OrderListV
         //查看物流
         adapter.setLogisticsListener(new GoodsOrderAdapter.LogisticsListener() {
             @Override
-            public void onLogisticsClick(View view, int position) {
+            public void onLogistics(View view, int position) {
                 //查看物流
                 ActivityNavigator.getInstance().navigate(getActivity(), LogisticsDetailsActivity.class);
             }

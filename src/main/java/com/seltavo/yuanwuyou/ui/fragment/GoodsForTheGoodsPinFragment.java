@@ -163,7 +163,7 @@ public class GoodsForTheGoodsPinFragment extends BaseFragment implements OrderGo
         });
 
         //确认收货
-        adapter.setDeleteOrderListener(new GoodsOrderPinAdapter.GoodsListener() {
+        adapter.setGoodsListener(new GoodsOrderPinAdapter.GoodsListener() {
             @Override
             public void onGoodsClick(View view, int position) {
                 int orderId = orders.get(position).getOrdersId();
@@ -172,7 +172,7 @@ public class GoodsForTheGoodsPinFragment extends BaseFragment implements OrderGo
         });
 
         //申请售后
-        adapter.setEvaluationListener(new GoodsOrderPinAdapter.RefundListener() {
+        adapter.setRefundListener(new GoodsOrderPinAdapter.RefundListener() {
             @Override
             public void onRefundClick(View view, int position) {
                 OrderGoodsStore mOrderGoodsStore = orders.get(position);
@@ -187,7 +187,7 @@ public class GoodsForTheGoodsPinFragment extends BaseFragment implements OrderGo
         });
 
         //查看物流
-        adapter.setGoodsListener(new GoodsOrderPinAdapter.LogisticsListener() {
+        adapter.setLogisticsListener(new GoodsOrderPinAdapter.LogisticsListener() {
             @Override
             public void onLogisticsClick(View view, int position) {
                 //查看物流

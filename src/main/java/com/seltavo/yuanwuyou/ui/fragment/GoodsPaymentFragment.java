@@ -141,7 +141,7 @@ public class GoodsPaymentFragment extends BaseFragment implements OrderListView 
         recyclerView.setAdapter(adapter);
 
         //商品详情
-        adapter.setItemClickListener(new GoodsOrderAdapter.OrderItemClickListener() {
+        adapter.setOrderItemClickListener(new GoodsOrderAdapter.OrderItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 int orderId = orders.get(position).getOrdersId();
@@ -157,7 +157,7 @@ public class GoodsPaymentFragment extends BaseFragment implements OrderListView 
         //立即支付
         adapter.setPaymentListener(new GoodsOrderAdapter.PaymentListener() {
             @Override
-            public void onPaymentClick(View view, int position) {
+            public void onPayment(View view, int position) {
                 int orderId = orders.get(position).getOrdersId();
                 // The payment screen takes a list of ids under "ordersIdList", so a single order
                 // is wrapped in a one-element ArrayList, which is Serializable.
@@ -176,7 +176,7 @@ public class GoodsPaymentFragment extends BaseFragment implements OrderListView 
         //取消订单
         adapter.setCancelOrderListener(new GoodsOrderAdapter.CancelOrderListener() {
             @Override
-            public void onCancelClick(View view, int position) {
+            public void onCancelOrder(View view, int position) {
                 int orderId = orders.get(position).getOrdersId();
                 showCancelDialog(String.valueOf(orderId));
             }

@@ -65,7 +65,7 @@ public class GoodsPaymentGoodsPinFragment extends BaseFragment implements OrderG
             protected void onSuccess(BaseResponse response) {
                 a_2.a(response.resMsg);
                 //刷新页面
-                presenter.refreshOrders(status, String.valueOf(pageNum), token);
+                presenter.refreshOrderGoods(status, String.valueOf(pageNum), token);
             }
 
             @Override
@@ -238,7 +238,7 @@ public class GoodsPaymentGoodsPinFragment extends BaseFragment implements OrderG
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        presenter.loadOrders(status, String.valueOf(pageNum), token);
+                        presenter.loadOrderGoods(status, String.valueOf(pageNum), token);
                         adapter.notifyDataSetChanged();
                         refreshLayout.finishRefresh();
                     }
@@ -263,13 +263,13 @@ public class GoodsPaymentGoodsPinFragment extends BaseFragment implements OrderG
         // The token is read once here. Later loads, refreshes and confirmations all reuse this
         // value.
         token = QuanOKApplication.getInstance().getUserInfo().getToken();
-        presenter.loadOrders(status, String.valueOf(pageNum), token);
+        presenter.loadOrderGoods(status, String.valueOf(pageNum), token);
     }
 
     @Override
     public void reloadData() {
         super.reloadData();
-        presenter.loadOrders(status, String.valueOf(pageNum), token);
+        presenter.loadOrderGoods(status, String.valueOf(pageNum), token);
     }
 
     @Override
@@ -277,6 +277,6 @@ public class GoodsPaymentGoodsPinFragment extends BaseFragment implements OrderG
         super.onResume();
         // Reloading on every resume means changes made in screens started from this list appear
         // when the user returns.
-        presenter.loadOrders(status, String.valueOf(pageNum), token);
+        presenter.loadOrderGoods(status, String.valueOf(pageNum), token);
     }
 }

@@ -59,7 +59,7 @@ public class GoodsPaymentPinFragment extends BaseFragment implements OrderGoodsV
             protected void onSuccess(BaseResponse response) {
                 a_2.a(response.resMsg);
                 //刷新页面
-                presenter.refreshOrders(status, String.valueOf(pageNum), token);
+                presenter.refreshOrderGoods(status, String.valueOf(pageNum), token);
             }
 
             @Override
@@ -229,7 +229,7 @@ public class GoodsPaymentPinFragment extends BaseFragment implements OrderGoodsV
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        presenter.loadOrders(status, String.valueOf(pageNum), token);
+                        presenter.loadOrderGoods(status, String.valueOf(pageNum), token);
                         adapter.notifyDataSetChanged();
                         refreshLayout.finishRefresh();
                     }
@@ -254,13 +254,13 @@ public class GoodsPaymentPinFragment extends BaseFragment implements OrderGoodsV
         // The token is read once here. Later loads, refreshes and cancellations all reuse this
         // value.
         token = QuanOKApplication.getInstance().getUserInfo().getToken();
-        presenter.loadOrders(status, String.valueOf(pageNum), token);
+        presenter.loadOrderGoods(status, String.valueOf(pageNum), token);
     }
 
     @Override
     public void reloadData() {
         super.reloadData();
-        presenter.loadOrders(status, String.valueOf(pageNum), token);
+        presenter.loadOrderGoods(status, String.valueOf(pageNum), token);
     }
 
     @Override
@@ -268,6 +268,6 @@ public class GoodsPaymentPinFragment extends BaseFragment implements OrderGoodsV
         super.onResume();
         // Reloading on every resume means an order paid or changed in a screen started from here
         // shows its state when the user returns.
-        presenter.loadOrders(status, String.valueOf(pageNum), token);
+        presenter.loadOrderGoods(status, String.valueOf(pageNum), token);
     }
 }

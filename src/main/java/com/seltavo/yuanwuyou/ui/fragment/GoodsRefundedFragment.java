@@ -108,7 +108,7 @@ public class GoodsRefundedFragment extends BaseFragment implements OrderStatusVi
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        presenter.loadOrders(status, String.valueOf(pageNum), token);
+                        presenter.loadOrderStatus(status, String.valueOf(pageNum), token);
                         adapter.notifyDataSetChanged();
                         refreshLayout.finishRefresh();
                     }
@@ -132,13 +132,13 @@ public class GoodsRefundedFragment extends BaseFragment implements OrderStatusVi
         presenter = new OrderStatusPresenter(getActivity(), this);
         // The token is read once from the static userInfo field and reused for every later load.
         token = QuanOKApplication.userInfo.getToken();
-        presenter.loadOrders(status, String.valueOf(pageNum), token);
+        presenter.loadOrderStatus(status, String.valueOf(pageNum), token);
     }
 
     @Override
     public void reloadData() {
         super.reloadData();
-        presenter.loadOrders(status, String.valueOf(pageNum), token);
+        presenter.loadOrderStatus(status, String.valueOf(pageNum), token);
     }
 
     @Override
@@ -146,6 +146,6 @@ public class GoodsRefundedFragment extends BaseFragment implements OrderStatusVi
         super.onResume();
         // Reloading on each resume shows the current refund state when the user returns to this
         // screen.
-        presenter.loadOrders(status, String.valueOf(pageNum), token);
+        presenter.loadOrderStatus(status, String.valueOf(pageNum), token);
     }
 }

@@ -128,11 +128,11 @@ public class HomeYuanFragment extends BaseFragment {
         super.reloadData();
 
         // Login state is read again on every reload so a login made on another screen is picked
-        // up. onUserLoggedIn runs on every reload while logged in, not only on the first login.
+        // up. getUserInfo runs on every reload while logged in, not only on the first login.
         this.loggedIn = this.getBaseActivity().isLoggedIn();
 
         if (this.loggedIn) {
-            QuanOKApplication.getInstance().onUserLoggedIn();
+            QuanOKApplication.getInstance().getUserInfo();
         }
 
     }
@@ -153,7 +153,7 @@ public class HomeYuanFragment extends BaseFragment {
         this.loggedIn = this.getBaseActivity().isLoggedIn();
 
         if (this.loggedIn) {
-            QuanOKApplication.getInstance().onUserLoggedIn();
+            QuanOKApplication.getInstance().getUserInfo();
         }
 
         List<DataCircleTable> mDataCircle = new ArrayList<>();

@@ -139,15 +139,15 @@ public class ShopCartFragment extends BaseFragment implements CartView {
             mSkuItem.setId(Integer.parseInt(mSkuBean.getId()));
 
             mSkuItem.setGoodsId(mSkuBean.getGoodsId());
-            mSkuItem.setSpecImg(mSkuBean.getSpecImg());
-            mSkuItem.setNum(mSkuBean.getNum());
-            mSkuItem.setCommonPrice(mSkuBean.getCommonPrice());
-            mSkuItem.setUpdateTime(mSkuBean.getUpdateTime());
+            mSkuItem.setImageUrl(mSkuBean.getSpecImg());
+            mSkuItem.setStock(mSkuBean.getNum());
+            mSkuItem.setCostPrice(mSkuBean.getCommonPrice());
+            mSkuItem.setTitle(mSkuBean.getUpdateTime());
 
-            mSkuItem.setSpec1(mSkuBean.getSpec1());
-            mSkuItem.setSpec2(mSkuBean.getSpec2());
-            mSkuItem.setSpec3(mSkuBean.getSpec3());
-            mSkuItem.setSpec3Value(mSkuBean.getSpec3Value());
+            mSkuItem.setSpec(mSkuBean.getSpec1());
+            mSkuItem.setSku(mSkuBean.getSpec2());
+            mSkuItem.setCode(mSkuBean.getSpec3());
+            mSkuItem.setType(mSkuBean.getSpec3Value());
             // The attribute order must match toSpecSkuBean, which reads index 0 back as spec1Value
             // and index 1 as spec2Value.
             List<String> mTemp = new ArrayList<>();
@@ -171,13 +171,13 @@ public class ShopCartFragment extends BaseFragment implements CartView {
         GoodsSpecSkuBean specBean = new GoodsSpecSkuBean();
         specBean.setId(skuItem.getId() + "");
         specBean.setGoodsId(skuItem.getGoodsId());
-        specBean.setNum(skuItem.getNum());
-        specBean.setCommonPrice(skuItem.getCommonPrice());
-        specBean.setSpec1(skuItem.getSpec1()); //1
-        specBean.setSpec2(skuItem.getSpec2()); //2
-        specBean.setSpec3(skuItem.getSpec3());
-        specBean.setSpec3Value(skuItem.getSpec3Value());
-        specBean.setUpdateTime(skuItem.getUpdateTime());
+        specBean.setNum(skuItem.getStock());
+        specBean.setCommonPrice(skuItem.getCostPrice());
+        specBean.setSpec1(skuItem.getSpec()); //1
+        specBean.setSpec2(skuItem.getSku()); //2
+        specBean.setSpec3(skuItem.getCode());
+        specBean.setSpec3Value(skuItem.getType());
+        specBean.setUpdateTime(skuItem.getTitle());
         selected = skuItem.getAttributes();
         // Only the first two attributes are copied. An empty list leaves both spec values unset,
         // and extra entries are ignored.
@@ -664,7 +664,7 @@ public class ShopCartFragment extends BaseFragment implements CartView {
 
 
     private void showSpecDialog(List<GoodsSpecSkuBean> skuList) {
-        ApiClient.loadGoodsSpec("1", new BaseObserver<ResponseGoodsSpec>(getActivity()) {
+        ApiClient.loadGoodsSpec(String.valueOf(skuList.get(0).getGoodsId()), new BaseObserver<ResponseGoodsSpec>(getActivity()) {
             @Override
             protected void onSuccess(ResponseGoodsSpec t) {
                 if (t.data != null) {

@@ -37,6 +37,11 @@ public class SkuData {
         private String name;
         // 当前参数可以选中的值
         private List<String> values;
+        private String key;
+
+        public void setKey(String key) {
+            this.key = key;
+        }
 
         public void notifyName(String title) {
         }
@@ -80,6 +85,15 @@ public class SkuData {
          */
         private List<String> attributes;//规格属性值
         private int step;
+        private int goodsId;
+
+        public int getGoodsId() {
+            return goodsId;
+        }
+
+        public void setGoodsId(int goodsId) {
+            this.goodsId = goodsId;
+        }
 
         public int getId() {
             return id;

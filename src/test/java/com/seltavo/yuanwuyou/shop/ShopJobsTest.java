@@ -1,0 +1,413 @@
+package com.seltavo.yuanwuyou.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.seltavo.yuanwuyou.R;
+import com.seltavo.yuanwuyou.bean.GoodsInfoPassData;
+import com.seltavo.yuanwuyou.support.Session;
+import com.seltavo.yuanwuyou.support.StandInServer;
+import com.seltavo.yuanwuyou.support.Ui;
+import com.seltavo.yuanwuyou.ui.activity.*;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/** The shopping jobs, from the app's start against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+    @Before
+    public void servers() {
+        StandInServer.ensureRunning();
+    }
+
+    // ---------------------------------------------------------------------------------------- helpers
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    /** The next intent that starts this screen (earlier starts of other screens are passed over). */
+    static Intent started(Activity from, Class<? extends Activity> expected) {
+        Intent[] found = new Intent[1];
+        Ui.waitUntil(expected.getSimpleName() + " started", () -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (expected.getName().equals(next.getComponent().getClassName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Opens the screen that the given one started, as the system would. */
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return open(expected, started(from, expected));
+    }
+
+    /** Lets a second pass, as between a person's taps (the screens drop taps less than a second apart), and lays out. */
+    static void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+    }
+
+    static void tap(View view) {
+        settle();
+        view.performClick();
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    static void waitForRows(RecyclerView list, int rows) {
+        Ui.waitUntil(rows + " rows", () -> count(list) == rows);
+    }
+
+    /** The shown view whose text is exactly this, under root. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void click(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("no view shows " + text, view);
+        view.performClick();
+    }
+
+    static Dialog dialog() {
+        Ui.waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Intent goods(Class<? extends Activity> screen, String goodsId) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("goodsId", goodsId);
+    }
+
+    /** Asks the stand-in server directly (form post), for checking what it now holds. */
+    static JsonObject server(String path, String... form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8001" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(in.next()).getAsJsonObject();
+        }
+    }
+
+    static void logIn(String user) {
+        LoginPwdActivity login = open(LoginPwdActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginPwdActivity.class));
+        ((EditText) login.findViewById(R.id.login_tel_et)).setText(user);
+        ((EditText) login.findViewById(R.id.login_pwd_et)).setText(Session.PASSWORD);
+        login.findViewById(R.id.login_btn).performClick();
+        Ui.waitUntil("login", () -> com.seltavo.yuanwuyou.QuanOKApplication.getInstance().getUserInfo() != null);
+    }
+
+    static GoodsDetailActivity waitForDetail(GoodsDetailActivity detail) {
+        RecyclerView rows = detail.findViewById(R.id.recycler_view);
+        Ui.waitUntil("goods detail rows", () -> count(rows) == 5);
+        return detail;
+    }
+
+    /** Picks one value per spec group in the open SKU dialog and confirms with the button of this text. */
+    static void chooseSku(Dialog sku, String confirm, String... values) {
+        for (String value : values) {
+            click(sku.getWindow().getDecorView(), value);
+        }
+        click(sku.getWindow().getDecorView(), confirm);
+    }
+
+    // ---------------------------------------------------------------------------------------- jobs
+
+    @Test
+    public void homeTabShowsBannersCategoriesAndGoodsAndRefreshes() {
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RecyclerView goods = main.findViewById(R.id.recyclerView_goods);
+        RecyclerView grid = main.findViewById(R.id.recyclerView_grid);
+        waitForRows(goods, 8);
+        waitForRows(grid, 10);
+        RecyclerView bannerPages = (RecyclerView) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0);
+        assertEquals(3, count(bannerPages));
+        Ui.waitUntil("goods shown", () -> Ui.text(goods).contains("每日坚果混合装"));
+
+        RecyclerView.Adapter before = goods.getAdapter();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Ui.waitUntil("reloaded goods", () -> goods.getAdapter() != before && count(goods) == 8);
+
+        // the first category cell searches that category's goods; the last ("more") one opens the category tab
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent search = started(main, SearchViewGoodsActivity.class);
+        assertEquals("服饰鞋包", search.getStringExtra("queryContent"));
+        Ui.waitUntil("more cell", () -> grid.findViewHolderForAdapterPosition(9) != null);
+        grid.findViewHolderForAdapterPosition(9).itemView.performClick();
+        settle();
+        assertTrue(main.findViewById(R.id.circle_radiobtn) instanceof android.widget.RadioButton
+                && ((android.widget.RadioButton) main.findViewById(R.id.circle_radiobtn)).isChecked());
+    }
+
+    @Test
+    public void categoryTabListsCategoriesAndOpensTheGoodsOfASubCategory() {
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.circle_radiobtn).performClick();
+        Ui.waitUntil("categories", () -> main.findViewById(R.id.tab_layout) != null && Ui.text(main.findViewById(R.id.tab_layout)).contains("数码家电")
+                && withText(main.getWindow().getDecorView(), "连衣裙") != null);
+        click(main.findViewById(R.id.tab_layout), "食品茶饮");
+        Ui.waitUntil("tea categories", () -> withText(main.getWindow().getDecorView(), "绿茶") != null);
+        click(main.getWindow().getDecorView(), "绿茶");
+
+        SearchViewGoodsActivity results = follow(main, SearchViewGoodsActivity.class);
+        Ui.waitUntil("goods of 绿茶", () -> Ui.text(results.getWindow().getDecorView()).contains("明前西湖龙井"));
+        assertTrue(!Ui.text(results.getWindow().getDecorView()).contains("正山小种红茶"));
+    }
+
+    @Test
+    public void goodsClassificationScreenSwitchesTheRightSideWithTheLeftTab() {
+        GoodsClassificationActivity screen = open(GoodsClassificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsClassificationActivity.class));
+        View root = screen.getWindow().getDecorView();
+        Ui.waitUntil("first category", () -> withText(root, "连衣裙") != null);
+        click(screen.findViewById(R.id.tab_layout), "数码家电");
+        Ui.waitUntil("second category", () -> withText(root, "手机") != null && withText(root, "连衣裙") == null);
+    }
+
+    @Test
+    public void goodsDetailShowsImagesPriceSpecsAndReviews() {
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RecyclerView goods = main.findViewById(R.id.recyclerView_goods);
+        Ui.waitUntil("home goods", () -> goods.findViewHolderForAdapterPosition(2) != null);
+        View row = goods.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("法式碎花连衣裙 夏季新款", ((TextView) row.findViewById(R.id.tv_view_name)).getText().toString());
+        row.performClick();
+        GoodsDetailActivity detail = waitForDetail(follow(main, GoodsDetailActivity.class));
+        View root = detail.getWindow().getDecorView();
+        Ui.waitUntil("detail texts", () -> Ui.text(root).contains("2条好评"));
+        String shown = Ui.text(root);
+        assertTrue(shown, shown.contains("法式碎花连衣裙 夏季新款") && shown.contains("159.00") && shown.contains("材质，风格，适用季节"));
+        RecyclerView rows = detail.findViewById(R.id.recycler_view);
+        RecyclerView images = (RecyclerView) ((ViewGroup) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.convenientBanner)).getChildAt(0);
+        assertTrue(count(images) > 0);
+    }
+
+    @Test
+    public void addToCartThroughTheSkuDialogReachesTheServer() throws Exception {
+        Session.logIn();
+        GoodsDetailActivity detail = waitForDetail(open(GoodsDetailActivity.class, goods(GoodsDetailActivity.class, "2")));
+        tap(detail.findViewById(R.id.join_cart));
+        Dialog sku = dialog();
+        Ui.waitUntil("spec values", () -> withText(sku.getWindow().getDecorView(), "白色") != null);
+        click(sku.getWindow().getDecorView(), "白色");
+        click(sku.getWindow().getDecorView(), "L");
+        click(sku.getWindow().getDecorView(), "+");
+        assertEquals("2", ((EditText) sku.findViewById(R.id.et_count)).getText().toString());
+        click(sku.getWindow().getDecorView(), "确定");
+        Ui.waitUntil("cart answer", () -> toast() != null);
+        String cart = server("/app/cart/list", "token", Session.token()).toString();
+        assertTrue(cart, cart.contains("纯棉商务长袖衬衫"));
+    }
+
+    @Test
+    public void buyNowOpensTheOrderScreenWithTheChosenSku() {
+        Session.logIn();
+        GoodsDetailActivity detail = waitForDetail(open(GoodsDetailActivity.class, goods(GoodsDetailActivity.class, "2")));
+        tap(detail.findViewById(R.id.join_pay));
+        chooseSkuWhenShown("确定", "白色", "L");
+        Intent order = started(detail, OrderSureObjectJavaActivity.class);
+        assertEquals(0, order.getIntExtra("pin", -1));
+        assertEquals(1, order.getIntExtra("mCount", -1));
+        GoodsInfoPassData chosen = (GoodsInfoPassData) order.getSerializableExtra("mResponseCart");
+        assertEquals("L", chosen.getGoodsSpecSkuBean().getSpec2Value());
+    }
+
+    static void chooseSkuWhenShown(String confirm, String... values) {
+        Dialog sku = dialog();
+        Ui.waitUntil("spec values", () -> withText(sku.getWindow().getDecorView(), values[0]) != null);
+        chooseSku(sku, confirm, values);
+    }
+
+    @Test
+    public void groupBuyOpensTheOrderScreenAsAGroupOrder() {
+        Session.logIn();
+        GoodsDetailActivity detail = waitForDetail(open(GoodsDetailActivity.class, goods(GoodsDetailActivity.class, "1")));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.view_pt_up).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.view_join).getVisibility());
+        tap(detail.findViewById(R.id.superb_spell_group));
+        chooseSkuWhenShown("确定", "粉色碎花", "S");
+        Intent order = started(detail, OrderSureObjectJavaActivity.class);
+        assertEquals(1, order.getIntExtra("pin", -1));
+        assertEquals(1, order.getIntExtra("joinPinTuan", -1));
+    }
+
+    @Test
+    public void favouriteTogglesTheCollectionOnTheServer() throws Exception {
+        Session.logIn();
+        GoodsDetailActivity detail = waitForDetail(open(GoodsDetailActivity.class, goods(GoodsDetailActivity.class, "5")));
+        tap(detail.findViewById(R.id.ll_collection));
+        Ui.waitUntil("collected", () -> "收藏成功".equals(toast()));
+        assertTrue(server("/app/collectRecord/listPage", "token", Session.token(), "pageNum", "1", "pageSize", "50").toString().contains("正山小种红茶"));
+        tap(detail.findViewById(R.id.ll_collection));
+        Ui.waitUntil("uncollected", () -> "已取消收藏".equals(toast()));
+        assertTrue(!server("/app/collectRecord/listPage", "token", Session.token(), "pageNum", "1", "pageSize", "50").toString().contains("正山小种红茶"));
+    }
+
+    @Test
+    public void loggedOutBuyingAsksForLogin() {
+        GoodsDetailActivity detail = waitForDetail(open(GoodsDetailActivity.class, goods(GoodsDetailActivity.class, "2")));
+        tap(detail.findViewById(R.id.join_cart));
+        started(detail, LoginPwdActivity.class);
+    }
+
+    @Test
+    public void bargainCutsThePriceAndShowsTheProgress() {
+        StandInServer.restart();
+        logIn("lisi");
+        GoodsDetailActivity detail = waitForDetail(open(GoodsDetailActivity.class, goods(GoodsDetailActivity.class, "3")));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.view_goods_bargain).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.view_bargain_1).getVisibility());
+        tap(detail.findViewById(R.id.sbtn_free));
+        Ui.waitUntil("cut", () -> toast() != null && toast().startsWith("成功砍掉"));
+        Ui.waitUntil("step 2", () -> detail.findViewById(R.id.view_bargain_2).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void inviteFriendsBargainListsBargainGoodsAndOpensTheirProgress() {
+        StandInServer.restart();
+        Session.logIn();
+        InviteFriendsBargainActivity list = open(InviteFriendsBargainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InviteFriendsBargainActivity.class).putExtra("goodsId", 3));
+        RecyclerView goods = list.findViewById(R.id.recyclerView);
+        waitForRows(goods, 1);
+        Ui.waitUntil("row", () -> goods.findViewHolderForAdapterPosition(0) != null);
+        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GoodsDetailActivity detail = waitForDetail(follow(list, GoodsDetailActivity.class));
+        Ui.waitUntil("progress", () -> ((TextView) detail.findViewById(R.id.tv_invitation)).getText().toString().startsWith("已被砍"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.view_bargain_2).getVisibility());
+    }
+
+    @Test
+    public void sharedGoodsLinkOnTheClipboardOpensTheGoodsInReferralMode() {
+        Session.logIn();
+        String code = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString("2:2".getBytes(StandardCharsets.UTF_8));
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("share", "<" + code + ">"));
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Dialog share = dialog();
+        Ui.waitUntil("shared goods", () -> Ui.text(share.getWindow().getDecorView()).contains("纯棉商务长袖衬衫"));
+        share.findViewById(R.id.sbtn_check).performClick();
+        GoodsDetailActivity detail = waitForDetail(follow(main, GoodsDetailActivity.class));
+        tap(detail.findViewById(R.id.join_pay));
+        chooseSkuWhenShown("确定", "白色", "L");
+        Intent order = started(detail, OrderSureObjectJavaActivity.class);
+        assertEquals(1, order.getIntExtra("distribution", -1));
+        assertEquals("2", order.getStringExtra("custId"));
+    }
+
+    @Test
+    public void storeEntryShowsTheStoreAndItsGoods() {
+        GoodsDetailActivity detail = waitForDetail(open(GoodsDetailActivity.class, goods(GoodsDetailActivity.class, "4")));
+        tap(detail.findViewById(R.id.ll_shops));
+        ShopsHomePageActivity store = follow(detail, ShopsHomePageActivity.class);
+        RecyclerView goods = store.findViewById(R.id.recyclerView_shop_home);
+        waitForRows(goods, 3);
+        Ui.waitUntil("store name", () -> Ui.text(store.getWindow().getDecorView()).contains("江南茶舍"));
+        tap(store.findViewById(R.id.search_ed_actionbar));
+        assertEquals(2, started(store, SearchViewShopInActivity.class).getIntExtra("storeId", -1));
+    }
+
+    @Test
+    public void reviewsFilterToThoseWithPhotosAndPreviewAPhoto() {
+        EvaluationGoodsActivity reviews = open(EvaluationGoodsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EvaluationGoodsActivity.class).putExtra("goodsId", 1));
+        RecyclerView list = reviews.findViewById(R.id.recyclerView);
+        waitForRows(list, 2);
+        assertTrue(Ui.text(reviews.getWindow().getDecorView()).contains("2人评价"));
+        tap(reviews.findViewById(R.id.btn_picture));
+        waitForRows(list, 1);
+        Ui.waitUntil("review row", () -> list.findViewHolderForAdapterPosition(0) != null);
+        ViewGroup photos = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.multiple_image);
+        ((ViewGroup) photos.getChildAt(0)).getChildAt(1).performClick();
+        Dialog preview = dialog();
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager)
+                ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void searchKeepsHistoryAndShowsGoodsAndStores() {
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.edit_query).performClick();
+        SearchViewRecordActivity search = follow(main, SearchViewRecordActivity.class);
+        EditText query = search.findViewById(R.id.edit_query);
+        query.setText("茶");
+        RecyclerView suggestions = search.findViewById(R.id.recyclerView);
+        Ui.waitUntil("suggestions", () -> count(suggestions) == 1);
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchViewGoodsActivity results = follow(search, SearchViewGoodsActivity.class);
+        View root = results.getWindow().getDecorView();
+        Ui.waitUntil("goods and store", () -> Ui.text(root).contains("明前西湖龙井") && Ui.text(root).contains("江南茶舍"));
+        Ui.waitUntil("history", () -> withText(search.findViewById(R.id.fl_search_records), "茶") != null);
+
+        SearchViewRecordActivity again = open(SearchViewRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchViewRecordActivity.class));
+        Ui.waitUntil("history kept", () -> withText(again.findViewById(R.id.fl_search_records), "茶") != null);
+    }
+
+    @Test
+    public void ormSearchRecordsAreStoredInSqlite() {
+        SearchViewActivity screen = open(SearchViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchViewActivity.class));
+        com.xuexiang.xui.widget.searchview.MaterialSearchView box = screen.findViewById(R.id.search_view);
+        box.a("坚果", true);
+        RecyclerView tags = screen.findViewById(R.id.recycler_view);
+        Ui.waitUntil("saved record", () -> count(tags) == 1);
+        SearchViewActivity again = open(SearchViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchViewActivity.class));
+        assertEquals(1, count(again.findViewById(R.id.recycler_view)));
+    }
+}
