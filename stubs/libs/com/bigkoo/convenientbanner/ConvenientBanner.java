@@ -63,7 +63,7 @@ public class ConvenientBanner extends RelativeLayout {
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         pager.setLayoutManager(layoutManager);
         snapHelper.attachToRecyclerView(pager);
-        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dots = new LinearLayout(context);
         int pad = (int) (8 * getResources().getDisplayMetrics().density);
         dots.setPadding(pad, pad, pad, pad);

@@ -21,8 +21,8 @@ public class CouponsPresenter {
     }
 
     public void loadCoupons(String f_userId,String state) {
-        // state is not passed on; the request always uses this fixed value
-        ApiClient.loadStateCoupons(f_userId, "e01d7d82bddd2e229f21b1cea2fe1cb9", new BaseObserver<ResponseCoupons>(context) {
+        // The callers pass the coupon state first and the user's token second.
+        ApiClient.loadStateCoupons(f_userId, state, new BaseObserver<ResponseCoupons>(context) {
             @Override
             protected void onSuccess(ResponseCoupons model) {
                 // model.data goes to the view as it is, without filtering by the caller's state.

@@ -1,33 +1,49 @@
 package com.seltavo.yuanwuyou.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+
+import androidx.core.content.FileProvider;
 
 import com.seltavo.yuanwuyou.QuanOKApplication;
 import com.seltavo.yuanwuyou.R;
+import com.seltavo.yuanwuyou.base.util.SharedPrefsHelper;
+import com.seltavo.yuanwuyou.bean.UserInfo;
 import com.seltavo.yuanwuyou.support.Session;
 import com.seltavo.yuanwuyou.support.StandInServer;
 import com.seltavo.yuanwuyou.support.Ui;
-import com.seltavo.yuanwuyou.ui.activity.AccountSecurityActivity;
-import com.seltavo.yuanwuyou.ui.activity.BindingEmailActivity;
-import com.seltavo.yuanwuyou.ui.activity.ForgetActivity;
-import com.seltavo.yuanwuyou.ui.activity.LoginActivity;
-import com.seltavo.yuanwuyou.ui.activity.LoginPwdActivity;
-import com.seltavo.yuanwuyou.ui.activity.ModificationPwdActivity;
-import com.seltavo.yuanwuyou.ui.activity.ReplaceMobileNoActivity;
-import com.seltavo.yuanwuyou.ui.activity.ResetPwdActivity;
-import com.seltavo.yuanwuyou.ui.activity.VerificationCodeActivity;
+import com.seltavo.yuanwuyou.ui.activity.*;
 import com.seltavo.yuanwuyou.ui.fragment.MyFragment;
-import com.seltavo.yuanwuyou.ui.activity.MainActivity;
-import com.seltavo.yuanwuyou.ui.activity.RegisterActivity;
-import com.seltavo.yuanwuyou.ui.activity.SettingActivity;
+import com.wildma.idcardcamera.camera.IDCardCamera;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +51,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** One test per account job, each driving the screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +64,23 @@ public class AccountJobsTest {
     private boolean changesSeed;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        freshApp();
+    }
+
+    /**
+     * Starts the servers and forgets what static fields keep from an earlier test (each test has
+     * its own application): the stored user, FileProvider's roots and the screens' shared toast.
+     */
+    static void freshApp() throws Exception {
         StandInServer.ensureRunning();
         QuanOKApplication.userInfo = null;
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Field toast = BaseActivity.class.getDeclaredField("sToast");
+        toast.setAccessible(true);
+        toast.set(null, null);
     }
 
     @After
@@ -78,6 +111,10 @@ public class AccountJobsTest {
         tap(screen, id);
         Ui.waitUntil("code for " + target, () -> StandInServer.code(target) != null && !StandInServer.code(target).equals(old));
         return StandInServer.code(target);
+    }
+
+    static <T extends Activity> T start(Intent intent, Class<T> type) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Opens the screen the given one started last, with the intent it used. */
@@ -219,5 +256,157 @@ public class AccountJobsTest {
         Ui.waitUntil("changed", replace::isFinishing);
         assertEquals("13611112222", QuanOKApplication.getInstance().getUserInfo().getTel());
         assertTrue(logIn("13611112222", "123456"));
+    }
+
+    /** A small real PNG picture in the app's cache, as a gallery or camera would hand over. */
+    static File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /** Plays the camera app for a capture the screen started: writes a picture where it asked. */
+    static void takePictureFor(Activity screen) throws Exception {
+        IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(picture("shot.png").toPath(), new File(screen.getFilesDir(), output.getPath()).toPath());
+        shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, null);
+    }
+
+    /** Makes the camera app and its permission present, as on a phone. */
+    static void haveCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    @Test
+    public void editProfileFromSettings() {
+        changesSeed = true;
+        Session.logIn();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(setting, R.id.view_edit_data);
+        EditDataActivity edit = next(setting, EditDataActivity.class);
+        type(edit, R.id.view_et_nickname, "新昵称");
+        type(edit, R.id.view_ed_hobby, "登山");
+        tap(edit, R.id.view_sex);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        tap(edit, R.id.tv_right);
+        Ui.waitUntil("saved", edit::isFinishing);
+        assertTrue(logIn("test", "123456"));
+        UserInfo saved = QuanOKApplication.getInstance().getUserInfo();
+        assertEquals("新昵称|登山|女", saved.getNickname() + "|" + saved.getHobby() + "|" + saved.getSex());
+    }
+
+    @Test
+    public void changeAvatarUploadsThePictureAndStoresItsName() throws Exception {
+        changesSeed = true;
+        Session.logIn();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.waitUntil("storage credentials", () -> !new SharedPrefsHelper(RuntimeEnvironment.getApplication()).getString("oss_accessKeyId").isEmpty());
+        haveCamera();
+        EditDataActivity edit = Robolectric.buildActivity(EditDataActivity.class).setup().get();
+        tap(edit, R.id.view_head_img);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_photo).performClick();
+        IntentForResult gallery = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("pick.png"))));
+        IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
+        ClipImageActivity clip = start(crop.intent, ClipImageActivity.class);
+        tap(clip, R.id.btn_ok);
+        shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(clip).getResultIntent());
+        Ui.waitUntil("avatar stored", () -> QuanOKApplication.getInstance().getUserInfo().getTouxiang().startsWith("clip_"));
+        String name = QuanOKApplication.getInstance().getUserInfo().getTouxiang();
+        HttpURLConnection stored = (HttpURLConnection) new URL("http://bucket-shanghai-dev.oss-cn-shanghai.aliyuncs.com/" + name).openConnection();
+        assertEquals(200, stored.getResponseCode());
+    }
+
+    @Test
+    public void personalCertificationTakesThePhotosAndFetchesUploadAccess() throws Exception {
+        Session.logIn();
+        haveCamera();
+        RealNameCertificationActivity choose = Robolectric.buildActivity(RealNameCertificationActivity.class).setup().get();
+        tap(choose, R.id.ll_personal);
+        CertificationPersonalActivity personal = next(choose, CertificationPersonalActivity.class);
+        shadowOf(personal).callOnActivityResult(1, 17, new Intent().putExtra(IDCardCamera.IMAGE_PATH, picture("front.png").getPath()));
+        tap(personal, R.id.cd_upload_handheld);
+        takePictureFor(personal);
+        assertNotNull(((ImageView) personal.findViewById(R.id.img_positive)).getDrawable());
+        assertNotNull(((ImageView) personal.findViewById(R.id.img_handheld)).getDrawable());
+        tap(personal, R.id.btn_certification);
+        Ui.waitUntil("upload access", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void enterpriseCertificationUploadsFormAndPhotos() throws Exception {
+        changesSeed = true;
+        Session.logIn();
+        haveCamera();
+        RealNameCertificationActivity choose = Robolectric.buildActivity(RealNameCertificationActivity.class).setup().get();
+        tap(choose, R.id.ll_enterprise);
+        CertificationEnterpriseActivity company = next(choose, CertificationEnterpriseActivity.class);
+        type(company, R.id.et_name, "示例科技有限公司");
+        type(company, R.id.et_card, "91330100MA2ABCDE1X");
+        type(company, R.id.et_fr_name, "张三");
+        type(company, R.id.et_fr_card, "330102199001011234");
+        company.findViewById(R.id.btn_certification).performClick();
+        company.findViewById(R.id.cd_upload_license).performClick();
+        takePictureFor(company);
+        shadowOf(company).callOnActivityResult(1, 17, new Intent().putExtra(IDCardCamera.IMAGE_PATH, picture("front.png").getPath()));
+        shadowOf(company).callOnActivityResult(2, 17, new Intent().putExtra(IDCardCamera.IMAGE_PATH, picture("back.png").getPath()));
+        company.findViewById(R.id.btn_certification_next).performClick();
+        Ui.waitUntil("result page", () -> company.findViewById(R.id.tv_name_value) != null);
+        assertTrue(Ui.text(company.getWindow().getDecorView()).contains("示例科技有限公司"));
+        assertEquals(-1, QuanOKApplication.getInstance().getUserInfo().getStateAtc());
+
+        Intent status = new Intent().putExtra("certificationType", -1);
+        RealNameEnterpriseSubmitActivity submitted = start(status, RealNameEnterpriseSubmitActivity.class);
+        assertTrue(Ui.text(submitted.getWindow().getDecorView()).contains("认证资料提交成功！\n我们将在2个工作日被完成您的资料审核"));
+    }
+
+    @Test
+    public void settingsLeadToAboutUsFunctionsAndPrivacy() {
+        Session.logIn();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(setting, R.id.view_about_us);
+        AboutUsActivity about = next(setting, AboutUsActivity.class);
+        about.findViewById(R.id.view_edit_data).performClick();
+        WebViewActivity web = next(about, WebViewActivity.class);
+        assertEquals("http://app.example/privacyStatement", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        tap(setting, R.id.view_function);
+        FunctionActivity function = next(setting, FunctionActivity.class);
+        function.findViewById(R.id.toggle_btn_picture).performClick();
+        assertTrue(new SharedPrefsHelper(function).getBoolean("network_status"));
+        function.findViewById(R.id.view_clean_Data).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.waitUntil("cache cleared", () -> "0.0K".equals(((TextView) function.findViewById(R.id.tv_Data)).getText().toString()));
+
+        tap(setting, R.id.view_privacy);
+        next(setting, PrivacyActivity.class);
+    }
+
+    @Test
+    public void login2OpensTheShop() {
+        Login2Activity login2 = Robolectric.buildActivity(Login2Activity.class).setup().get();
+        login2.findViewById(R.id.login_btn).performClick();
+        next(login2, MainActivity.class);
+    }
+
+    @Test
+    public void developerMenuAndSidePanel() {
+        MyFragmentActivity menu = Robolectric.buildActivity(MyFragmentActivity.class).setup().get();
+        tap(menu, R.id.tv_certification);
+        next(menu, RealNameCertificationActivity.class);
+
+        MenuTestActivity panel = Robolectric.buildActivity(MenuTestActivity.class).setup().get();
+        View left = panel.findViewById(R.id.leftImage);
+        assertEquals(-150, ((ViewGroup.MarginLayoutParams) left.getLayoutParams()).leftMargin);
+        panel.findViewById(R.id.btnBack01).performClick();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, left.getLayoutParams().width);
+        panel.findViewById(R.id.btnBack).performClick();
+        assertEquals(-150, ((ViewGroup.MarginLayoutParams) left.getLayoutParams()).leftMargin);
     }
 }

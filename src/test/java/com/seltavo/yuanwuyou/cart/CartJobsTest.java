@@ -27,6 +27,7 @@ import com.seltavo.yuanwuyou.ui.fragment.ShopCartFragment;
 import com.seltavo.yuanwuyou.base.network.ApiClient;
 import com.seltavo.yuanwuyou.base.network.BaseObserver;
 import com.seltavo.yuanwuyou.base.network.response.BaseResponse;
+import com.seltavo.yuanwuyou.base.network.response.ResponseOrderDetails;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +69,29 @@ public class CartJobsTest {
         return cart;
     }
 
-    private static void settle() {
+    /** Screens drop a second click within a second of the first. */
+    static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the app starts an activity of the given class and returns its intent. */
+    static Intent started(Class<?> screen) {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] found = {null};
+        Ui.waitUntil(screen.getSimpleName(), () -> {
+            for (Intent i = app.getNextStartedActivity(); i != null && found[0] == null; i = app.getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
@@ -109,8 +132,7 @@ public class CartJobsTest {
         assertTrue(text, text.contains("¥510.00\n") && text.contains("去结算(2)\n"));
 
         main.findViewById(R.id.btn_go_to_pay).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(OrderSureJavaActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(OrderSureJavaActivity.class);
         List<CartGoods> chosen = (List<CartGoods>) next.getSerializableExtra("mResponseCart");
         assertEquals(1, chosen.size());
         assertEquals("江南茶舍", chosen.get(0).getStoreName());
@@ -118,7 +140,7 @@ public class CartJobsTest {
     }
 
     /** The shown view whose text is exactly the given one. */
-    private static View withText(View root, String text) {
+    static View withText(View root, String text) {
         if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) return root;
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
@@ -135,23 +157,8 @@ public class CartJobsTest {
 
     @Test
     public void quantityAndSpecChangesAreSavedOnTheServer() {
-        boolean[] added = {false};
-        ApiClient.addToCart("601", "1", Session.token(), new BaseObserver<BaseResponse>(RuntimeEnvironment.getApplication()) {
-            @Override
-            protected void onSuccess(BaseResponse response) {
-                added[0] = true;
-            }
-
-            @Override
-            protected void onFailure(Throwable e) {
-            }
-
-            @Override
-            protected boolean shouldShowDialog() {
-                return false;
-            }
-        });
-        Ui.waitUntil("the nuts in the cart", () -> added[0]);
+        BaseResponse added = fetch(o -> ApiClient.addToCart("601", "1", Session.token(), o));
+        assertEquals("已加入购物车", added.resMsg);
         ShopCartFragment cart = openCart();
 
         row(line("明前西湖龙井 特级 250g"), R.id.tv_add).performClick();
@@ -175,12 +182,29 @@ public class CartJobsTest {
     }
 
     @Test
-    public void deleteInEditModeRemovesTheCheckedLinesFromTheServersCart() throws InterruptedException {
+    public void checkOutNeedsASelectionAndSelectAllLeavesOutGoodsOffTheShelf() {
+        openCart();
+        main.findViewById(R.id.btn_go_to_pay).performClick();
+        assertEquals("你还没有选择任何商品", ShadowToast.getTextOfLatestToast());
+        pause();
+        main.findViewById(R.id.checkbox_all).performClick();
+        assertTrue(shown(), shown().contains("¥1238.00\n去结算(4)\n"));
+        pause();
+        main.findViewById(R.id.btn_go_to_pay).performClick();
+        List<CartGoods> chosen = (List<CartGoods>) started(OrderSureJavaActivity.class).getSerializableExtra("mResponseCart");
+        assertEquals(3, chosen.size());
+        assertEquals("潮流数码馆", chosen.get(0).getStoreName());
+        assertEquals(1, chosen.get(0).getGoods().size());
+        assertEquals("主动降噪蓝牙耳机 Pro", chosen.get(0).getGoods().get(0).getSubject());
+    }
+
+    @Test
+    public void deleteInEditModeRemovesTheCheckedLinesFromTheServersCart() {
         ShopCartFragment cart = openCart();
         main.findViewById(R.id.tv_right).performClick();
         row(line("明前西湖龙井 特级 250g"), R.id.checkbox).performClick();
         assertTrue(shown().contains("删除(2)\n"));
-        Thread.sleep(1100); // the fragment drops a second click within a second
+        pause();
         main.findViewById(R.id.btn_go_to_pay).performClick();
         assertEquals(5, rows().size());
 
@@ -196,7 +220,7 @@ public class CartJobsTest {
         openCart();
         row(line("明前西湖龙井 特级 250g"), R.id.checkbox).performClick();
         main.findViewById(R.id.btn_go_to_pay).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = started(OrderSureJavaActivity.class);
         return Robolectric.buildActivity(OrderSureJavaActivity.class, next).setup().visible().get();
     }
 
@@ -204,9 +228,8 @@ public class CartJobsTest {
     public void checkOutTheCartWithARedPacketAndPlaceTheOrder() {
         OrderSureJavaActivity order = checkOutTea();
         View screen = order.getWindow().getDecorView();
-        Ui.waitUntil("address and costs", () -> Ui.text(screen).contains("浙江省杭州市西湖区文三路100号\n"));
-        settle();
-        assertTrue(Ui.text(screen), Ui.text(screen).contains("江南茶舍\n明前西湖龙井 特级 250g\n") && Ui.text(screen).contains("¥480.00\n优惠 ¥30.00\n"));
+        Ui.waitUntil("address and costs", () -> Ui.text(screen).contains("浙江省杭州市西湖区文三路100号\n") && Ui.text(screen).contains("¥480.00\n优惠 ¥30.00\n"));
+        assertTrue(Ui.text(screen).contains("江南茶舍\n明前西湖龙井 特级 250g\n"));
 
         order.findViewById(R.id.view_package).performClick();
         Ui.waitUntil("the red packets", () -> ShadowDialog.getLatestDialog() != null);
@@ -217,11 +240,54 @@ public class CartJobsTest {
         withText(packets.getChildAt(0), "立即领取").performClick();
         Ui.waitUntil("the cost with the red packet", () -> Ui.text(screen).contains("¥475.00\n优惠 ¥35.00\n"));
 
+        pause();
         order.findViewById(R.id.btn_sure_pay).performClick();
-        Ui.waitUntil("the cashier", () -> shadowOf(order).peekNextStartedActivity() != null);
-        Intent cashier = shadowOf(order).getNextStartedActivity();
-        assertEquals(PayShowDialogActivity.class.getName(), cashier.getComponent().getClassName());
+        Intent cashier = started(PayShowDialogActivity.class);
         assertEquals(1, ((List<?>) cashier.getSerializableExtra("ordersIdList")).size());
         assertEquals(475.0, cashier.getDoubleExtra("actualMoney", 0), 0.001);
+    }
+
+    /** Runs one call of the app's network client and returns the server's answer. */
+    @SuppressWarnings("unchecked")
+    static <T> T fetch(java.util.function.Consumer<BaseObserver<T>> call) {
+        Object[] out = {null};
+        call.accept(new BaseObserver<T>(RuntimeEnvironment.getApplication()) {
+            @Override
+            protected void onSuccess(T answer) {
+                out[0] = answer;
+            }
+
+            @Override
+            protected void onFailure(Throwable e) {
+                out[0] = e;
+            }
+
+            @Override
+            protected boolean shouldShowDialog() {
+                return false;
+            }
+        });
+        Ui.waitUntil("the server's answer", () -> out[0] != null);
+        if (out[0] instanceof Throwable) throw new AssertionError((Throwable) out[0]);
+        return (T) out[0];
+    }
+
+    @Test
+    public void payingTheCartOrderWithNoPaymentAppLeavesItUnpaid() {
+        OrderSureJavaActivity order = checkOutTea();
+        Ui.waitUntil("the costs", () -> Ui.text(order.getWindow().getDecorView()).contains("优惠 ¥30.00\n"));
+        order.findViewById(R.id.btn_sure_pay).performClick();
+        Intent toCashier = started(PayShowDialogActivity.class);
+        int orderId = ((List<Integer>) toCashier.getSerializableExtra("ordersIdList")).get(0);
+        PayShowDialogActivity cashier = Robolectric.buildActivity(PayShowDialogActivity.class, toCashier).setup().get();
+        assertTrue(Ui.text(cashier.getWindow().getDecorView()).contains("支付宝支付 ¥480.00\n"));
+
+        int toasts = ShadowToast.shownToastCount();
+        cashier.findViewById(R.id.btn_pay).performClick();
+        Ui.waitUntil("Alipay's answer", () -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(order.isFinishing());
+        assertTrue(!cashier.isFinishing());
+        ResponseOrderDetails details = fetch(o -> ApiClient.loadOrderDetails(String.valueOf(orderId), Session.token(), o));
+        assertEquals(1, details.data.getOrderState());
     }
 }

@@ -14,10 +14,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.seltavo.yuanwuyou.QuanOKApplication;
 import com.seltavo.yuanwuyou.R;
@@ -29,19 +32,31 @@ import com.seltavo.yuanwuyou.ui.activity.AddressListActivity;
 import com.seltavo.yuanwuyou.ui.activity.AddressSelectorActivity;
 import com.seltavo.yuanwuyou.ui.activity.AmountDetailActivity;
 import com.seltavo.yuanwuyou.ui.activity.AmountFrozenActivity;
+import com.seltavo.yuanwuyou.ui.activity.CertificationPersonalActivity;
 import com.seltavo.yuanwuyou.ui.activity.CollectionGoodsFragmentActivity;
 import com.seltavo.yuanwuyou.ui.activity.GoodsOrderActivity;
 import com.seltavo.yuanwuyou.ui.activity.HistoryGoodsFragmentActivity;
 import com.seltavo.yuanwuyou.ui.activity.MainActivity;
 import com.seltavo.yuanwuyou.ui.activity.MyDynamicActivity;
+import com.seltavo.yuanwuyou.ui.activity.MyCommentsActivity;
+import com.seltavo.yuanwuyou.ui.activity.MyExceptionalActivity;
 import com.seltavo.yuanwuyou.ui.activity.MyFansActivity;
 import com.seltavo.yuanwuyou.ui.activity.MyFocusActivity;
+import com.seltavo.yuanwuyou.ui.activity.MyTaskOrderActivity;
 import com.seltavo.yuanwuyou.ui.activity.MyWalletActivity;
 import com.seltavo.yuanwuyou.ui.activity.NewAddressActivity;
+import com.seltavo.yuanwuyou.ui.activity.PersonalCenterActivity;
 import com.seltavo.yuanwuyou.ui.activity.RechargeActivity;
+import com.seltavo.yuanwuyou.ui.activity.RevenueRankingActivity;
+import com.seltavo.yuanwuyou.ui.activity.RewardOrderctivity;
+import com.seltavo.yuanwuyou.ui.activity.RewardRemindActivity;
+import com.seltavo.yuanwuyou.ui.activity.ToPromoteGoodsActivity;
+import com.seltavo.yuanwuyou.ui.activity.ToPromoteManagementActivity;
+import com.seltavo.yuanwuyou.ui.activity.SettingActivity;
 import com.seltavo.yuanwuyou.ui.activity.TradingDetailsActivity;
 import com.seltavo.yuanwuyou.ui.activity.WithdrawalActivity;
 import com.seltavo.yuanwuyou.ui.activity.WithdrawalSuccessfulActivity;
+import com.seltavo.yuanwuyou.ui.fragment.MyFragment;
 import com.seltavo.yuanwuyou.view.address.widget.WheelView;
 
 import org.junit.Before;
@@ -49,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -56,6 +72,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 /** The jobs of the "my" tab, each from the app's own entry against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +84,9 @@ public class MyTabJobsTest {
     public void setUp() {
         StandInServer.restart();
         Session.logIn();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens login opened
+        }
     }
 
     private static long lastClick;
@@ -91,7 +112,22 @@ public class MyTabJobsTest {
     }
 
     static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The "my" tab of the main screen, after tapping it. */
+    static View myTab(MainActivity main) {
+        click(main.findViewById(R.id.my_radiobtn));
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MyFragment) {
+                return tab.getView();
+            }
+        }
+        throw new AssertionError("no my tab");
     }
 
     /** Opens the screen that {@code from} started last, which must be {@code screen}. */
@@ -122,28 +158,28 @@ public class MyTabJobsTest {
     @Test
     public void myTabShowsTheUserAndOpensItsScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.my_radiobtn));
-        assertEquals("test", text(main, R.id.tv_view_name));
-        assertEquals("138***000", text(main, R.id.tv_view_tel));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_vip2).getVisibility());
+        View my = myTab(main);
+        assertEquals("test", text(my, R.id.tv_view_name));
+        assertEquals("138***000", text(my, R.id.tv_view_tel));
+        assertEquals(View.VISIBLE, my.findViewById(R.id.ll_vip2).getVisibility());
 
-        int[] entries = {R.id.item_view_qb, R.id.item_view_sc, R.id.item_view_ls, R.id.ll_focus, R.id.ll_fans, R.id.view_goods_dfh};
+        int[] entries = {R.id.item_view_qb, R.id.item_view_sc, R.id.item_view_ls, R.id.ll_focus, R.id.ll_fans, R.id.view_goods_dfh,
+                R.id.tv_view_type, R.id.view_setting};
         Class<?>[] screens = {MyWalletActivity.class, CollectionGoodsFragmentActivity.class, HistoryGoodsFragmentActivity.class,
-                MyFocusActivity.class, MyFansActivity.class, GoodsOrderActivity.class};
+                MyFocusActivity.class, MyFansActivity.class, GoodsOrderActivity.class, CertificationPersonalActivity.class, SettingActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            click(main.findViewById(entries[i]));
+            click(my.findViewById(entries[i]));
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
-        click(row(main.findViewById(R.id.recyclerView), 0).itemView);
+        click(row(my.findViewById(R.id.recyclerView), 0).itemView);
         opened(main, MyDynamicActivity.class);
     }
 
     @Test
     public void bindingAVipCardRaisesTheUserToItsLevel() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.my_radiobtn));
-        click(main.findViewById(R.id.ll_bCard));
+        click(myTab(main).findViewById(R.id.ll_bCard));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_vip_card)).setText("VIP20250001");
         ((EditText) dialog.findViewById(R.id.et_vip_card_pwd)).setText("000000");
@@ -190,7 +226,7 @@ public class MyTabJobsTest {
         Intent pick = new Intent(list, AddressListActivity.class).putExtra("order", 1);
         AddressListActivity picking = Robolectric.buildActivity(AddressListActivity.class, pick).setup().get();
         Ui.waitUntil("addresses", () -> count(picking) == 3);
-        click(row(picking.findViewById(R.id.recyclerView), 2).itemView);
+        click(row(picking.findViewById(R.id.recyclerView), 1).itemView);
         assertEquals(Activity.RESULT_OK, shadowOf(picking).getResultCode());
         AddressModel picked = shadowOf(picking).getResultIntent().getParcelableExtra("addressModel");
         assertEquals("天河路1号", picked.getAddress());
@@ -343,5 +379,39 @@ public class MyTabJobsTest {
         CollectionGoodsFragmentActivity again = Robolectric.buildActivity(CollectionGoodsFragmentActivity.class).setup().get();
         Ui.waitUntil("favourites", () -> count(again) == 2);
         assertFalse(Ui.text(again.findViewById(R.id.recyclerView)).contains("旗舰智能手机"));
+    }
+
+    /** The personal pages show the content the code gives them; their tabs switch pages. */
+    @Test
+    public void personalPagesShowTheirContent() {
+        List<Class<? extends Activity>> lists = Arrays.asList(MyFansActivity.class, MyFocusActivity.class, MyExceptionalActivity.class, RewardRemindActivity.class,
+                RevenueRankingActivity.class);
+        int[] rows = {6, 6, 4, 4, 8};
+        for (int i = 0; i < lists.size(); i++) {
+            assertEquals(lists.get(i).getSimpleName(), rows[i], count(Robolectric.buildActivity(lists.get(i)).setup().get()));
+        }
+        for (Class<? extends Activity> titled : Arrays.asList(RewardOrderctivity.class, MyTaskOrderActivity.class, TradingDetailsActivity.class)) {
+            assertFalse(text(Robolectric.buildActivity(titled).setup().get(), R.id.title_tx).isEmpty());
+        }
+
+        MyDynamicActivity dynamic = Robolectric.buildActivity(MyDynamicActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) dynamic.findViewById(R.id.tabSegment)).getChildAt(0);
+        assertEquals("相册", ((TextView) tabs.getChildAt(3)).getText().toString());
+        click(tabs.getChildAt(3));
+        assertEquals(3, ((ViewPager) dynamic.findViewById(R.id.contentViewPager)).getCurrentItem());
+
+        MyCommentsActivity comments = Robolectric.buildActivity(MyCommentsActivity.class).setup().get();
+        click(comments.findViewById(R.id.view_zan));
+        assertEquals(1, ((ViewPager) comments.findViewById(R.id.viewpager)).getCurrentItem());
+
+        PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        assertTrue(Ui.text(center.findViewById(R.id.view_pager)).contains("你可能感兴趣的圈子"));
+
+        ToPromoteGoodsActivity promote = Robolectric.buildActivity(ToPromoteGoodsActivity.class).setup().get();
+        click(row(promote.findViewById(R.id.recyclerView), 0).itemView.findViewById(R.id.join_circle_no));
+        ToPromoteManagementActivity managed = opened(promote, ToPromoteManagementActivity.class).get();
+        assertEquals(4, count(managed));
+        click(row(managed.findViewById(R.id.recyclerView), 0).itemView.findViewById(R.id.join_circle_no));
+        assertEquals(3, count(managed));
     }
 }

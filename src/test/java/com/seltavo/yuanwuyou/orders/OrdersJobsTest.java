@@ -25,13 +25,18 @@ import com.seltavo.yuanwuyou.support.Ui;
 import com.seltavo.yuanwuyou.ui.activity.GoodsOrderActivity;
 import com.seltavo.yuanwuyou.ui.activity.GoodsOrderPinActivity;
 import com.seltavo.yuanwuyou.ui.activity.GoodsOrderRefundActivity;
+import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefunAgreedActivity;
 import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefundActivity;
+import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefundLogisticsActivity;
+import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefundDealWithActivity;
 import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefundNextActivity2;
 import com.seltavo.yuanwuyou.ui.activity.LogisticsDetailsActivity;
 import com.seltavo.yuanwuyou.ui.activity.OrderDetailsActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,8 +128,9 @@ public class OrdersJobsTest {
         Activity form = Robolectric.buildActivity(ToApplyForRefundNextActivity2.class, shadowOf(apply).getNextStartedActivity()).setup().get();
         ((EditText) form.findViewById(R.id.tv_refund_amount)).setText("¥100.00");
         ((EditText) form.findViewById(R.id.et_refund_bz)).setText("不想等了");
+        Dialog types = ShadowDialog.getLatestDialog();
         form.findViewById(R.id.tv_content).performClick();
-        Ui.waitUntil("the reasons", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.coupons_rv) != null);
+        Ui.waitUntil("the reasons", () -> ShadowDialog.getLatestDialog() != types);
         pick(ShadowDialog.getLatestDialog(), "不想要了");
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
@@ -136,11 +142,49 @@ public class OrdersJobsTest {
         Ui.waitUntil("the photo", () -> photos.getChildCount() == 2);
         form.findViewById(R.id.btn_tj).performClick();
         Ui.waitUntil("the submit", () -> "售后申请已提交，等待商家处理".equals(ShadowToast.getTextOfLatestToast()));
+        Activity state = Robolectric.buildActivity(ToApplyForRefundDealWithActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        assertTrue(Ui.text(state.getWindow().getDecorView()).contains("等待商家处理您的退款申请"));
+        HttpURLConnection photo = (HttpURLConnection) new URL("http://127.0.0.1/bucket-shanghai-dev/box.png").openConnection();
+        assertEquals(200, photo.getResponseCode());
 
         Activity refunds = Robolectric.buildActivity(GoodsOrderRefundActivity.class).setup().get();
         RecyclerView refunding = page(refunds, R.id.contentViewPager, 1);
         Ui.waitUntil("the refunds", () -> Ui.text(refunding).contains("正山小种红茶"));
         assertTrue(Ui.text(row(refunding, "正山小种红茶")).contains("¥220.00"));
+    }
+
+    /** The seller agreed: 填写退货物流 sends express company and number; the refund then reads as returned. */
+    @Test
+    public void sendGoodsBackAfterSellerAgreed() throws Exception {
+        Activity refunds = Robolectric.buildActivity(GoodsOrderRefundActivity.class).setup().get();
+        RecyclerView refunding = page(refunds, R.id.contentViewPager, 1);
+        Ui.waitUntil("the refunds", () -> Ui.text(refunding).contains("黑色 "));
+        row(refunding, "黑色 ").performClick();
+        Activity agreed = Robolectric.buildActivity(ToApplyForRefunAgreedActivity.class, shadowOf(refunds).getNextStartedActivity()).setup().get();
+        assertTrue(Ui.text(agreed.getWindow().getDecorView()).contains("请尽快寄回退货商品"));
+        agreed.findViewById(R.id.btn_logistics).performClick();
+        Activity express = Robolectric.buildActivity(ToApplyForRefundLogisticsActivity.class, shadowOf(agreed).getNextStartedActivity()).setup().get();
+        Dialog before = ShadowDialog.getLatestDialog();
+        express.findViewById(R.id.tv_logistics).performClick();
+        Ui.waitUntil("the express companies", () -> ShadowDialog.getLatestDialog() != before);
+        pick(ShadowDialog.getLatestDialog(), "顺丰速运");
+        ((EditText) express.findViewById(R.id.et_Logistics)).setText("SF7654321");
+        tapLater(express.findViewById(R.id.btn_tj));
+        Ui.waitUntil("the submit", () -> express.isFinishing());
+        assertEquals("退货物流已提交", ShadowToast.getTextOfLatestToast());
+
+        Activity again = Robolectric.buildActivity(GoodsOrderRefundActivity.class).setup().get();
+        RecyclerView list = page(again, R.id.contentViewPager, 1);
+        Ui.waitUntil("the refunds", () -> Ui.text(list).contains("黑色 "));
+        row(list, "黑色 ").performClick();
+        Activity state = Robolectric.buildActivity(ToApplyForRefundDealWithActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertTrue(Ui.text(state.getWindow().getDecorView()).contains("已退货，等待商家处理您退款申请"));
+    }
+
+    /** Taps a view once the screens' one-second guard against double taps has passed. */
+    static void tapLater(View view) throws InterruptedException {
+        Thread.sleep(1100);
+        view.performClick();
     }
 
     /** Taps the row with the text in a dialog's list. */

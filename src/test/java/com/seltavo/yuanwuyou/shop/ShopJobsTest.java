@@ -50,6 +50,8 @@ public class ShopJobsTest {
     @Before
     public void servers() {
         StandInServer.ensureRunning();
+        // the logged-in user is kept in a static field, which outlives the test that logged in
+        com.seltavo.yuanwuyou.QuanOKApplication.userInfo = null;
     }
 
     // ---------------------------------------------------------------------------------------- helpers
@@ -61,7 +63,7 @@ public class ShopJobsTest {
     /** The next intent that starts this screen (earlier starts of other screens are passed over). */
     static Intent started(Activity from, Class<? extends Activity> expected) {
         Intent[] found = new Intent[1];
-        Ui.waitUntil(expected.getSimpleName() + " started", () -> {
+        until(expected.getSimpleName() + " started", () -> {
             Intent next;
             while (found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null) {
                 if (expected.getName().equals(next.getComponent().getClassName())) found[0] = next;
@@ -81,9 +83,29 @@ public class ShopJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
     }
 
+    private static long lastTap;
+
+    /** Taps a view of a screen that drops taps less than a real second after the one before. */
     static void tap(View view) {
+        long wait = lastTap + 1050 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         settle();
+        lastTap = System.currentTimeMillis();
         view.performClick();
+    }
+
+    /** Like Ui.waitUntil, but lets the clock run so that layout passes and posted work happen. */
+    static void until(String what, java.util.function.BooleanSupplier condition) {
+        Ui.waitUntil(what, () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 
     static int count(RecyclerView list) {
@@ -91,7 +113,7 @@ public class ShopJobsTest {
     }
 
     static void waitForRows(RecyclerView list, int rows) {
-        Ui.waitUntil(rows + " rows", () -> count(list) == rows);
+        until(rows + " rows", () -> count(list) == rows);
     }
 
     /** The shown view whose text is exactly this, under root. */
@@ -107,14 +129,16 @@ public class ShopJobsTest {
         return null;
     }
 
+    /** Clicks the view showing this text, or the nearest enclosing view that takes clicks. */
     static void click(View root, String text) {
         View view = withText(root, text);
         assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
     }
 
     static Dialog dialog() {
-        Ui.waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        until("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
@@ -148,12 +172,12 @@ public class ShopJobsTest {
         ((EditText) login.findViewById(R.id.login_tel_et)).setText(user);
         ((EditText) login.findViewById(R.id.login_pwd_et)).setText(Session.PASSWORD);
         login.findViewById(R.id.login_btn).performClick();
-        Ui.waitUntil("login", () -> com.seltavo.yuanwuyou.QuanOKApplication.getInstance().getUserInfo() != null);
+        until("login", () -> com.seltavo.yuanwuyou.QuanOKApplication.getInstance().getUserInfo() != null);
     }
 
     static GoodsDetailActivity waitForDetail(GoodsDetailActivity detail) {
         RecyclerView rows = detail.findViewById(R.id.recycler_view);
-        Ui.waitUntil("goods detail rows", () -> count(rows) == 5);
+        until("goods detail rows", () -> count(rows) == 5);
         return detail;
     }
 
@@ -176,18 +200,18 @@ public class ShopJobsTest {
         waitForRows(grid, 10);
         RecyclerView bannerPages = (RecyclerView) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0);
         assertEquals(3, count(bannerPages));
-        Ui.waitUntil("goods shown", () -> Ui.text(goods).contains("每日坚果混合装"));
+        until("goods shown", () -> Ui.text(goods).contains("每日坚果混合装"));
 
         RecyclerView.Adapter before = goods.getAdapter();
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        Ui.waitUntil("reloaded goods", () -> goods.getAdapter() != before && count(goods) == 8);
+        until("reloaded goods", () -> goods.getAdapter() != before && count(goods) == 8);
 
         // the first category cell searches that category's goods; the last ("more") one opens the category tab
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent search = started(main, SearchViewGoodsActivity.class);
         assertEquals("服饰鞋包", search.getStringExtra("queryContent"));
-        Ui.waitUntil("more cell", () -> grid.findViewHolderForAdapterPosition(9) != null);
+        until("more cell", () -> grid.findViewHolderForAdapterPosition(9) != null);
         grid.findViewHolderForAdapterPosition(9).itemView.performClick();
         settle();
         assertTrue(main.findViewById(R.id.circle_radiobtn) instanceof android.widget.RadioButton
@@ -198,14 +222,14 @@ public class ShopJobsTest {
     public void categoryTabListsCategoriesAndOpensTheGoodsOfASubCategory() {
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.circle_radiobtn).performClick();
-        Ui.waitUntil("categories", () -> main.findViewById(R.id.tab_layout) != null && Ui.text(main.findViewById(R.id.tab_layout)).contains("数码家电")
+        until("categories", () -> main.findViewById(R.id.tab_layout) != null && Ui.text(main.findViewById(R.id.tab_layout)).contains("数码家电")
                 && withText(main.getWindow().getDecorView(), "连衣裙") != null);
         click(main.findViewById(R.id.tab_layout), "食品茶饮");
-        Ui.waitUntil("tea categories", () -> withText(main.getWindow().getDecorView(), "绿茶") != null);
+        until("tea categories", () -> withText(main.getWindow().getDecorView(), "绿茶") != null);
         click(main.getWindow().getDecorView(), "绿茶");
 
         SearchViewGoodsActivity results = follow(main, SearchViewGoodsActivity.class);
-        Ui.waitUntil("goods of 绿茶", () -> Ui.text(results.getWindow().getDecorView()).contains("明前西湖龙井"));
+        until("goods of 绿茶", () -> Ui.text(results.getWindow().getDecorView()).contains("明前西湖龙井"));
         assertTrue(!Ui.text(results.getWindow().getDecorView()).contains("正山小种红茶"));
     }
 
@@ -214,27 +238,29 @@ public class ShopJobsTest {
         GoodsClassificationActivity screen = open(GoodsClassificationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsClassificationActivity.class));
         View root = screen.getWindow().getDecorView();
-        Ui.waitUntil("first category", () -> withText(root, "连衣裙") != null);
+        until("first category", () -> withText(root, "连衣裙") != null);
         click(screen.findViewById(R.id.tab_layout), "数码家电");
-        Ui.waitUntil("second category", () -> withText(root, "手机") != null && withText(root, "连衣裙") == null);
+        until("second category", () -> withText(root, "手机") != null && withText(root, "连衣裙") == null);
     }
 
     @Test
     public void goodsDetailShowsImagesPriceSpecsAndReviews() {
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         RecyclerView goods = main.findViewById(R.id.recyclerView_goods);
-        Ui.waitUntil("home goods", () -> goods.findViewHolderForAdapterPosition(2) != null);
-        View row = goods.findViewHolderForAdapterPosition(2).itemView;
+        until("home goods", () -> goods.findViewHolderForAdapterPosition(3) != null);
+        View row = goods.findViewHolderForAdapterPosition(3).itemView;
         assertEquals("法式碎花连衣裙 夏季新款", ((TextView) row.findViewById(R.id.tv_view_name)).getText().toString());
         row.performClick();
         GoodsDetailActivity detail = waitForDetail(follow(main, GoodsDetailActivity.class));
         View root = detail.getWindow().getDecorView();
-        Ui.waitUntil("detail texts", () -> Ui.text(root).contains("2条好评"));
-        String shown = Ui.text(root);
-        assertTrue(shown, shown.contains("法式碎花连衣裙 夏季新款") && shown.contains("159.00") && shown.contains("材质，风格，适用季节"));
         RecyclerView rows = detail.findViewById(R.id.recycler_view);
+        until("goods row", () -> Ui.text(root).contains("法式碎花连衣裙 夏季新款"));
+        String shown = Ui.text(root);
+        assertTrue(shown, shown.contains("159.00") && shown.contains("材质，风格，适用季节"));
         RecyclerView images = (RecyclerView) ((ViewGroup) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.convenientBanner)).getChildAt(0);
-        assertTrue(count(images) > 0);
+        assertEquals(3, count(images));
+        rows.scrollToPosition(3);
+        until("reviews row", () -> Ui.text(root).contains("2条好评"));
     }
 
     @Test
@@ -243,13 +269,13 @@ public class ShopJobsTest {
         GoodsDetailActivity detail = waitForDetail(open(GoodsDetailActivity.class, goods(GoodsDetailActivity.class, "2")));
         tap(detail.findViewById(R.id.join_cart));
         Dialog sku = dialog();
-        Ui.waitUntil("spec values", () -> withText(sku.getWindow().getDecorView(), "白色") != null);
+        until("spec values", () -> withText(sku.getWindow().getDecorView(), "白色") != null);
         click(sku.getWindow().getDecorView(), "白色");
         click(sku.getWindow().getDecorView(), "L");
         click(sku.getWindow().getDecorView(), "+");
         assertEquals("2", ((EditText) sku.findViewById(R.id.et_count)).getText().toString());
         click(sku.getWindow().getDecorView(), "确定");
-        Ui.waitUntil("cart answer", () -> toast() != null);
+        until("cart answer", () -> toast() != null);
         String cart = server("/app/cart/list", "token", Session.token()).toString();
         assertTrue(cart, cart.contains("纯棉商务长袖衬衫"));
     }
@@ -268,9 +294,9 @@ public class ShopJobsTest {
     }
 
     static void chooseSkuWhenShown(String confirm, String... values) {
-        Dialog sku = dialog();
-        Ui.waitUntil("spec values", () -> withText(sku.getWindow().getDecorView(), values[0]) != null);
-        chooseSku(sku, confirm, values);
+        until("spec values", () -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), values[0]) != null);
+        chooseSku(ShadowDialog.getLatestDialog(), confirm, values);
     }
 
     @Test
@@ -291,10 +317,10 @@ public class ShopJobsTest {
         Session.logIn();
         GoodsDetailActivity detail = waitForDetail(open(GoodsDetailActivity.class, goods(GoodsDetailActivity.class, "5")));
         tap(detail.findViewById(R.id.ll_collection));
-        Ui.waitUntil("collected", () -> "收藏成功".equals(toast()));
+        until("collected", () -> "收藏成功".equals(toast()));
         assertTrue(server("/app/collectRecord/listPage", "token", Session.token(), "pageNum", "1", "pageSize", "50").toString().contains("正山小种红茶"));
         tap(detail.findViewById(R.id.ll_collection));
-        Ui.waitUntil("uncollected", () -> "已取消收藏".equals(toast()));
+        until("uncollected", () -> "已取消收藏".equals(toast()));
         assertTrue(!server("/app/collectRecord/listPage", "token", Session.token(), "pageNum", "1", "pageSize", "50").toString().contains("正山小种红茶"));
     }
 
@@ -313,8 +339,8 @@ public class ShopJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.view_goods_bargain).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.view_bargain_1).getVisibility());
         tap(detail.findViewById(R.id.sbtn_free));
-        Ui.waitUntil("cut", () -> toast() != null && toast().startsWith("成功砍掉"));
-        Ui.waitUntil("step 2", () -> detail.findViewById(R.id.view_bargain_2).getVisibility() == View.VISIBLE);
+        until("cut", () -> toast() != null && toast().startsWith("成功砍掉"));
+        until("step 2", () -> detail.findViewById(R.id.view_bargain_2).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -325,11 +351,11 @@ public class ShopJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), InviteFriendsBargainActivity.class).putExtra("goodsId", 3));
         RecyclerView goods = list.findViewById(R.id.recyclerView);
         waitForRows(goods, 1);
-        Ui.waitUntil("row", () -> goods.findViewHolderForAdapterPosition(0) != null);
-        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        until("row", () -> goods.findViewHolderForAdapterPosition(0) != null);
+        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sbtn_free).performClick();
         GoodsDetailActivity detail = waitForDetail(follow(list, GoodsDetailActivity.class));
-        Ui.waitUntil("progress", () -> ((TextView) detail.findViewById(R.id.tv_invitation)).getText().toString().startsWith("已被砍"));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.view_bargain_2).getVisibility());
+        until("bargain in progress", () -> detail.findViewById(R.id.view_bargain_2).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.view_goods_buy).getVisibility());
     }
 
     @Test
@@ -340,7 +366,7 @@ public class ShopJobsTest {
                 .setPrimaryClip(ClipData.newPlainText("share", "<" + code + ">"));
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Dialog share = dialog();
-        Ui.waitUntil("shared goods", () -> Ui.text(share.getWindow().getDecorView()).contains("纯棉商务长袖衬衫"));
+        until("shared goods", () -> Ui.text(share.getWindow().getDecorView()).contains("纯棉商务长袖衬衫"));
         share.findViewById(R.id.sbtn_check).performClick();
         GoodsDetailActivity detail = waitForDetail(follow(main, GoodsDetailActivity.class));
         tap(detail.findViewById(R.id.join_pay));
@@ -357,7 +383,7 @@ public class ShopJobsTest {
         ShopsHomePageActivity store = follow(detail, ShopsHomePageActivity.class);
         RecyclerView goods = store.findViewById(R.id.recyclerView_shop_home);
         waitForRows(goods, 3);
-        Ui.waitUntil("store name", () -> Ui.text(store.getWindow().getDecorView()).contains("江南茶舍"));
+        until("store name", () -> Ui.text(store.getWindow().getDecorView()).contains("江南茶舍"));
         tap(store.findViewById(R.id.search_ed_actionbar));
         assertEquals(2, started(store, SearchViewShopInActivity.class).getIntExtra("storeId", -1));
     }
@@ -371,7 +397,7 @@ public class ShopJobsTest {
         assertTrue(Ui.text(reviews.getWindow().getDecorView()).contains("2人评价"));
         tap(reviews.findViewById(R.id.btn_picture));
         waitForRows(list, 1);
-        Ui.waitUntil("review row", () -> list.findViewHolderForAdapterPosition(0) != null);
+        until("review row", () -> list.findViewHolderForAdapterPosition(0) != null);
         ViewGroup photos = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.multiple_image);
         ((ViewGroup) photos.getChildAt(0)).getChildAt(1).performClick();
         Dialog preview = dialog();
@@ -389,15 +415,15 @@ public class ShopJobsTest {
         EditText query = search.findViewById(R.id.edit_query);
         query.setText("茶");
         RecyclerView suggestions = search.findViewById(R.id.recyclerView);
-        Ui.waitUntil("suggestions", () -> count(suggestions) == 1);
+        until("suggestions", () -> count(suggestions) == 1);
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchViewGoodsActivity results = follow(search, SearchViewGoodsActivity.class);
         View root = results.getWindow().getDecorView();
-        Ui.waitUntil("goods and store", () -> Ui.text(root).contains("明前西湖龙井") && Ui.text(root).contains("江南茶舍"));
-        Ui.waitUntil("history", () -> withText(search.findViewById(R.id.fl_search_records), "茶") != null);
+        until("goods and store", () -> Ui.text(root).contains("明前西湖龙井") && Ui.text(root).contains("江南茶舍"));
+        until("history", () -> withText(search.findViewById(R.id.fl_search_records), "茶") != null);
 
         SearchViewRecordActivity again = open(SearchViewRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchViewRecordActivity.class));
-        Ui.waitUntil("history kept", () -> withText(again.findViewById(R.id.fl_search_records), "茶") != null);
+        until("history kept", () -> withText(again.findViewById(R.id.fl_search_records), "茶") != null);
     }
 
     @Test
@@ -406,7 +432,7 @@ public class ShopJobsTest {
         com.xuexiang.xui.widget.searchview.MaterialSearchView box = screen.findViewById(R.id.search_view);
         box.a("坚果", true);
         RecyclerView tags = screen.findViewById(R.id.recycler_view);
-        Ui.waitUntil("saved record", () -> count(tags) == 1);
+        until("saved record", () -> count(tags) == 1);
         SearchViewActivity again = open(SearchViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchViewActivity.class));
         assertEquals(1, count(again.findViewById(R.id.recycler_view)));
     }

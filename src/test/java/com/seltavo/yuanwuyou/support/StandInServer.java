@@ -12,27 +12,34 @@ import java.util.regex.Pattern;
 
 /** Starts the stand-in server of stubs/server (shop on 8000/8001, storage on 80) in its own process for the tests. */
 public final class StandInServer {
-    private static Process shop;
-    private static Process storage;
+    /*
+     * The processes and codes live in the JVM's system properties, which every Robolectric sandbox
+     * (each with its own copy of this class) shares.
+     */
+    private static final String SHOP = "standin.shop";
+    private static final String STORAGE = "standin.storage";
     /** The last verification code the shop server logged for each phone number or mail address. */
     private static final Pattern CODE_LINE = Pattern.compile("code for (\\S+): (\\d+)");
-    private static final Map<String, String> CODES = new ConcurrentHashMap<>();
+    @SuppressWarnings("unchecked")
+    private static final Map<String, String> CODES =
+            (Map<String, String>) System.getProperties().computeIfAbsent("standin.codes", k -> new ConcurrentHashMap<String, String>());
 
     private StandInServer() {
     }
 
     /** Starts the servers unless they already run; their state carries over between tests. */
     public static synchronized void ensureRunning() {
-        if (shop == null || !shop.isAlive()) {
-            shop = start("stubserver.ShopServer", 8001);
-        }
-        if (storage == null || !storage.isAlive()) {
-            storage = start("stubserver.StorageServer", 80);
+        for (String[] server : new String[][] {{SHOP, "stubserver.ShopServer", "8001"}, {STORAGE, "stubserver.StorageServer", "80"}}) {
+            Process process = (Process) System.getProperties().get(server[0]);
+            if (process == null || !process.isAlive()) {
+                System.getProperties().put(server[0], start(server[1], Integer.parseInt(server[2])));
+            }
         }
     }
 
     /** Restarts the shop server from its seed, for a test that needs the seeded state. */
     public static synchronized void restart() {
+        Process shop = (Process) System.getProperties().remove(SHOP);
         if (shop != null) {
             shop.destroy();
             try {
@@ -41,7 +48,6 @@ public final class StandInServer {
                 Thread.currentThread().interrupt();
             }
         }
-        shop = null;
         ensureRunning();
     }
 

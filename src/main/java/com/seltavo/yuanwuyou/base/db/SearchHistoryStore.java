@@ -1,16 +1,28 @@
 package com.seltavo.yuanwuyou.base.db;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
-import org.json.JSONArray;
+import com.j256.ormlite.android.AndroidConnectionSource;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.DaoManager;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.table.DatabaseTableConfig;
+import com.j256.ormlite.table.TableUtils;
+import com.seltavo.yuanwuyou.base.util.LogUtil;
+import com.seltavo.yuanwuyou.bean.db.entity.SearchRecord;
+import com.seltavo.yuanwuyou.bean.db.ormlite.XUIDataBaseRepository;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search history of one user, newest first, kept as a JSON array in SharedPreferences. A
- * repeated keyword moves to the front. Every change is reported to the change listener.
+ * Search history, newest first, kept as SearchRecord rows (ORMLite) in the app's database, one
+ * table per name given. A repeated keyword only gets a new time, which moves it to the front.
+ * Every change is reported to the change listener. Database errors are logged and leave the
+ * history as it was.
  */
 public class SearchHistoryStore {
 
@@ -18,13 +30,29 @@ public class SearchHistoryStore {
         void onHistoryChanged();
     }
 
-    private final SharedPreferences prefs;
-    private final String username;
+    private final AndroidConnectionSource source;
+    private Dao<SearchRecord, Long> dao;
     private OnHistoryChangeListener listener;
 
-    public SearchHistoryStore(Context context, String username) {
-        this.username = username;
-        prefs = context.getApplicationContext().getSharedPreferences("search_history", Context.MODE_PRIVATE);
+    public SearchHistoryStore(Context context, String name) {
+        source = new AndroidConnectionSource(new SQLiteOpenHelper(context.getApplicationContext(),
+                XUIDataBaseRepository.DATABASE_NAME, null, XUIDataBaseRepository.DATABASE_VERSION) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        });
+        try {
+            DatabaseTableConfig<SearchRecord> table = DatabaseTableConfig.fromClass(source, SearchRecord.class);
+            table.setTableName("search_record_" + name);
+            TableUtils.createTableIfNotExists(source, table);
+            dao = DaoManager.createDao(source, table);
+        } catch (SQLException e) {
+            LogUtil.log("SearchHistoryStore", e.toString());
+        }
     }
 
     public void setOnHistoryChangeListener(OnHistoryChangeListener listener) {
@@ -35,53 +63,61 @@ public class SearchHistoryStore {
         listener = null;
     }
 
-    private List<String> all() {
-        List<String> list = new ArrayList<>();
-        try {
-            JSONArray array = new JSONArray(prefs.getString(username, "[]"));
-            for (int i = 0; i < array.length(); i++) {
-                list.add(array.getString(i));
-            }
-        } catch (Exception ignored) {
-        }
-        return list;
+    private interface Change {
+        void run() throws SQLException;
     }
 
-    private void save(List<String> list) {
-        prefs.edit().putString(username, new JSONArray(list).toString()).apply();
+    private void change(Change change) {
+        try {
+            change.run();
+        } catch (SQLException | RuntimeException e) {
+            LogUtil.log("SearchHistoryStore", e.toString());
+            return;
+        }
         if (listener != null) {
             listener.onHistoryChanged();
         }
     }
 
     public void addRecord(String keyword) {
-        List<String> list = all();
-        list.remove(keyword);
-        list.add(0, keyword);
-        save(list);
+        change(() -> {
+            SearchRecord record = dao.queryBuilder().where().eq("content", keyword).queryForFirst();
+            if (record == null) {
+                dao.create(new SearchRecord().setContent(keyword).setTime(System.currentTimeMillis()));
+            } else {
+                dao.update(record.setTime(System.currentTimeMillis()));
+            }
+        });
     }
 
     public void deleteRecord(String keyword) {
-        List<String> list = all();
-        list.remove(keyword);
-        save(list);
+        change(() -> {
+            DeleteBuilder<SearchRecord, Long> delete = dao.deleteBuilder();
+            delete.where().eq("content", keyword);
+            delete.delete();
+        });
     }
 
     public void deleteAllRecords() {
-        save(new ArrayList<>());
+        change(() -> dao.deleteBuilder().delete());
     }
 
     /**
      * The newest keywords, at most limit of them.
      */
     public List<String> getRecords(int limit) {
-        List<String> list = all();
-        return new ArrayList<>(list.subList(0, Math.min(limit, list.size())));
+        List<String> list = new ArrayList<>();
+        try {
+            for (SearchRecord record : dao.queryBuilder().orderBy("time", false).orderBy("Id", false).limit((long) limit).query()) {
+                list.add(record.getContent());
+            }
+        } catch (SQLException | RuntimeException e) {
+            LogUtil.log("SearchHistoryStore", e.toString());
+        }
+        return list;
     }
 
-    /**
-     * Nothing stays open: every change is written when it is made.
-     */
     public void close() {
+        source.close();
     }
 }

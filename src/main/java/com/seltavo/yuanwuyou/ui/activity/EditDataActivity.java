@@ -214,7 +214,7 @@ public class EditDataActivity extends BaseActivity {
         // one is typed again.
         nicknameEdit.setText("");
 
-        OssClient ossClient = new OssClient(getApplicationContext(), accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com", "bucket_name", securityToken);
+        OssClient ossClient = new OssClient(getApplicationContext(), accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com", "bucket-shanghai-dev", securityToken);
         ossClient.init();
 
         // avatarUrl is built from the stored avatar object name and is reused by the avatar viewer
@@ -570,7 +570,7 @@ public class EditDataActivity extends BaseActivity {
     private void uploadFile(String objectName, String filePath) {
 
         // 在Application或者Activity中创建OssClient实例
-        OssClient ossClient = new OssClient(getApplicationContext(), accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com", "bucket_name", securityToken);
+        OssClient ossClient = new OssClient(getApplicationContext(), accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com", "bucket-shanghai-dev", securityToken);
         ossClient.init();
         // 上传文件
         ossClient.upload(this, objectName, filePath);
@@ -603,7 +603,7 @@ public class EditDataActivity extends BaseActivity {
                     QuanOKApplication.getInstance().saveUserInfo(userInfo);
                     sharedPrefs.putString("TOKEN", token);
                     Log.i("EditDataActivity", "touxiang =" + userInfo.getTouxiang());
-                    OssClient ossClient = new OssClient(getApplicationContext(), accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com", "bucket_name", securityToken);
+                    OssClient ossClient = new OssClient(getApplicationContext(), accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com", "bucket-shanghai-dev", securityToken);
                     ossClient.init();
                     ossClient.getObjectUrl(EditDataActivity.this.userInfo.getTouxiang());
                     avatarView.setImageBitmap(avatarBitmap);

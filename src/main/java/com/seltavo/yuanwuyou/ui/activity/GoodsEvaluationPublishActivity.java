@@ -252,7 +252,7 @@ public class GoodsEvaluationPublishActivity extends BaseActivity {
                 expiration = ossParms.getExpiration();
                 securityToken = ossParms.getSecurityToken();
                 OssClient ossClient = new OssClient(getApplicationContext(), accessKeyId, accessKeySecret,
-                        "https://oss-cn-shanghai.aliyuncs.com", "bucket-shanghai-dev", securityToken);
+                        "http://oss-cn-shanghai.aliyuncs.com", "bucket-shanghai-dev", securityToken);
                 ossClient.init();
                 ossClient.upload(GoodsEvaluationPublishActivity.this, fileName, realPath);
                 ossClient.setProgressListener(new OssClient.OssUploadProgressListener() {

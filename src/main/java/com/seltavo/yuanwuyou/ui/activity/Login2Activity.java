@@ -16,8 +16,8 @@ public class Login2Activity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        // 0 here, because the layout is set in onCreate instead.
-        return 0;
+        // BaseActivity.onCreate inflates this id (0 would throw); onCreate below sets it again.
+        return R.layout.activity_login2;
     }
 
     @Override

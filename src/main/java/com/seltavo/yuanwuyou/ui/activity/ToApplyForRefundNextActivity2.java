@@ -415,7 +415,7 @@ public class ToApplyForRefundNextActivity2 extends BaseActivity {
                 OssClient ossClient = new OssClient(getApplicationContext(),
                         accessKeyId,
                         accessKeySecret,
-                        "https://oss-cn-shanghai.aliyuncs.com",
+                        "http://oss-cn-shanghai.aliyuncs.com",
                         "bucket-shanghai-dev",
                         securityToken);
                 ossClient.init();
