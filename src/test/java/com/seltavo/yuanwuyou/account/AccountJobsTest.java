@@ -118,11 +118,10 @@ public class AccountJobsTest {
     }
 
     /** Opens the screen the given one started last, with the intent it used. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return start(intent, type);
     }
 
     /** Logs the given account in through the password screen; false when the server refuses. */
@@ -155,7 +154,9 @@ public class AccountJobsTest {
 
     @Test
     public void logInWithSmsCode() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginPwdActivity gate = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
+        tap(gate, R.id.tv_verification_login);
+        LoginActivity login = next(gate, LoginActivity.class);
         type(login, R.id.login_tel_et, "13800138000");
         type(login, R.id.verification_code_et, requestCode(login, R.id.get_verification_code_btn, "13800138000"));
         tap(login, R.id.login_btn);
@@ -166,7 +167,9 @@ public class AccountJobsTest {
 
     @Test
     public void registerThenLogsInAndOffersProfile() {
-        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        LoginPwdActivity gate = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
+        tap(gate, R.id.tv_right);
+        RegisterActivity reg = next(gate, RegisterActivity.class);
         type(reg, R.id.et_user_name, "newbie");
         type(reg, R.id.et_user_pwd, "abc123");
         type(reg, R.id.et_user_pwd_again, "abc123");
@@ -174,6 +177,9 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, reg.findViewById(R.id.ll_sure).getVisibility());
         type(reg, R.id.register_tel_et, "13900000001");
         type(reg, R.id.verification_code_et, requestCode(reg, R.id.get_verification_code_btn, "13900000001"));
+        tap(reg, R.id.service_view);
+        WebViewActivity terms = next(reg, WebViewActivity.class);
+        assertEquals("http://c.shop.example/registerProtocol", shadowOf((WebView) terms.findViewById(R.id.webView)).getLastLoadedUrl());
         reg.findViewById(R.id.agree_checkbox).performClick();
         tap(reg, R.id.register_btn);
         Ui.waitUntil("registered and logged in", () -> QuanOKApplication.getInstance().getUserInfo() != null);
@@ -211,10 +217,18 @@ public class AccountJobsTest {
         type(forget, R.id.new_again_pwd_et, "newpass2");
         tap(forget, R.id.login_btn_tel);
         Ui.waitUntil("password reset on the server", () -> logIn("lisi", "newpass2"));
+
+        tap(forget, R.id.view_email);
+        type(forget, R.id.login_email_et, "test@example.com");
+        tap(forget, R.id.login_btn_email);
+        Ui.waitUntil("reset mail sent", () -> forget.findViewById(R.id.view_email_text).getVisibility() == View.VISIBLE);
+        assertEquals("test@example.com", ((TextView) forget.findViewById(R.id.view_email_tv)).getText().toString());
+        assertNotNull(StandInServer.code("test@example.com"));
     }
 
     @Test
     public void bindEmailFromAccountSecurity() {
+        changesSeed = true;
         Session.logIn();
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         tap(security, R.id.view_email);
@@ -224,7 +238,6 @@ public class AccountJobsTest {
         tap(bind, R.id.btn_replace);
         Ui.waitUntil("bound", bind::isFinishing);
         assertEquals("new@example.com", QuanOKApplication.getInstance().getUserInfo().getEmail());
-        changesSeed = true;
     }
 
     @Test
@@ -337,6 +350,9 @@ public class AccountJobsTest {
         assertNotNull(((ImageView) personal.findViewById(R.id.img_handheld)).getDrawable());
         tap(personal, R.id.btn_certification);
         Ui.waitUntil("upload access", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        RealNamePersonalSubmitActivity passed = start(new Intent().putExtra("certificationType", 1), RealNamePersonalSubmitActivity.class);
+        assertTrue(Ui.text(passed.getWindow().getDecorView()).contains("认证通过！"));
     }
 
     @Test

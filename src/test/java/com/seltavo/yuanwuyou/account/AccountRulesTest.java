@@ -53,14 +53,16 @@ public class AccountRulesTest {
     @Test
     public void registerChecksNameAndPasswordsBeforeThePhoneStep() {
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        String[][] cases = {{"", "abc123", "abc123", "用户名不能为空"}, {"abc", "abc123", "abc123", "用户名不能小于4位"},
+        type(reg, R.id.et_user_pwd, "abc123");
+        type(reg, R.id.et_user_pwd_again, "abc123");
+        assertFalse(reg.findViewById(R.id.btn_next).isEnabled());
+        String[][] cases = {{"abc", "abc123", "abc123", "用户名不能小于4位"},
                 {"abcdefghijklmnopqrs", "abc123", "abc123", "用户名不能大于18位"}, {"newuser", "abc123", "abc124", "密码不一致"},
                 {"newuser", "abc", "abc", "密码为6-20位字母或数字"}};
         for (String[] c : cases) {
             type(reg, R.id.et_user_name, c[0]);
             type(reg, R.id.et_user_pwd, c[1]);
             type(reg, R.id.et_user_pwd_again, c[2]);
-            reg.findViewById(R.id.btn_next).setEnabled(true);
             tap(reg, R.id.btn_next);
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
             assertEquals(View.GONE, reg.findViewById(R.id.ll_sure).getVisibility());
@@ -76,6 +78,7 @@ public class AccountRulesTest {
         tap(reg, R.id.btn_next);
         type(reg, R.id.register_tel_et, "13900000002");
         String code = requestCode(reg, R.id.get_verification_code_btn, "13900000002");
+        Ui.waitUntil("code sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(reg, R.id.verification_code_et, code);
         tap(reg, R.id.register_btn);
         assertEquals("请先阅读并同意用户协议", ShadowToast.getTextOfLatestToast());

@@ -167,6 +167,22 @@ public class ShopJobsTest {
         }
     }
 
+    /** How many of this SKU the logged-in user's cart holds on the server. */
+    static int inCart(int skuId) throws Exception {
+        int num = 0;
+        for (com.google.gson.JsonElement store : server("/app/cart/list", "token", Session.token()).getAsJsonArray("data")) {
+            for (com.google.gson.JsonElement line : store.getAsJsonObject().getAsJsonArray("goods")) {
+                if (line.getAsJsonObject().get("goodsSpecId").getAsInt() == skuId) num += line.getAsJsonObject().get("num").getAsInt();
+            }
+        }
+        return num;
+    }
+
+    static int reviewCount(String goodsId, String photosOnly) throws Exception {
+        return server("/app/eval/listPage", "goodsId", goodsId, "flag", photosOnly, "pageNum", "1", "pageSize", "1")
+                .getAsJsonObject("data").getAsJsonObject("page").get("total").getAsInt();
+    }
+
     static void logIn(String user) {
         LoginPwdActivity login = open(LoginPwdActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginPwdActivity.class));
         ((EditText) login.findViewById(R.id.login_tel_et)).setText(user);
@@ -244,7 +260,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void goodsDetailShowsImagesPriceSpecsAndReviews() {
+    public void goodsDetailShowsImagesPriceSpecsAndReviews() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         RecyclerView goods = main.findViewById(R.id.recyclerView_goods);
         until("home goods", () -> goods.findViewHolderForAdapterPosition(3) != null);
@@ -260,12 +276,14 @@ public class ShopJobsTest {
         RecyclerView images = (RecyclerView) ((ViewGroup) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.convenientBanner)).getChildAt(0);
         assertEquals(3, count(images));
         rows.scrollToPosition(3);
-        until("reviews row", () -> Ui.text(root).contains("2条好评"));
+        String reviews = reviewCount("1", "1") + "条好评";
+        until("reviews row", () -> Ui.text(root).contains(reviews));
     }
 
     @Test
     public void addToCartThroughTheSkuDialogReachesTheServer() throws Exception {
         Session.logIn();
+        int before = inCart(202);
         GoodsDetailActivity detail = waitForDetail(open(GoodsDetailActivity.class, goods(GoodsDetailActivity.class, "2")));
         tap(detail.findViewById(R.id.join_cart));
         Dialog sku = dialog();
@@ -275,9 +293,8 @@ public class ShopJobsTest {
         click(sku.getWindow().getDecorView(), "+");
         assertEquals("2", ((EditText) sku.findViewById(R.id.et_count)).getText().toString());
         click(sku.getWindow().getDecorView(), "确定");
-        until("cart answer", () -> toast() != null);
-        String cart = server("/app/cart/list", "token", Session.token()).toString();
-        assertTrue(cart, cart.contains("纯棉商务长袖衬衫"));
+        until("cart answer", () -> "已加入购物车".equals(toast()));
+        assertEquals(before + 2, inCart(202));
     }
 
     @Test
@@ -306,7 +323,12 @@ public class ShopJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.view_pt_up).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.view_join).getVisibility());
         tap(detail.findViewById(R.id.superb_spell_group));
-        chooseSkuWhenShown("确定", "粉色碎花", "S");
+        chooseSkuWhenShown("确定", "粉色碎花");
+        // 粉色碎花 in M is out of stock, so M cannot be chosen with it
+        View sizes = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        until("M disabled", () -> !withText(sizes, "M").isEnabled());
+        assertTrue(withText(sizes, "S").isEnabled());
+        chooseSku(ShadowDialog.getLatestDialog(), "确定", "S");
         Intent order = started(detail, OrderSureObjectJavaActivity.class);
         assertEquals(1, order.getIntExtra("pin", -1));
         assertEquals(1, order.getIntExtra("joinPinTuan", -1));
@@ -385,26 +407,35 @@ public class ShopJobsTest {
         waitForRows(goods, 3);
         until("store name", () -> Ui.text(store.getWindow().getDecorView()).contains("江南茶舍"));
         tap(store.findViewById(R.id.search_ed_actionbar));
-        assertEquals(2, started(store, SearchViewShopInActivity.class).getIntExtra("storeId", -1));
+        SearchViewShopInActivity inStore = follow(store, SearchViewShopInActivity.class);
+        EditText query = inStore.findViewById(R.id.edit_query);
+        query.setText("红茶");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = inStore.findViewById(R.id.recyclerView);
+        waitForRows(found, 1);
+        until("found goods", () -> Ui.text(found).contains("正山小种红茶"));
     }
 
     @Test
-    public void reviewsFilterToThoseWithPhotosAndPreviewAPhoto() {
+    public void reviewsFilterToThoseWithPhotosAndPreviewAPhoto() throws Exception {
         EvaluationGoodsActivity reviews = open(EvaluationGoodsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EvaluationGoodsActivity.class).putExtra("goodsId", 1));
         RecyclerView list = reviews.findViewById(R.id.recyclerView);
-        waitForRows(list, 2);
-        assertTrue(Ui.text(reviews.getWindow().getDecorView()).contains("2人评价"));
+        int all = reviewCount("1", "1");
+        waitForRows(list, all);
+        assertTrue(Ui.text(reviews.getWindow().getDecorView()).contains(all + "人评价"));
         tap(reviews.findViewById(R.id.btn_picture));
-        waitForRows(list, 1);
+        waitForRows(list, reviewCount("1", "0"));
         until("review row", () -> list.findViewHolderForAdapterPosition(0) != null);
         ViewGroup photos = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.multiple_image);
-        ((ViewGroup) photos.getChildAt(0)).getChildAt(1).performClick();
+        ViewGroup firstRow = (ViewGroup) photos.getChildAt(0);
+        int shown = firstRow.getChildCount();
+        firstRow.getChildAt(shown - 1).performClick();
         Dialog preview = dialog();
         androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager)
                 ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
+        assertTrue(pager.getAdapter().getCount() >= shown);
+        assertEquals(shown - 1, pager.getCurrentItem());
     }
 
     @Test
@@ -422,18 +453,52 @@ public class ShopJobsTest {
         until("goods and store", () -> Ui.text(root).contains("明前西湖龙井") && Ui.text(root).contains("江南茶舍"));
         until("history", () -> withText(search.findViewById(R.id.fl_search_records), "茶") != null);
 
+        ((androidx.viewpager.widget.ViewPager) results.findViewById(R.id.contentViewPager)).setCurrentItem(2);
+        until("store tab", () -> {
+            for (androidx.fragment.app.Fragment tab : results.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof com.seltavo.yuanwuyou.ui.fragment.SearchViewStoreFragment && tab.getView() != null) {
+                    RecyclerView stores = tab.getView().findViewById(R.id.recyclerView);
+                    return count(stores) == 1 && Ui.text(stores).contains("江南茶舍");
+                }
+            }
+            return false;
+        });
+
         SearchViewRecordActivity again = open(SearchViewRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchViewRecordActivity.class));
         until("history kept", () -> withText(again.findViewById(R.id.fl_search_records), "茶") != null);
     }
 
     @Test
-    public void ormSearchRecordsAreStoredInSqlite() {
+    public void clearingTheSearchHistoryAsksFirst() {
+        SearchViewRecordActivity search = open(SearchViewRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchViewRecordActivity.class));
+        EditText query = search.findViewById(R.id.edit_query);
+        query.setText("耳机");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until("history", () -> withText(search.findViewById(R.id.fl_search_records), "耳机") != null);
+        search.findViewById(R.id.clear_all_records).performClick();
+        ((androidx.appcompat.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertNotNull(withText(search.findViewById(R.id.fl_search_records), "耳机"));
+        search.findViewById(R.id.clear_all_records).performClick();
+        ((androidx.appcompat.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        until("history cleared", () -> search.findViewById(R.id.ll_history_content).getVisibility() == View.GONE);
+    }
+
+    /** Both record screens keep their records in SQLite (SearchViewActivity through ORMLite), so they outlive the screen. */
+    @Test
+    public void searchRecordScreensKeepTheirRecordsInSqlite() {
         SearchViewActivity screen = open(SearchViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchViewActivity.class));
-        com.xuexiang.xui.widget.searchview.MaterialSearchView box = screen.findViewById(R.id.search_view);
-        box.a("坚果", true);
-        RecyclerView tags = screen.findViewById(R.id.recycler_view);
-        until("saved record", () -> count(tags) == 1);
+        ((com.xuexiang.xui.widget.searchview.MaterialSearchView) screen.findViewById(R.id.search_view)).a("坚果", true);
+        until("saved record", () -> count(screen.findViewById(R.id.recycler_view)) == 1);
         SearchViewActivity again = open(SearchViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchViewActivity.class));
         assertEquals(1, count(again.findViewById(R.id.recycler_view)));
+
+        SearchRecordViewActivity records = open(SearchRecordViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchRecordViewActivity.class));
+        com.xuexiang.xui.widget.searchview.MaterialSearchView box = records.findViewById(R.id.search_view);
+        box.a("红茶", true);
+        box.a("红茶", true);
+        assertEquals("该内容已在历史记录中", toast());
+        SearchRecordViewActivity reopened = open(SearchRecordViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchRecordViewActivity.class));
+        assertEquals(1, count(reopened.findViewById(R.id.recycler_view)));
     }
 }

@@ -1,48 +1,44 @@
 package com.seltavo.yuanwuyou.bean.db;
 
+import android.content.ContentValues;
 import android.content.Context;
-import android.content.SharedPreferences;
-
-import org.json.JSONArray;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search keywords, newest first, kept as a JSON array in SharedPreferences.
+ * Search keywords, newest first, kept in the SQLite table records(id, name).
  */
 public class DbDao {
 
-    private final SharedPreferences prefs;
+    private final SQLiteOpenHelper helper;
 
     public DbDao(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences("search_records", Context.MODE_PRIVATE);
-    }
-
-    private List<String> all() {
-        List<String> list = new ArrayList<>();
-        try {
-            JSONArray array = new JSONArray(prefs.getString("records", "[]"));
-            for (int i = 0; i < array.length(); i++) {
-                list.add(array.getString(i));
+        helper = new SQLiteOpenHelper(context.getApplicationContext(), "search_records.db", null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                db.execSQL("create table records(id integer primary key autoincrement, name varchar(200))");
             }
-        } catch (Exception ignored) {
-        }
-        return list;
-    }
 
-    private void save(List<String> list) {
-        prefs.edit().putString("records", new JSONArray(list).toString()).apply();
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
     }
 
     public void insertData(String name) {
-        List<String> list = all();
-        list.add(0, name);
-        save(list);
+        ContentValues values = new ContentValues();
+        values.put("name", name);
+        helper.getWritableDatabase().insert("records", null, values);
     }
 
     public boolean hasData(String name) {
-        return all().contains(name);
+        try (Cursor cursor = helper.getReadableDatabase().query("records", null, "name = ?", new String[]{name}, null, null, null)) {
+            return cursor.moveToNext();
+        }
     }
 
     /**
@@ -50,21 +46,20 @@ public class DbDao {
      */
     public List<String> queryData(String text) {
         List<String> list = new ArrayList<>();
-        for (String s : all()) {
-            if (s.contains(text)) {
-                list.add(s);
+        try (Cursor cursor = helper.getReadableDatabase().query("records", new String[]{"name"}, "name like ?",
+                new String[]{"%" + text + "%"}, null, null, "id desc")) {
+            while (cursor.moveToNext()) {
+                list.add(cursor.getString(0));
             }
         }
         return list;
     }
 
     public void delete(String name) {
-        List<String> list = all();
-        list.remove(name);
-        save(list);
+        helper.getWritableDatabase().delete("records", "name = ?", new String[]{name});
     }
 
     public void deleteData() {
-        save(new ArrayList<>());
+        helper.getWritableDatabase().delete("records", null, null);
     }
 }

@@ -225,18 +225,16 @@ public class GoodsEvaluationPublishActivity extends BaseActivity {
      * 发表评价
      */
     private void publishEvaluation() {
-        content = contentEdit.getText().toString();
-
+        // content and the three star counts come from the goods rows (OrderPublicAdapter calls
+        // setEvaluationValues); this screen has no text box or rating bars of its own.
         if (TextUtils.isEmpty(content)) {
             a_2.a("");
             return;
         }
         uploadSelectedMedia(selectedMedia);
-        ratingOneStars = ratingBarOne.getStarNum() + "";
-        ratingTwoStars = ratingBarTwo.getStarNum() + "";
-        ratingThreeStars = ratingBarThree.getStarNum() + "";
         token = getUserInfo().getToken();
-        submitEvaluation(content, joinedFileNames, goodsId, orderGoodsId, ordersId, storeId, ratingOneStars, ratingTwoStars, ratingThreeStars, token);
+        // With photos, the upload callback submits once the last one is stored.
+        if (selectedMedia.isEmpty()) submitEvaluation(content, joinedFileNames, goodsId, orderGoodsId, ordersId, storeId, ratingOneStars, ratingTwoStars, ratingThreeStars, token);
 
     }
 

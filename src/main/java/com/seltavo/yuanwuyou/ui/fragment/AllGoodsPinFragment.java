@@ -213,12 +213,12 @@ public class AllGoodsPinFragment extends BaseFragment implements OrderGoodsView 
                 goodsList = new ArrayList<>();
                 int ordersId = AllGoodsPinFragment.this.orderStores.get(pos).getOrdersId();
                 int storeID = AllGoodsPinFragment.this.orderStores.get(pos).getStoreID();
-                goodsList = AllGoodsPinFragment.this.orderStores.get(pos).getGoodsList();
+                goodsList = AllGoodsPinFragment.this.orderStores.get(pos).getGoodsListPin();
                 Intent it = new Intent(getActivity(), GoodsEvaluationPublishActivity.class);
                 Bundle bd = new Bundle();
                 bd.putInt("storeId", storeID);
                 bd.putInt("ordersId", ordersId);
-                // The list returned by getGoodsList must be Serializable at runtime. Otherwise
+                // The list returned by getGoodsListPin must be Serializable at runtime. Otherwise
                 // this cast throws ClassCastException.
                 bd.putSerializable("GoodsList", (Serializable) goodsList);
                 it.putExtras(bd);

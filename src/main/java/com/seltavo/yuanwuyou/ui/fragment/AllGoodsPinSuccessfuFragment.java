@@ -241,12 +241,12 @@ public class AllGoodsPinSuccessfuFragment extends BaseFragment implements OrderG
                 int storeId = orders.get(position).getStoreID();
                 // The goods list of the tapped order replaces the field before it is put in the
                 // bundle.
-                goodsList = orders.get(position).getGoodsList();
+                goodsList = orders.get(position).getGoodsListPin();
                 Intent intent = new Intent(getActivity(), GoodsEvaluationPublishActivity.class);
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("storeId", storeId);
                 bundle2.putInt("ordersId", ordersId);
-                // The cast requires the list returned by getGoodsList to be a Serializable
+                // The cast requires the list returned by getGoodsListPin to be a Serializable
                 // implementation.
                 bundle2.putSerializable("GoodsList", (Serializable) goodsList);
                 intent.putExtras(bundle2);

@@ -132,7 +132,7 @@ public class GoodsCanclePinFragment extends BaseFragment implements OrderGoodsVi
                     goodsList = new ArrayList<>();
                     int ordersId = orderList.get(position).getOrdersId();
                     int storeID = orderList.get(position).getStoreID();
-                    goodsList = orderList.get(position).getGoodsList();
+                    goodsList = orderList.get(position).getGoodsListPin();
 
                     Intent intent = new Intent(getActivity(), GoodsEvaluationPublishActivity.class);
                     Bundle bundle = new Bundle();

@@ -129,13 +129,13 @@ public class GoodsEvaluationPinFragment extends BaseFragment implements OrderGoo
 
                 int ordersId = orders.get(position).getOrdersId();
                 int storeID = orders.get(position).getStoreID();
-                goodsList = orders.get(position).getGoodsList();
+                goodsList = orders.get(position).getGoodsListPin();
 
                 Intent intent = new Intent(getActivity(), GoodsEvaluationPublishActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("storeId", storeID);
                 bundle.putInt("ordersId", ordersId);
-                // The cast fails with ClassCastException unless getGoodsList returns a
+                // The cast fails with ClassCastException unless getGoodsListPin returns a
                 // Serializable list; a null list passes through.
                 bundle.putSerializable("GoodsList", (Serializable) goodsList);
                 intent.putExtras(bundle);
