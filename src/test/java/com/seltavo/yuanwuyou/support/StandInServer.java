@@ -80,7 +80,14 @@ public final class StandInServer {
             });
             pump.setDaemon(true);
             pump.start();
-            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                process.destroy();
+                try {
+                    process.waitFor();
+                } catch (InterruptedException ignored) {
+                    // the JVM ends anyway
+                }
+            }));
             return process;
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.seltavo.yuanwuyou.base.util.CodeCountdown;
 import com.seltavo.yuanwuyou.QuanOKApplication;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.network.ApiClient;
@@ -48,19 +49,7 @@ public class ReplaceMobileNoActivity extends BaseActivity {
             showToast("请输入正确的手机号码");
             return;
         }
-        sendCodeText.setEnabled(false);
-        countdown = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long left) {
-                sendCodeText.setText(left / 1000 + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                sendCodeText.setText("获取验证码");
-                sendCodeText.setEnabled(true);
-            }
-        }.start();
+        countdown = new CodeCountdown(sendCodeText).start();
         ApiClient.sendVerifyCodeByPhone(phone, new BaseObserver<ResponseLogin>(this) {
             @Override
             protected void onSuccess(ResponseLogin response) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.seltavo.yuanwuyou.base.util.CodeCountdown;
 import com.seltavo.yuanwuyou.QuanOKApplication;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.network.ApiClient;
@@ -49,19 +50,7 @@ public class WithdrawalActivity extends BaseActivity {
     }
 
     private void sendCode() {
-        sendCodeText.setEnabled(false);
-        countdown = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long left) {
-                sendCodeText.setText(left / 1000 + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                sendCodeText.setText("获取验证码");
-                sendCodeText.setEnabled(true);
-            }
-        }.start();
+        countdown = new CodeCountdown(sendCodeText).start();
         ApiClient.sendVerifyCodeByPhone(getUserInfo().getTel(), new BaseObserver<ResponseLogin>(this) {
             @Override
             protected void onSuccess(ResponseLogin response) {
