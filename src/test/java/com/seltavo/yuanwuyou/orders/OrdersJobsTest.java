@@ -144,9 +144,8 @@ public class OrdersJobsTest {
         assertTrue(Ui.text(logistics.getWindow().getDecorView()).contains("杭州西湖营业部，派件员正在派送"));
     }
 
-    /** 待发货 → 申请售后: reason, a lower amount and a photo go to the server; the refund then shows under 退款中. */
-    @Test
-    public void applyForRefundWithReasonAmountAndPhoto() throws Exception {
+    /** 待发货 → 申请售后 → 我要退款(无需退货) → 下一步: the refund form of the tea order. */
+    private Activity openRefundFormOfOrderToShip() throws Exception {
         GoodsOrderActivity orders = openOrders(2);
         RecyclerView list = page(orders, R.id.contentViewPager, 2);
         Ui.waitUntil("the orders to ship", () -> list.getChildCount() == 2);
@@ -155,8 +154,13 @@ public class OrdersJobsTest {
         apply.findViewById(R.id.img_goto_refund).performClick();
         pick(ShadowDialog.getLatestDialog(), "我要退款(无需退货)");
         apply.findViewById(R.id.btn_refund_next).performClick();
+        return open(ToApplyForRefundNextActivity2.class);
+    }
 
-        Activity form = open(ToApplyForRefundNextActivity2.class);
+    /** 待发货 → 申请售后: reason, a lower amount and a photo go to the server; the refund then shows under 退款中. */
+    @Test
+    public void applyForRefundWithReasonAmountAndPhoto() throws Exception {
+        Activity form = openRefundFormOfOrderToShip();
         ((EditText) form.findViewById(R.id.tv_refund_amount)).setText("¥100.00");
         ((EditText) form.findViewById(R.id.et_refund_bz)).setText("不想等了");
         Dialog types = ShadowDialog.getLatestDialog();
@@ -264,15 +268,7 @@ public class OrdersJobsTest {
     /** The refund form keeps the amount within what was paid for the goods and needs a reason; neither reaches the server. */
     @Test
     public void refundFormRefusesTooMuchOrNoReason() throws Exception {
-        GoodsOrderActivity orders = openOrders(2);
-        RecyclerView list = page(orders, R.id.contentViewPager, 2);
-        Ui.waitUntil("the orders to ship", () -> list.getChildCount() == 2);
-        row(list, "正山小种红茶").findViewById(R.id.btn_refund).performClick();
-        Activity apply = open(ToApplyForRefundActivity.class);
-        apply.findViewById(R.id.img_goto_refund).performClick();
-        pick(ShadowDialog.getLatestDialog(), "我要退款(无需退货)");
-        apply.findViewById(R.id.btn_refund_next).performClick();
-        Activity form = open(ToApplyForRefundNextActivity2.class);
+        Activity form = openRefundFormOfOrderToShip();
         assertEquals("¥120.00", ((EditText) form.findViewById(R.id.tv_refund_amount)).getText().toString());
 
         ((EditText) form.findViewById(R.id.tv_refund_amount)).setText("¥120.01");
