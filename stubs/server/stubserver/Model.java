@@ -240,12 +240,14 @@ final class Model {
     }
 
     static class Config {
-        String imgServerUrl = "", alipayAppId = "", ossAccessKeyId = "", ossAccessKeySecret = "";
+        String imgServerUrl = "", alipayAppId = "", ossAccessKeyId = "", ossAccessKeySecret = "", imAppKey = "";
         List<Reduction> crossStoreRules = new ArrayList<>();
     }
 
     Config config = new Config();
     Map<String, Integer> sessions = new HashMap<>();
+    /** The IM token issued for each IM account. */
+    Map<String, String> imTokens = new HashMap<>();
     List<User> users;
     List<VipCard> vipCards;
     List<Store> stores;

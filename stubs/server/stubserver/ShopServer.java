@@ -9,7 +9,8 @@
  * envelope {"resCode":"1","resMsg":...,"data":...}; failures carry resCode "0" (or "-1" for an
  * account that already exists) and a readable resMsg. Verification codes (SMS and mail) are
  * printed to stdout in place of a gateway. Payments are never completed here: the pay calls hand
- * out an order string and the orders stay unpaid.
+ * out an order string and the orders stay unpaid. It also stands in for the IM service's login
+ * (/nim/login, asked by the IM SDK's stand-in): it accepts the IM accounts and tokens it issued.
  *
  * Only the JDK's com.sun.net.httpserver and Gson are used.
  */
@@ -278,12 +279,17 @@ public final class ShopServer {
 
     private Reply loggedIn(User u) {
         if (u.state != 1) throw new ApiError("账户已锁定");
+        String token = newToken();
+        m.sessions.put(token, u.id);
+        return new Reply("登录成功", userInfo(u, token));
+    }
+
+    private String newToken() {
         byte[] bytes = new byte[16];
         random.nextBytes(bytes);
         StringBuilder token = new StringBuilder();
         for (byte b : bytes) token.append(String.format("%02x", b));
-        m.sessions.put(token.toString(), u.id);
-        return new Reply("登录成功", userInfo(u, token.toString()));
+        return token.toString();
     }
 
     /** "Sends" a 4-digit code: the server log stands in for the SMS or mail gateway. */
@@ -322,6 +328,15 @@ public final class ShopServer {
             return loggedIn(u);
         });
         post("/app/cust/loginByToken", r -> new Reply("登录成功", userInfo(user(r), r.str("token"))));
+        // The user's IM account, with a token issued once and kept, which the IM service's login below accepts.
+        post("/app/cust/msgUserInfo", r -> {
+            String account = "im_" + user(r).id;
+            return obj("account", account, "imToken", m.imTokens.computeIfAbsent(account, a -> newToken()), "appKey", m.config.imAppKey);
+        });
+        post("/nim/login", r -> {
+            if (!r.str("token").equals(m.imTokens.get(r.str("account")))) throw new ApiError("302", "用户名或密码错误");
+            return new Reply("登录成功", null);
+        });
         post("/app/cust/register", r -> {
             String tel = phone(r, "tel"), username = r.text("username", "用户名"), password = r.text("password", "密码");
             if (username.length() < 4 || username.length() > 18) throw new ApiError("用户名长度应为4-18位");
@@ -500,6 +515,7 @@ public final class ShopServer {
                 "commonPrice", commonPrice(s, u), "minPrice", s.price, "maxPrice", g.skus.stream().mapToDouble(x -> x.price).max().orElse(0),
                 "saleNum", g.saleNum, "orderNum", g.saleNum, "saleMonthly", g.saleMonthly, "collectNum", g.collectNum,
                 "type1Id", g.type1Id, "type2Id", g.type2Id, "type3Id", g.type3Id, "inVipDiscount", g.inVipDiscount,
+                "type1Value", Model.byId(m.types, g.type1Id).name, "type2Value", Model.byId(m.types, g.type2Id).name,
                 "sendAddressProvince", g.sendAddressProvince, "sendAddressCity", g.sendAddressCity,
                 "address", g.sendAddressProvince + g.sendAddressCity, "weight", g.weight, "upTime", g.upTime,
                 "updateTime", g.upTime, "expressTemplateId", g.expressTemplateId, "upDownShelf", g.upDownShelf,

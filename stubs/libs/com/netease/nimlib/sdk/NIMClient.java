@@ -1,5 +1,5 @@
-// Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), which no registry serves: there is no server;
-// each service is one in-memory object, and a login with stored data succeeds locally.
+// Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), which no registry serves: each service is one in-memory
+// object; a login with stored data goes through AuthService, which asks the stand-in server.
 package com.netease.nimlib.sdk;
 
 import android.content.Context;

@@ -286,6 +286,12 @@ public class AccountJobsTest {
         shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, null);
     }
 
+    /** Plays the ID-card camera for the capture the screen asked for: answers with result 17 and the picture's path. */
+    static void takeIdCardPictureFor(Activity screen, String name) throws Exception {
+        Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(capture, 17, new Intent().putExtra(IDCardCamera.IMAGE_PATH, picture(name).getPath()));
+    }
+
     /** Makes the camera app and its permission present, as on a phone. */
     static void haveCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -343,7 +349,8 @@ public class AccountJobsTest {
         RealNameCertificationActivity choose = Robolectric.buildActivity(RealNameCertificationActivity.class).setup().get();
         tap(choose, R.id.ll_personal);
         CertificationPersonalActivity personal = next(choose, CertificationPersonalActivity.class);
-        shadowOf(personal).callOnActivityResult(1, 17, new Intent().putExtra(IDCardCamera.IMAGE_PATH, picture("front.png").getPath()));
+        tap(personal, R.id.cd_upload_positive);
+        takeIdCardPictureFor(personal, "front.png");
         tap(personal, R.id.cd_upload_handheld);
         takePictureFor(personal);
         assertNotNull(((ImageView) personal.findViewById(R.id.img_positive)).getDrawable());
@@ -370,8 +377,10 @@ public class AccountJobsTest {
         company.findViewById(R.id.btn_certification).performClick();
         company.findViewById(R.id.cd_upload_license).performClick();
         takePictureFor(company);
-        shadowOf(company).callOnActivityResult(1, 17, new Intent().putExtra(IDCardCamera.IMAGE_PATH, picture("front.png").getPath()));
-        shadowOf(company).callOnActivityResult(2, 17, new Intent().putExtra(IDCardCamera.IMAGE_PATH, picture("back.png").getPath()));
+        company.findViewById(R.id.cd_upload_positive).performClick();
+        takeIdCardPictureFor(company, "front.png");
+        company.findViewById(R.id.cd_upload_reverse).performClick();
+        takeIdCardPictureFor(company, "back.png");
         company.findViewById(R.id.btn_certification_next).performClick();
         Ui.waitUntil("result page", () -> company.findViewById(R.id.tv_name_value) != null);
         assertTrue(Ui.text(company.getWindow().getDecorView()).contains("示例科技有限公司"));

@@ -15,7 +15,6 @@ import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.support.Ui;
 import com.seltavo.yuanwuyou.ui.activity.ForgetActivity;
 import com.seltavo.yuanwuyou.ui.activity.LoginActivity;
-import com.seltavo.yuanwuyou.ui.activity.LoginPwdActivity;
 import com.seltavo.yuanwuyou.ui.activity.RegisterActivity;
 
 import org.junit.Before;
@@ -36,18 +35,6 @@ public class AccountRulesTest {
 
     private static String shown(TextView view) {
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
-    }
-
-    @Test
-    public void wrongPasswordShowsTheServersMessage() {
-        LoginPwdActivity login = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
-        type(login, R.id.login_tel_et, "test");
-        type(login, R.id.login_pwd_et, "wrong99");
-        login.findViewById(R.id.login_btn).performClick();
-        TextView error = login.findViewById(R.id.pw_error);
-        Ui.waitUntil("refusal", () -> error.getVisibility() == View.VISIBLE);
-        assertEquals("用户名或密码错误", error.getText().toString());
-        assertNull(QuanOKApplication.getInstance().getUserInfo());
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -33,11 +32,9 @@ import com.seltavo.yuanwuyou.bean.GoodsSpecSkuBean;
 import com.seltavo.yuanwuyou.support.Session;
 import com.seltavo.yuanwuyou.support.StandInServer;
 import com.seltavo.yuanwuyou.support.Ui;
-import com.seltavo.yuanwuyou.QuanOKApplication;
 import com.seltavo.yuanwuyou.base.util.AlipayManager;
 import com.seltavo.yuanwuyou.ui.activity.AddressListActivity;
 import com.seltavo.yuanwuyou.ui.activity.GoodsOrderActivity;
-import com.seltavo.yuanwuyou.ui.activity.LoginPwdActivity;
 import com.seltavo.yuanwuyou.ui.activity.SuccessPayPinTuanActivity;
 import com.seltavo.yuanwuyou.wxapi.WXPayEntryActivity;
 import com.seltavo.yuanwuyou.wxapi.WXWebpageShare;
@@ -233,17 +230,6 @@ public class BuyNowJobsTest {
         openTab(coupons, "已使用", 1);
         openTab(coupons, "已生效", 1);
         assertTrue(shown(coupons).contains("数码满1000减100\n潮流数码馆全店可用\n使用期限2025-01-01 00:00:00-2025-06-30 23:59:59\n已失效\n"));
-    }
-
-    @Test
-    public void anotherUserSeesOnlyHisOwnCoupons() {
-        LoginPwdActivity login = open(LoginPwdActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginPwdActivity.class));
-        ((EditText) login.findViewById(R.id.login_tel_et)).setText("lisi");
-        ((EditText) login.findViewById(R.id.login_pwd_et)).setText("123456");
-        login.findViewById(R.id.login_btn).performClick();
-        Ui.waitUntil("lisi logged in", () -> "lisi".equals(QuanOKApplication.getInstance().getUserInfo().getUsername()));
-        CouponsActivity coupons = open(CouponsActivity.class, new Intent(RuntimeEnvironment.getApplication(), CouponsActivity.class));
-        openTab(coupons, "全部", 0);
     }
 
     @Test

@@ -191,11 +191,20 @@ public class CartJobsTest {
         assertTrue(shown(), shown().contains("¥1238.00\n去结算(4)\n"));
         pause();
         main.findViewById(R.id.btn_go_to_pay).performClick();
-        List<CartGoods> chosen = (List<CartGoods>) started(OrderSureJavaActivity.class).getSerializableExtra("mResponseCart");
+        Intent next = started(OrderSureJavaActivity.class);
+        List<CartGoods> chosen = (List<CartGoods>) next.getSerializableExtra("mResponseCart");
         assertEquals(3, chosen.size());
         assertEquals("潮流数码馆", chosen.get(0).getStoreName());
         assertEquals(1, chosen.get(0).getGoods().size());
         assertEquals("主动降噪蓝牙耳机 Pro", chosen.get(0).getGoods().get(0).getSubject());
+
+        // each store's card takes its own height, one below the other
+        OrderSureJavaActivity order = Robolectric.buildActivity(OrderSureJavaActivity.class, next).setup().visible().get();
+        RecyclerView cards = order.findViewById(R.id.recyclerView_order);
+        Ui.waitUntil("the store cards", () -> cards.getChildCount() == 3);
+        settle();
+        assertEquals(cards.getChildAt(0).getBottom(), cards.getChildAt(1).getTop());
+        assertTrue(cards.getChildAt(0).getHeight() < order.getWindow().getDecorView().getHeight() / 3);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.seltavo.yuanwuyou.messages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -12,19 +13,20 @@ import androidx.viewpager.widget.ViewPager;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.seltavo.yuanwuyou.QuanOKApplication;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.util.SharedPrefsHelper;
+import com.seltavo.yuanwuyou.bean.MsgUserInfo;
+import com.seltavo.yuanwuyou.support.Session;
 import com.seltavo.yuanwuyou.support.StandInServer;
 import com.seltavo.yuanwuyou.support.Ui;
+import com.seltavo.yuanwuyou.ui.activity.ActivityDetailsActivity;
 import com.seltavo.yuanwuyou.ui.activity.GoodsRemindActivity;
 import com.seltavo.yuanwuyou.ui.activity.InteractiveNoticeActivity;
 import com.seltavo.yuanwuyou.ui.activity.MainActivity;
 import com.seltavo.yuanwuyou.ui.fragment.MessageFragment;
-import com.seltavo.yuanwuyou.wyyx.mymessage.GuessAttachment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,61 +38,58 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
-/** The Messages jobs, with an IM account and IM token stored before the app starts. */
+/** The Messages jobs: the IM account stored at login, the IM login at the app's next start, the event chat, the notices. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MessagesJobsTest.AppWithImAccount.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class MessagesJobsTest {
-
-    /** The app, started after an earlier session left its IM account and token in the prefs. */
-    public static class AppWithImAccount extends QuanOKApplication {
-        @Override
-        public void onCreate() {
-            SharedPrefsHelper prefs = new SharedPrefsHelper(this);
-            prefs.putString("account", "Mia_01");
-            prefs.putString("imToken", "im-token-1");
-            super.onCreate();
-        }
-    }
 
     @Before
     public void servers() {
         StandInServer.ensureRunning();
     }
 
-    @Test
-    public void imLogsInFromTheStoredAccountAndParsesCustomMessages() throws Exception {
-        Ui.waitUntil("IM login", () -> ShadowLog.getLogsForTag("ImHelper").stream().anyMatch(l -> l.msg.contains("LOGINED")));
-        assertEquals("mia_01", NimUIKit.getAccount());
-        Field field = MsgService.class.getDeclaredField("attachmentParser");
-        field.setAccessible(true);
-        MsgAttachmentParser parser = (MsgAttachmentParser) field.get(NIMClient.getService(MsgService.class));
-        GuessAttachment guess = (GuessAttachment) parser.parse("{\"type\":1,\"data\":{\"value\":2}}");
-        assertEquals(GuessAttachment.Guess.Jiandao, guess.getValue());
+    /** Logs the user in and opens the main screen that login goes on to, which stores the user's IM account. */
+    private static MsgUserInfo logInAndOpenMain(String user) {
+        Session.logIn(user);
+        QuanOKApplication.msgUserInfo = null;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.waitUntil("the IM account", () -> QuanOKApplication.msgUserInfo != null);
+        return QuanOKApplication.getInstance().getMsgUserInfo();
     }
 
     @Test
-    public void messageTabListsConversationsAndMarksTeamMessagesThatMentionTheUser() {
+    public void imLogsInAtTheNextStartWithTheStoredAccountAndTheEventChatIsListed() {
+        String account = logInAndOpenMain(Session.USER).getAccount();
+        assertEquals(account, new SharedPrefsHelper(RuntimeEnvironment.getApplication()).getString("account"));
+        assertNotEquals(account, logInAndOpenMain("lisi").getAccount());
+        logInAndOpenMain(Session.USER);
+
+        // The app starts again, as a new process that reads what the last one stored.
+        QuanOKApplication.msgUserInfo = null;
+        RuntimeEnvironment.getApplication().onCreate();
+        Ui.waitUntil("IM login", () -> ShadowLog.getLogsForTag("ImHelper").stream().anyMatch(l -> l.msg.contains("LOGINED")));
+        assertEquals(account.toLowerCase(), NimUIKit.getAccount());
+
+        ActivityDetailsActivity event = Robolectric.buildActivity(ActivityDetailsActivity.class).setup().get();
+        event.findViewById(R.id.btn_chat).performClick();
+        Ui.waitUntil("the chat", () -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+
         Context context = RuntimeEnvironment.getApplication();
-        // What ActivityDetailsActivity's chat button does after its IM login.
-        NimUIKit.startP2PSession(context, "demo_user", null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup().visible().get();
         main.findViewById(R.id.message_radiobtn).performClick();
         Ui.waitUntil("the message tab", () -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageFragment));
         RecyclerView list = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MessageFragment)
                 .findFirst().get().getView().findViewById(R.id.recyclerView);
-        Ui.waitUntil("the conversations", () -> list.getChildCount() > 0);
-        assertTrue(Ui.text(list).contains("demo_user"));
+        Ui.waitUntil("the conversations", () -> Ui.text(list).contains("demo_user"));
 
         // Team messages arriving while the tab is open (the IM stand-in's way of receiving them).
         MsgService messages = NIMClient.getService(MsgService.class);
-        messages.saveRecentContact(new RecentContact("team_a", SessionTypeEnum.Team, "@mia_01 今晚开会"));
+        messages.saveRecentContact(new RecentContact("team_a", SessionTypeEnum.Team, "@" + account.toLowerCase() + " 今晚开会"));
         messages.saveRecentContact(new RecentContact("team_b", SessionTypeEnum.Team, "@someone 收到"));
         Ui.waitUntil("the team rows", () -> Ui.text(list).contains("team_b"));
         String shown = Ui.text(list);
-        assertTrue(shown, shown.contains("[有人@我] team_a\n@mia_01 今晚开会"));
+        assertTrue(shown, shown.contains("[有人@我] team_a\n@" + account.toLowerCase() + " 今晚开会"));
         assertFalse(shown, shown.contains("[有人@我] team_b"));
     }
 

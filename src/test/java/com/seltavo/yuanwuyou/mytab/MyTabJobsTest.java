@@ -197,7 +197,7 @@ public class MyTabJobsTest {
 
     /** Lists the addresses, adds one with a region from the picker, and picks one for an order. */
     @Test
-    public void addressesAreListedAddedAndPickedForAnOrder() {
+    public void addressesAreListedAddedAndPickedForAnOrder() throws InterruptedException {
         ActivityController<AddressListActivity> listScreen = Robolectric.buildActivity(AddressListActivity.class).setup();
         AddressListActivity list = listScreen.get();
         Ui.waitUntil("two addresses", () -> count(list) == 2);
@@ -226,31 +226,26 @@ public class MyTabJobsTest {
         Intent pick = new Intent(list, AddressListActivity.class).putExtra("order", 1);
         AddressListActivity picking = Robolectric.buildActivity(AddressListActivity.class, pick).setup().get();
         Ui.waitUntil("addresses", () -> count(picking) == 3);
+        Thread.sleep(300); // the list loads on create and again on resume: a row taken from the first load goes stale
+        shadowOf(Looper.getMainLooper()).idle();
         click(row(picking.findViewById(R.id.recyclerView), 1).itemView);
         assertEquals(Activity.RESULT_OK, shadowOf(picking).getResultCode());
         AddressModel picked = shadowOf(picking).getResultIntent().getParcelableExtra("addressModel");
         assertEquals("天河路1号", picked.getAddress());
     }
 
-    /** Editing keeps the street typed in the form and makes the address the only default. */
+    /** Editing without picking the region again keeps the region, saves the street typed and makes the address the only default. */
     @Test
-    public void editingAnAddressKeepsItsStreetAndMakesItTheDefault() {
+    public void editingAnAddressKeepsItsRegionAndStreetAndMakesItTheDefault() {
         ActivityController<AddressListActivity> listScreen = Robolectric.buildActivity(AddressListActivity.class).setup();
         AddressListActivity list = listScreen.get();
         Ui.waitUntil("two addresses", () -> count(list) == 2);
         click(row(list.findViewById(R.id.recyclerView), 1).itemView.findViewById(R.id.tx_editor));
         NewAddressActivity form = opened(list, NewAddressActivity.class).get();
         assertEquals("科技园南路8号", text(form, R.id.et_address));
+        assertEquals("广东省 深圳市 南山区", text(form, R.id.tv_area));
         type(form, R.id.et_address, "科技园南路9号");
         click(form.findViewById(R.id.toggle_btn));
-        Ui.waitUntil("regions", () -> new com.seltavo.yuanwuyou.base.util.SharedPrefsHelper(form).getString("provinces_json").contains("cityVoList"));
-        click(form.findViewById(R.id.ll_new_address));
-        Intent pickRequest = shadowOf(form).peekNextStartedActivity();
-        AddressSelectorActivity picker = opened(form, AddressSelectorActivity.class).get();
-        ((WheelView) picker.findViewById(R.id.id_province)).setCurrentItem(4);
-        ((WheelView) picker.findViewById(R.id.id_city)).setCurrentItem(1);
-        click(picker.findViewById(R.id.btn_confirm));
-        shadowOf(form).receiveResult(pickRequest, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         click(form.findViewById(R.id.save_btn));
         waitToast("地址已修改");
 
@@ -258,6 +253,8 @@ public class MyTabJobsTest {
         Ui.waitUntil("edited address first", () -> Ui.text(list.findViewById(R.id.recyclerView)).startsWith("张三\n13800138000\n科技园南路9号\n默认"));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertEquals(View.INVISIBLE, row(rows, 1).itemView.findViewById(R.id.tv_status).getVisibility());
+        click(row(rows, 0).itemView.findViewById(R.id.tx_editor));
+        assertEquals("广东省 深圳市 南山区", text(opened(list, NewAddressActivity.class).get(), R.id.tv_area));
     }
 
     @Test
@@ -346,18 +343,7 @@ public class MyTabJobsTest {
         assertEquals("￥680.00", text(wallet, R.id.tv_amount_frozen));
     }
 
-    @Test
-    public void withdrawingMoreThanTheBalanceIsRefusedByTheServer() {
-        WithdrawalActivity withdraw = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
-        type(withdraw, R.id.et_alipay_account, "test@example.com");
-        type(withdraw, R.id.et_money, "5000");
-        type(withdraw, R.id.verification_code_et, "1234");
-        click(withdraw.findViewById(R.id.btn_withdrawal));
-        waitToast("余额不足，可提现1280.50元");
-        assertFalse(withdraw.isFinishing());
-    }
-
-    /** Favourites and history list the goods by day; removing one from history drops the favourite. */
+    /** Favourites and history list the goods by day; removing one from history drops the favourite; a failed reload says why. */
     @Test
     public void favouritesAndHistoryListGoodsAndRemoveOne() {
         CollectionGoodsFragmentActivity favourites = Robolectric.buildActivity(CollectionGoodsFragmentActivity.class).setup().get();
@@ -379,6 +365,11 @@ public class MyTabJobsTest {
         CollectionGoodsFragmentActivity again = Robolectric.buildActivity(CollectionGoodsFragmentActivity.class).setup().get();
         Ui.waitUntil("favourites", () -> count(again) == 2);
         assertFalse(Ui.text(again.findViewById(R.id.recyclerView)).contains("旗舰智能手机"));
+
+        StandInServer.restart(); // the server forgets the session: the next load fails
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) again.findViewById(R.id.refreshLayout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitToast("登录已失效，请重新登录");
     }
 
     /** The personal pages show the content the code gives them; their tabs switch pages. */

@@ -187,11 +187,7 @@ public class OrdersJobsTest {
     /** The seller agreed: 填写退货物流 sends express company and number; the refund then reads as returned. */
     @Test
     public void sendGoodsBackAfterSellerAgreed() throws Exception {
-        Activity refunds = Robolectric.buildActivity(GoodsOrderRefundActivity.class).setup().get();
-        RecyclerView refunding = page(refunds, R.id.contentViewPager, 1);
-        Ui.waitUntil("the refunds", () -> Ui.text(refunding).contains("黑色 "));
-        row(refunding, "黑色 ").performClick();
-        Activity agreed = open(ToApplyForRefunAgreedActivity.class);
+        Activity agreed = openRefunding("黑色 ", ToApplyForRefunAgreedActivity.class);
         assertTrue(Ui.text(agreed.getWindow().getDecorView()).contains("请尽快寄回退货商品"));
         agreed.findViewById(R.id.btn_logistics).performClick();
         Activity express = open(ToApplyForRefundLogisticsActivity.class);
@@ -204,12 +200,16 @@ public class OrdersJobsTest {
         Ui.waitUntil("the submit", () -> express.isFinishing());
         assertEquals("退货物流已提交", ShadowToast.getTextOfLatestToast());
 
-        Activity again = Robolectric.buildActivity(GoodsOrderRefundActivity.class).setup().get();
-        RecyclerView list = page(again, R.id.contentViewPager, 1);
-        Ui.waitUntil("the refunds", () -> Ui.text(list).contains("黑色 "));
-        row(list, "黑色 ").performClick();
-        Activity state = open(ToApplyForRefundDealWithActivity.class);
+        Activity state = openRefunding("黑色 ", ToApplyForRefundDealWithActivity.class);
         assertTrue(Ui.text(state.getWindow().getDecorView()).contains("已退货，等待商家处理您退款申请"));
+    }
+
+    /** The seller refused: the refund opens from 退款中 with the result and the entry to ask the platform to step in. */
+    @Test
+    public void refusedRefundShowsTheResultAndTheInterventionEntry() {
+        Activity state = openRefunding("白色 ", ToApplyForRefundDealWithActivity.class);
+        assertTrue(Ui.text(state.getWindow().getDecorView()).contains("卖家拒绝了您的退款申请"));
+        assertEquals(View.VISIBLE, state.findViewById(R.id.ll_intervention).getVisibility());
     }
 
     /** 待评价 → 去评价: text, stars and a photo are published; the order then reads 交易成功. */
@@ -278,6 +278,15 @@ public class OrdersJobsTest {
         tapLater(form.findViewById(R.id.btn_tj));
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+    }
+
+    /** 退款中 → the refund whose row shows text: opens the screen the app starts for its state. */
+    static <T extends Activity> T openRefunding(String text, Class<T> screen) {
+        Activity refunds = Robolectric.buildActivity(GoodsOrderRefundActivity.class).setup().get();
+        RecyclerView refunding = page(refunds, R.id.contentViewPager, 1);
+        Ui.waitUntil("the refunds", () -> Ui.text(refunding).contains(text));
+        row(refunding, text).performClick();
+        return open(screen);
     }
 
     /** Waits for the app to start a screen of that class, and returns the intent it used. */

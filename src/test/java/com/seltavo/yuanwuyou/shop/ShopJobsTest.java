@@ -28,6 +28,7 @@ import com.seltavo.yuanwuyou.support.StandInServer;
 import com.seltavo.yuanwuyou.support.Ui;
 import com.seltavo.yuanwuyou.ui.activity.*;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,6 +147,13 @@ public class ShopJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Lets answers still on their way land while this test's screens are alive, not in the next test. */
+    @After
+    public void settleAnswers() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     static Intent goods(Class<? extends Activity> screen, String goodsId) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("goodsId", goodsId);
     }
@@ -181,14 +189,6 @@ public class ShopJobsTest {
     static int reviewCount(String goodsId, String photosOnly) throws Exception {
         return server("/app/eval/listPage", "goodsId", goodsId, "flag", photosOnly, "pageNum", "1", "pageSize", "1")
                 .getAsJsonObject("data").getAsJsonObject("page").get("total").getAsInt();
-    }
-
-    static void logIn(String user) {
-        LoginPwdActivity login = open(LoginPwdActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginPwdActivity.class));
-        ((EditText) login.findViewById(R.id.login_tel_et)).setText(user);
-        ((EditText) login.findViewById(R.id.login_pwd_et)).setText(Session.PASSWORD);
-        login.findViewById(R.id.login_btn).performClick();
-        until("login", () -> com.seltavo.yuanwuyou.QuanOKApplication.getInstance().getUserInfo() != null);
     }
 
     static GoodsDetailActivity waitForDetail(GoodsDetailActivity detail) {
@@ -235,11 +235,13 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void categoryTabListsCategoriesAndOpensTheGoodsOfASubCategory() {
+    public void categoryTabListsCategoriesAndOpensTheGoodsOfASubCategory() throws InterruptedException {
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.circle_radiobtn).performClick();
         until("categories", () -> main.findViewById(R.id.tab_layout) != null && Ui.text(main.findViewById(R.id.tab_layout)).contains("数码家电")
                 && withText(main.getWindow().getDecorView(), "连衣裙") != null);
+        Thread.sleep(500); // each tab asks for the first category's goods once: their answers land before the tap
+        settle();
         click(main.findViewById(R.id.tab_layout), "食品茶饮");
         until("tea categories", () -> withText(main.getWindow().getDecorView(), "绿茶") != null);
         click(main.getWindow().getDecorView(), "绿茶");
@@ -250,11 +252,13 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void goodsClassificationScreenSwitchesTheRightSideWithTheLeftTab() {
+    public void goodsClassificationScreenSwitchesTheRightSideWithTheLeftTab() throws InterruptedException {
         GoodsClassificationActivity screen = open(GoodsClassificationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsClassificationActivity.class));
         View root = screen.getWindow().getDecorView();
         until("first category", () -> withText(root, "连衣裙") != null);
+        Thread.sleep(500); // each tab asks for the first category's goods once: their answers land before the tap
+        settle();
         click(screen.findViewById(R.id.tab_layout), "数码家电");
         until("second category", () -> withText(root, "手机") != null && withText(root, "连衣裙") == null);
     }
@@ -275,39 +279,41 @@ public class ShopJobsTest {
         assertTrue(shown, shown.contains("159.00") && shown.contains("材质，风格，适用季节"));
         RecyclerView images = (RecyclerView) ((ViewGroup) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.convenientBanner)).getChildAt(0);
         assertEquals(3, count(images));
-        rows.scrollToPosition(3);
         String reviews = reviewCount("1", "1") + "条好评";
-        until("reviews row", () -> Ui.text(root).contains(reviews));
+        until("reviews row", () -> {
+            rows.scrollToPosition(3);
+            return Ui.text(root).contains(reviews);
+        });
     }
 
     @Test
     public void addToCartThroughTheSkuDialogReachesTheServer() throws Exception {
         Session.logIn();
-        int before = inCart(202);
-        GoodsDetailActivity detail = waitForDetail(open(GoodsDetailActivity.class, goods(GoodsDetailActivity.class, "2")));
+        int before = inCart(501);
+        GoodsDetailActivity detail = waitForDetail(open(GoodsDetailActivity.class, goods(GoodsDetailActivity.class, "5")));
         tap(detail.findViewById(R.id.join_cart));
         Dialog sku = dialog();
-        until("spec values", () -> withText(sku.getWindow().getDecorView(), "白色") != null);
-        click(sku.getWindow().getDecorView(), "白色");
-        click(sku.getWindow().getDecorView(), "L");
+        until("spec values", () -> withText(sku.getWindow().getDecorView(), "200g袋装") != null);
+        click(sku.getWindow().getDecorView(), "200g袋装");
+        click(sku.getWindow().getDecorView(), "特级");
         click(sku.getWindow().getDecorView(), "+");
         assertEquals("2", ((EditText) sku.findViewById(R.id.et_count)).getText().toString());
         click(sku.getWindow().getDecorView(), "确定");
         until("cart answer", () -> "已加入购物车".equals(toast()));
-        assertEquals(before + 2, inCart(202));
+        assertEquals(before + 2, inCart(501));
     }
 
     @Test
     public void buyNowOpensTheOrderScreenWithTheChosenSku() {
         Session.logIn();
-        GoodsDetailActivity detail = waitForDetail(open(GoodsDetailActivity.class, goods(GoodsDetailActivity.class, "2")));
+        GoodsDetailActivity detail = waitForDetail(open(GoodsDetailActivity.class, goods(GoodsDetailActivity.class, "5")));
         tap(detail.findViewById(R.id.join_pay));
-        chooseSkuWhenShown("确定", "白色", "L");
+        chooseSkuWhenShown("确定", "200g袋装", "特级");
         Intent order = started(detail, OrderSureObjectJavaActivity.class);
         assertEquals(0, order.getIntExtra("pin", -1));
         assertEquals(1, order.getIntExtra("mCount", -1));
         GoodsInfoPassData chosen = (GoodsInfoPassData) order.getSerializableExtra("mResponseCart");
-        assertEquals("L", chosen.getGoodsSpecSkuBean().getSpec2Value());
+        assertEquals("501", chosen.getGoodsSpecSkuBean().getId());
     }
 
     static void chooseSkuWhenShown(String confirm, String... values) {
@@ -356,7 +362,7 @@ public class ShopJobsTest {
     @Test
     public void bargainCutsThePriceAndShowsTheProgress() {
         StandInServer.restart();
-        logIn("lisi");
+        Session.logIn("lisi");
         GoodsDetailActivity detail = waitForDetail(open(GoodsDetailActivity.class, goods(GoodsDetailActivity.class, "3")));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.view_goods_bargain).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.view_bargain_1).getVisibility());
@@ -451,6 +457,12 @@ public class ShopJobsTest {
         SearchViewGoodsActivity results = follow(search, SearchViewGoodsActivity.class);
         View root = results.getWindow().getDecorView();
         until("goods and store", () -> Ui.text(root).contains("明前西湖龙井") && Ui.text(root).contains("江南茶舍"));
+        RecyclerView all = results.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof com.seltavo.yuanwuyou.ui.fragment.SearchViewAllFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
+        until("the goods' types on the 全部 tab", () -> {
+            all.scrollToPosition(1); // the goods section, below the stores
+            return Ui.text(all).contains("明前西湖龙井") && Ui.text(all).contains("食品茶饮茶叶\n");
+        });
         until("history", () -> withText(search.findViewById(R.id.fl_search_records), "茶") != null);
 
         ((androidx.viewpager.widget.ViewPager) results.findViewById(R.id.contentViewPager)).setCurrentItem(2);
@@ -469,16 +481,19 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void clearingTheSearchHistoryAsksFirst() {
+    public void aKeywordWithAQuoteIsKeptSearchedAgainAndClearedAfterAsking() {
         SearchViewRecordActivity search = open(SearchViewRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchViewRecordActivity.class));
         EditText query = search.findViewById(R.id.edit_query);
-        query.setText("耳机");
+        query.setText("耳机'");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        until("history", () -> withText(search.findViewById(R.id.fl_search_records), "耳机") != null);
+        until("history", () -> withText(search.findViewById(R.id.fl_search_records), "耳机'") != null);
+        started(search, SearchViewGoodsActivity.class);
+        click(search.findViewById(R.id.fl_search_records), "耳机'");
+        assertEquals("耳机'", started(search, SearchViewGoodsActivity.class).getStringExtra("queryContent"));
         search.findViewById(R.id.clear_all_records).performClick();
         ((androidx.appcompat.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
-        assertNotNull(withText(search.findViewById(R.id.fl_search_records), "耳机"));
+        assertNotNull(withText(search.findViewById(R.id.fl_search_records), "耳机'"));
         search.findViewById(R.id.clear_all_records).performClick();
         ((androidx.appcompat.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         until("history cleared", () -> search.findViewById(R.id.ll_history_content).getVisibility() == View.GONE);

@@ -8,6 +8,7 @@ import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.table.DatabaseTableConfig;
 import com.j256.ormlite.table.TableUtils;
 import com.seltavo.yuanwuyou.base.util.LogUtil;
@@ -81,7 +82,7 @@ public class SearchHistoryStore {
 
     public void addRecord(String keyword) {
         change(() -> {
-            SearchRecord record = dao.queryBuilder().where().eq("content", keyword).queryForFirst();
+            SearchRecord record = dao.queryBuilder().where().eq("content", new SelectArg(keyword)).queryForFirst();
             if (record == null) {
                 dao.create(new SearchRecord().setContent(keyword).setTime(System.currentTimeMillis()));
             } else {
@@ -93,7 +94,7 @@ public class SearchHistoryStore {
     public void deleteRecord(String keyword) {
         change(() -> {
             DeleteBuilder<SearchRecord, Long> delete = dao.deleteBuilder();
-            delete.where().eq("content", keyword);
+            delete.where().eq("content", new SelectArg(keyword));
             delete.delete();
         });
     }

@@ -36,6 +36,7 @@ import com.seltavo.yuanwuyou.base.network.response.ResponseInt;
 import com.seltavo.yuanwuyou.base.network.response.ResponseLikeUp;
 import com.seltavo.yuanwuyou.base.network.response.ResponseListString;
 import com.seltavo.yuanwuyou.base.network.response.ResponseLogin;
+import com.seltavo.yuanwuyou.base.network.response.ResponseMsgUserInfo;
 import com.seltavo.yuanwuyou.base.network.response.ResponseOSSParms;
 import com.seltavo.yuanwuyou.base.network.response.ResponseOrderDetails;
 import com.seltavo.yuanwuyou.base.network.response.ResponsePlaceOrderBean;
@@ -362,6 +363,11 @@ public class ApiClient extends RetrofitClient {
     public static void loadUserByToken(String token, BaseObserver<ResponseLogin> observer) {
         Log.i(TAG, "onClick: 此时的Token为："+token);
         subscribe(apiService.loginByToken(token), observer);
+    }
+
+    //账号-IM账号
+    public static void loadMsgUserInfo(String token, BaseObserver<ResponseMsgUserInfo> observer) {
+        subscribe(apiService.getMsgUserInfo(token), observer);
     }
 
     //账号-登录(邮箱)

@@ -34,6 +34,7 @@ import com.seltavo.yuanwuyou.base.network.response.ResponseInt;
 import com.seltavo.yuanwuyou.base.network.response.ResponseLikeUp;
 import com.seltavo.yuanwuyou.base.network.response.ResponseListString;
 import com.seltavo.yuanwuyou.base.network.response.ResponseLogin;
+import com.seltavo.yuanwuyou.base.network.response.ResponseMsgUserInfo;
 import com.seltavo.yuanwuyou.base.network.response.ResponseOSSParms;
 import com.seltavo.yuanwuyou.base.network.response.ResponseOrderDetails;
 import com.seltavo.yuanwuyou.base.network.response.ResponsePlaceOrderBean;
@@ -514,6 +515,11 @@ public class RetrofitClient {
         @POST("/app/cust/loginByToken")
         @FormUrlEncoded
         io.reactivex.Observable<ResponseLogin> loginByToken(@Field("token") String token);
+
+        @Headers({"urlname:user"})
+        @POST("/app/cust/msgUserInfo")
+        @FormUrlEncoded
+        io.reactivex.Observable<ResponseMsgUserInfo> getMsgUserInfo(@Field("token") String token);
 
         @Headers({"urlname:b2c"})
         @POST("/app/des/decode")

@@ -142,7 +142,7 @@ public class CollectionGoodsFragmentActivity extends BaseActivity {
         token = getUserInfo().getToken();
         refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
-        recordManager = new CollectRecordPagePresenter(this, error -> { });
+        recordManager = new CollectRecordPagePresenter(this, error -> a_2.a(error));
     }
 
     @Override

@@ -14,14 +14,17 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.gson.Gson;
 import com.seltavo.yuanwuyou.QuanOKApplication;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.network.ApiClient;
 import com.seltavo.yuanwuyou.base.network.BaseObserver;
 import com.seltavo.yuanwuyou.base.network.response.ResponseLogin;
+import com.seltavo.yuanwuyou.base.network.response.ResponseMsgUserInfo;
 import com.seltavo.yuanwuyou.base.network.response.ResponseOSSParms;
 import com.seltavo.yuanwuyou.base.util.EventMessage;
 import com.seltavo.yuanwuyou.base.util.SharedPrefsHelper;
+import com.seltavo.yuanwuyou.bean.MsgUserInfo;
 import com.seltavo.yuanwuyou.bean.OSSParmsBean;
 import com.seltavo.yuanwuyou.bean.UserInfo;
 import com.seltavo.yuanwuyou.ui.fragment.BaseFragment;
@@ -373,6 +376,7 @@ public class MainActivity extends BaseActivity {
                         QuanOKApplication.getInstance().saveUserInfo(userInfo);
                         prefs.put("TOKEN", userToken);
                         prefs.put("KEY_ACCESS_TOKEN_CONSTANT", "1");
+                        fetchMsgUserInfo(userToken);
                     }
                 }
             }
@@ -388,6 +392,35 @@ public class MainActivity extends BaseActivity {
                 return false;
             }
 
+        });
+    }
+
+    /**
+     * Stores the user's IM account where QuanOKApplication reads it: as JSON under "oss_json" for
+     * getMsgUserInfo, and its parts under "account", "imToken" and "appKey" for the IM auto-login.
+     */
+    private void fetchMsgUserInfo(String userToken) {
+        ApiClient.loadMsgUserInfo(userToken, new BaseObserver<ResponseMsgUserInfo>(this) {
+            @Override
+            protected void onSuccess(ResponseMsgUserInfo response) {
+                MsgUserInfo info = response.data;
+                if (info != null) {
+                    prefs.put("oss_json", new Gson().toJson(info));
+                    prefs.put("account", info.getAccount());
+                    prefs.put("imToken", info.getImToken());
+                    prefs.put("appKey", info.getAppKey());
+                    QuanOKApplication.msgUserInfo = info;
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable e) {
+            }
+
+            @Override
+            protected boolean shouldShowDialog() {
+                return false;
+            }
         });
     }
 

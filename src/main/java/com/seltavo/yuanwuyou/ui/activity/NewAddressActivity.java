@@ -267,7 +267,10 @@ public class NewAddressActivity extends BaseActivity {
     protected void fillAddressFields() {
         nameEdit.setText(address.getBuyer());
         phoneEdit.setText(address.getTel());
-        areaView.setText(address.getProvince());
+        provinceName = address.getProvince();
+        cityName = address.getCity();
+        districtName = address.getArea();
+        areaView.setText("".equals(districtName) ? provinceName + " " + cityName : provinceName + " " + cityName + " " + districtName);
         addressEdit.setText(address.getAddress());
     }
 

@@ -100,9 +100,7 @@ public class GoodsRefundingFragment extends BaseFragment implements OrderStatusV
                 } else if (2 == refundState) {
                     intent = new Intent(getActivity(), ToApplyForRefundDealWithActivity.class);
                     mBundle = new Bundle();
-                    // Only this state passes the order under "mOrderGoodsStoreNo", so the
-                    // receiving screen must read that key when type_dealwith is 3.
-                    mBundle.putSerializable("mOrderGoodsStoreNo", mOrderGoodsStore);
+                    mBundle.putSerializable("mOrderGoodsStore", mOrderGoodsStore);
                     mBundle.putInt("type_dealwith", 3);
                     intent.putExtras(mBundle);
 
