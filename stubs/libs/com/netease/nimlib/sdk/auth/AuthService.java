@@ -26,13 +26,12 @@ import java.util.Scanner;
 public class AuthService {
     public InvocationFuture<LoginInfo> login(LoginInfo info) {
         AuthServiceObserver observer = NIMClient.getService(AuthServiceObserver.class);
-        InvocationFuture<LoginInfo> future = new InvocationFuture<>();
         if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
             observer.onStatus(StatusCode.PWD_ERROR);
-            future.complete(302, null);
-            return future;
+            return new InvocationFuture<>(302, null);
         }
         observer.onStatus(StatusCode.LOGINING);
+        InvocationFuture<LoginInfo> future = new InvocationFuture<>();
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
