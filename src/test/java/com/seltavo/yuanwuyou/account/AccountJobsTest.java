@@ -28,6 +28,7 @@ import com.seltavo.yuanwuyou.QuanOKApplication;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.util.SharedPrefsHelper;
 import com.seltavo.yuanwuyou.bean.UserInfo;
+import com.seltavo.yuanwuyou.support.PendingWork;
 import com.seltavo.yuanwuyou.support.Session;
 import com.seltavo.yuanwuyou.support.StandInServer;
 import com.seltavo.yuanwuyou.support.Ui;
@@ -47,6 +48,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +61,9 @@ import org.robolectric.shadows.ShadowToast;
 /** One test per account job, each driving the screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+    /** Ends each test with its work done, its timers cancelled and its windows closed: none of it reaches the next test. */
+    @Rule
+    public final PendingWork pendingWork = new PendingWork();
 
     /** Set by tests that change a seeded account, so the next test finds the seed again. */
     private boolean changesSeed;

@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.seltavo.yuanwuyou.R;
+import com.seltavo.yuanwuyou.support.PendingWork;
 import com.seltavo.yuanwuyou.support.StandInServer;
 import com.seltavo.yuanwuyou.ui.activity.MainActivity;
 import com.seltavo.yuanwuyou.ui.fragment.CircleYuanFragment;
@@ -20,6 +21,7 @@ import com.seltavo.yuanwuyou.ui.fragment.MyFragment;
 import com.seltavo.yuanwuyou.ui.fragment.ShopCartFragment;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    /** Ends each test with its work done, its timers cancelled and its windows closed: none of it reaches the next test. */
+    @Rule
+    public final PendingWork pendingWork = new PendingWork();
+
     @Before
     public void servers() {
         StandInServer.ensureRunning();

@@ -29,6 +29,7 @@ import com.seltavo.yuanwuyou.base.network.response.ResponseGoodsSpecSku;
 import com.seltavo.yuanwuyou.base.network.response.ResponseIString;
 import com.seltavo.yuanwuyou.bean.GoodsInfoPassData;
 import com.seltavo.yuanwuyou.bean.GoodsSpecSkuBean;
+import com.seltavo.yuanwuyou.support.PendingWork;
 import com.seltavo.yuanwuyou.support.Session;
 import com.seltavo.yuanwuyou.support.StandInServer;
 import com.seltavo.yuanwuyou.support.Ui;
@@ -47,6 +48,7 @@ import com.seltavo.yuanwuyou.ui.activity.OrderSureObjectJavaActivity;
 import com.seltavo.yuanwuyou.ui.activity.PayShowDialogActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +61,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class BuyNowJobsTest {
+    /** Ends each test with its work done, its timers cancelled and its windows closed: none of it reaches the next test. */
+    @Rule
+    public final PendingWork pendingWork = new PendingWork();
+
     @Before
     public void setUp() {
         StandInServer.restart();

@@ -15,6 +15,7 @@ import com.ocnyang.cartlayout.b.d;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.CartGoods;
 import com.seltavo.yuanwuyou.bean.CartItemProduct;
+import com.seltavo.yuanwuyou.support.PendingWork;
 import com.seltavo.yuanwuyou.support.Session;
 import com.seltavo.yuanwuyou.support.StandInServer;
 import com.seltavo.yuanwuyou.support.Ui;
@@ -30,6 +31,7 @@ import com.seltavo.yuanwuyou.base.network.response.BaseResponse;
 import com.seltavo.yuanwuyou.base.network.response.ResponseOrderDetails;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +47,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class CartJobsTest {
+    /** Ends each test with its work done, its timers cancelled and its windows closed: none of it reaches the next test. */
+    @Rule
+    public final PendingWork pendingWork = new PendingWork();
+
     private MainActivity main;
     private RecyclerView list;
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.netease.nimlib.b.c_2;
 import com.netease.nimlib.sdk.msg.model.LocalAntiSpamResult;
+import com.seltavo.yuanwuyou.support.PendingWork;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -19,6 +20,10 @@ import java.nio.file.Files;
 /** The local anti-spam check: c_2 loads a thesaurus file and checks texts against its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AntiSpamTest {
+    /** Ends each test with its work done, its timers cancelled and its windows closed: none of it reaches the next test. */
+    @Rule
+    public final PendingWork pendingWork = new PendingWork();
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 

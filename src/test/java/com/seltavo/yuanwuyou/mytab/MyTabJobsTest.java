@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.seltavo.yuanwuyou.QuanOKApplication;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.AddressModel;
+import com.seltavo.yuanwuyou.support.PendingWork;
 import com.seltavo.yuanwuyou.support.Session;
 import com.seltavo.yuanwuyou.support.StandInServer;
 import com.seltavo.yuanwuyou.support.Ui;
@@ -60,6 +61,7 @@ import com.seltavo.yuanwuyou.ui.fragment.MyFragment;
 import com.seltavo.yuanwuyou.view.address.widget.WheelView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,6 +81,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class MyTabJobsTest {
+    /** Ends each test with its work done, its timers cancelled and its windows closed: none of it reaches the next test. */
+    @Rule
+    public final PendingWork pendingWork = new PendingWork();
 
     @Before
     public void setUp() {
@@ -197,7 +202,7 @@ public class MyTabJobsTest {
 
     /** Lists the addresses, adds one with a region from the picker, and picks one for an order. */
     @Test
-    public void addressesAreListedAddedAndPickedForAnOrder() throws InterruptedException {
+    public void addressesAreListedAddedAndPickedForAnOrder() {
         ActivityController<AddressListActivity> listScreen = Robolectric.buildActivity(AddressListActivity.class).setup();
         AddressListActivity list = listScreen.get();
         Ui.waitUntil("two addresses", () -> count(list) == 2);
@@ -226,8 +231,7 @@ public class MyTabJobsTest {
         Intent pick = new Intent(list, AddressListActivity.class).putExtra("order", 1);
         AddressListActivity picking = Robolectric.buildActivity(AddressListActivity.class, pick).setup().get();
         Ui.waitUntil("addresses", () -> count(picking) == 3);
-        Thread.sleep(300); // the list loads on create and again on resume: a row taken from the first load goes stale
-        shadowOf(Looper.getMainLooper()).idle();
+        PendingWork.land(); // the list loads on create and again on resume: a row taken from the first load goes stale
         click(row(picking.findViewById(R.id.recyclerView), 1).itemView);
         assertEquals(Activity.RESULT_OK, shadowOf(picking).getResultCode());
         AddressModel picked = shadowOf(picking).getResultIntent().getParcelableExtra("addressModel");

@@ -8,10 +8,12 @@ import com.seltavo.yuanwuyou.base.network.ApiClient;
 import com.seltavo.yuanwuyou.base.network.BaseObserver;
 import com.seltavo.yuanwuyou.base.network.response.ResponseAddress;
 import com.seltavo.yuanwuyou.base.network.response.ResponseLogin;
+import com.seltavo.yuanwuyou.support.PendingWork;
 import com.seltavo.yuanwuyou.support.StandInServer;
 import com.seltavo.yuanwuyou.support.Ui;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 /** ApiClient -> converter -> BaseObserver against the stand-in server, on the user host (:8000) and the b2c host (:8001). */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
+    /** Ends each test with its work done, its timers cancelled and its windows closed: none of it reaches the next test. */
+    @Rule
+    public final PendingWork pendingWork = new PendingWork();
 
     /** An observer like the screens' own: it shows the progress dialog and records what arrives. */
     static class Recorder<T> extends BaseObserver<T> {

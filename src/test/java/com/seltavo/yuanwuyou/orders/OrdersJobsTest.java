@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.seltavo.yuanwuyou.R;
+import com.seltavo.yuanwuyou.support.PendingWork;
 import com.seltavo.yuanwuyou.support.Session;
 import com.seltavo.yuanwuyou.support.StandInServer;
 import com.seltavo.yuanwuyou.support.Ui;
@@ -45,8 +45,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,18 +60,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class OrdersJobsTest {
+    /** Ends each test with its work done, its timers cancelled and its windows closed: none of it reaches the next test. */
+    @Rule
+    public final PendingWork pendingWork = new PendingWork();
 
     @Before
     public void setUp() {
         StandInServer.restart();
         Session.logIn();
-    }
-
-    /** Lets answers still on their way land while this test's screens are alive, not in the next test. */
-    @After
-    public void settle() throws InterruptedException {
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 待收货 → 确认收货 on the earbuds order: the server moves it to 待评价. */

@@ -23,13 +23,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.GoodsInfoPassData;
+import com.seltavo.yuanwuyou.support.PendingWork;
 import com.seltavo.yuanwuyou.support.Session;
 import com.seltavo.yuanwuyou.support.StandInServer;
 import com.seltavo.yuanwuyou.support.Ui;
 import com.seltavo.yuanwuyou.ui.activity.*;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,10 @@ import java.util.Scanner;
 /** The shopping jobs, from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
+    /** Ends each test with its work done, its timers cancelled and its windows closed: none of it reaches the next test. */
+    @Rule
+    public final PendingWork pendingWork = new PendingWork();
+
     @Before
     public void servers() {
         StandInServer.ensureRunning();
@@ -147,13 +152,6 @@ public class ShopJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Lets answers still on their way land while this test's screens are alive, not in the next test. */
-    @After
-    public void settleAnswers() throws InterruptedException {
-        Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     static Intent goods(Class<? extends Activity> screen, String goodsId) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("goodsId", goodsId);
     }
@@ -235,12 +233,12 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void categoryTabListsCategoriesAndOpensTheGoodsOfASubCategory() throws InterruptedException {
+    public void categoryTabListsCategoriesAndOpensTheGoodsOfASubCategory() {
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.circle_radiobtn).performClick();
         until("categories", () -> main.findViewById(R.id.tab_layout) != null && Ui.text(main.findViewById(R.id.tab_layout)).contains("数码家电")
                 && withText(main.getWindow().getDecorView(), "连衣裙") != null);
-        Thread.sleep(500); // each tab asks for the first category's goods once: their answers land before the tap
+        PendingWork.land(); // each tab asks for the first category's goods once: their answers land before the tap
         settle();
         click(main.findViewById(R.id.tab_layout), "食品茶饮");
         until("tea categories", () -> withText(main.getWindow().getDecorView(), "绿茶") != null);
@@ -252,12 +250,12 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void goodsClassificationScreenSwitchesTheRightSideWithTheLeftTab() throws InterruptedException {
+    public void goodsClassificationScreenSwitchesTheRightSideWithTheLeftTab() {
         GoodsClassificationActivity screen = open(GoodsClassificationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsClassificationActivity.class));
         View root = screen.getWindow().getDecorView();
         until("first category", () -> withText(root, "连衣裙") != null);
-        Thread.sleep(500); // each tab asks for the first category's goods once: their answers land before the tap
+        PendingWork.land(); // each tab asks for the first category's goods once: their answers land before the tap
         settle();
         click(screen.findViewById(R.id.tab_layout), "数码家电");
         until("second category", () -> withText(root, "手机") != null && withText(root, "连衣裙") == null);
