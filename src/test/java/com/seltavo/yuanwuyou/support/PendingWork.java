@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -33,6 +34,8 @@ public final class PendingWork extends ExternalResource {
     private static final long LIMIT_MILLIS = 60_000;
     /** RxJava tasks scheduled and not yet run, the answers to the main looper included. */
     private static final Set<Runnable> PENDING_RX_TASKS = ConcurrentHashMap.newKeySet();
+    /** Classes of the JDK itself: a thread with nothing else on its stack runs no code of the app's or a library's. */
+    private static final Pattern JDK_CLASS = Pattern.compile("(java|javax|jdk|sun|com\\.sun)\\..*");
     /** Threads alive before the first test: the JVM's and the test runner's, not the app's. */
     private static Set<Thread> harnessThreads;
 
@@ -120,7 +123,7 @@ public final class PendingWork extends ExternalResource {
             if (frame.getClassName().startsWith(PendingWork.class.getPackage().getName() + ".")) {
                 return false; // the tests' own helpers, such as the reader of the stand-in servers' output
             }
-            runsCode |= !frame.getClassName().matches("(java|javax|jdk|sun|com\\.sun)\\..*");
+            runsCode |= !JDK_CLASS.matcher(frame.getClassName()).matches();
         }
         return runsCode; // threads only in the JDK's own code (pools waiting for a task, timers, the JDK's housekeeping) hand nothing on
     }
