@@ -11,6 +11,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +24,7 @@ import org.json.JSONObject;
  */
 
 public class c_2 {
-    private static List<b_2> a = new ArrayList<b_2>();
+    private static List<b_2> a = new CopyOnWriteArrayList<b_2>();
     private static boolean d = false;
     private static CountDownLatch c;
     private static long b;
@@ -59,7 +60,7 @@ public class c_2 {
         a.clear();
         b = System.currentTimeMillis();
         StringBuffer sb = new StringBuffer();
-        FileReader fr;
+        FileReader fr = null;
         try {
             fr = new FileReader(file);
             BufferedReader br = new BufferedReader(fr);
@@ -73,6 +74,14 @@ public class c_2 {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fr != null) {
+                try {
+                    fr.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         String thesaurus = sb.toString();
         // A missing, unreadable or empty file returns without counting down the latch. Every
@@ -109,15 +118,17 @@ public class c_2 {
             }
             // Each list holds keywords sorted by their own resolved operate, not by their rule's
             // operate. Operates outside 1..3 get no matcher.
+            List<b_2> matchers = new ArrayList<b_2>();
             for (int operate : operateList) {
                 if (operate == 1) {
-                    a.add(new b_2(operate, replaceKeywords));
+                    matchers.add(new b_2(operate, replaceKeywords));
                 } else if (operate == 2) {
-                    a.add(new b_2(operate, intercepteKeywords));
+                    matchers.add(new b_2(operate, intercepteKeywords));
                 } else if (operate == 3) {
-                    a.add(new b_2(operate, blockKeywords));
+                    matchers.add(new b_2(operate, blockKeywords));
                 }
             }
+            a.addAll(matchers);
             // The latch is released only after the list is filled. A JSONException leaves it
             // unreleased and d false.
             c.countDown();
