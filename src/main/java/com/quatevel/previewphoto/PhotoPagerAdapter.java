@@ -80,7 +80,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
             smallImg.setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(context)
                     .load(prePhotoInfo.getThumbnailUrl())
-                    .override(prePhotoInfo.getHeight(), prePhotoInfo.getWidth())
+                    .override(prePhotoInfo.getWidth(), prePhotoInfo.getHeight())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(placeholderRes)
                     .into(smallImg);
