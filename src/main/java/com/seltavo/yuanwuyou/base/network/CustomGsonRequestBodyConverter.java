@@ -46,7 +46,7 @@ public class CustomGsonRequestBodyConverter<T> implements Converter<T, RequestBo
 
         ByteString byteString = buffer.readByteString();
 
-        body = RequestBody.create(MEDIA_TYPE, byteString);
+        RequestBody body = RequestBody.create(MEDIA_TYPE, byteString);
         return body;
     }
 }
