@@ -44,7 +44,7 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
         LogUtil.debug("CustomGsonResponseBodyConverter", "response BASE64 :" + responseJsonString);
         MediaType contentType = value.contentType();
         Charset charset = contentType != null ? contentType.charset(UTF_8) : UTF_8;
-        InputStream inputStream = new ByteArrayInputStream(responseJsonString.getBytes());
+        InputStream inputStream = new ByteArrayInputStream(responseJsonString.getBytes(charset));
         Reader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {
