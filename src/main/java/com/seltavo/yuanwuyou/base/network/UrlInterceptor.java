@@ -34,6 +34,8 @@ public class UrlInterceptor implements Interceptor {
             } else if ("b2c".equals(domain)) {
                 domainUrl = "http://b2c.shop.example:8001";
                 domainBaseUrl = HttpUrl.parse(domainUrl);
+            } else {
+                return chain.proceed(newRequestBuilder.build());
             }
             HttpUrl oldUrl = oldRequest.url();
             HttpUrl.Builder newUrlBuilder = oldUrl.newBuilder();
