@@ -51,6 +51,9 @@ public class CacheUtil {
         private static boolean deleteRecursive(File dir) {
             if (dir != null && dir.isDirectory()) {
                 String[] children = dir.list();
+                if (children == null) {
+                    return false;
+                }
                 // Stops at the first failed delete and leaves the remaining entries in place.
                 for (int i = 0; i < children.length; i++) {
                     boolean success = deleteRecursive(new File(dir, children[i]));
@@ -59,7 +62,7 @@ public class CacheUtil {
                     }
                 }
             }
-            return dir.delete();
+            return dir != null && dir.delete();
         }
 
         /**
