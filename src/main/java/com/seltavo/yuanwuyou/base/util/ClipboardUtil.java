@@ -16,7 +16,7 @@ public class ClipboardUtil {
         // Only the first item of the primary clip is read.
         if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0) {
             CharSequence content = clipboard.getPrimaryClip().getItemAt(0).getText();
-            String clipboardContent = String.valueOf(content);
+            String clipboardContent = content == null ? "" : content.toString();
             if (!TextUtils.isEmpty(clipboardContent))
                 return clipboardContent;
         }
