@@ -35,7 +35,7 @@ public class InputGroupValidator {
 
     private void addWatchers() {
         Log.i("TAG","调用了遍历editext的方法");
-        for (int i = 0; i < editTexts.size(); i++) {
+        for (int i = watchers.size(); i < editTexts.size(); i++) {
             EditText field = editTexts.get(i);
             ValidationWatcher validationWatcher = new ValidationWatcher();
             field.addTextChangedListener(validationWatcher);
