@@ -9,8 +9,8 @@ public class RequstUserBean implements Serializable {
     private String password ="";
 
     /**
-     * The constructor arguments replace the "" defaults, so a null argument stays null and prints
-     * as "null".
+     * The constructor arguments replace the "" defaults, so a null argument stays null and a null
+     * username prints as "null".
      */
     public RequstUserBean(String username, String password) {
         this.username = username;
@@ -20,6 +20,6 @@ public class RequstUserBean implements Serializable {
     @NonNull
     @Override
     public String toString() {
-        return "RequstUserBean [username=" + username + ", password=" + password + "]";
+        return "RequstUserBean [username=" + username + ", password=***]";
     }
 }
