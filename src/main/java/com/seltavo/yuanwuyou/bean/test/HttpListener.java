@@ -9,8 +9,10 @@ public abstract class HttpListener implements IHttpCallback {
 
     @Override
     public void error(Exception e) {
-        // Shows the toast first, then passes the exception on to the subclass's onError.
-        Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
+        // Shows the toast first when a context is set, then passes the exception on to the subclass's onError.
+        if (context != null) {
+            Toast.makeText(context, "网络连接失败", Toast.LENGTH_SHORT).show();
+        }
         onError(e);
     }
 
