@@ -49,16 +49,15 @@ public class ProvinceAddressPresenter {
         }
         if (provinceIndex >= 0 && provinceIndex < cities.size()) {
             CityModel city = cities.get(provinceIndex);
-            DistrictModel district = cities.get(provinceIndex).getChildren().get(cityIndex);
-            if(cityIndex > 0 && cityIndex < cities.get(provinceIndex).getChildren().size()){
+            DistrictModel district = null;
+            if(cityIndex >= 0 && cityIndex < cities.get(provinceIndex).getChildren().size()){
                 district = cities.get(provinceIndex).getChildren().get(cityIndex);
             }
-            List<TownModel> towns = cities.get(provinceIndex).getChildren().get(cityIndex).getChildren();
+            List<TownModel> towns = district != null ? district.getChildren() : null;
             // Remains null when the chosen district has no towns.
             TownModel town = null;
             if (towns != null && towns.size() > 0){
-                town = towns.get(areaIndex);
-                if (areaIndex > 0 && areaIndex < cities.get(provinceIndex).getChildren().get(cityIndex).getChildren().size()){
+                if (areaIndex >= 0 && areaIndex < cities.get(provinceIndex).getChildren().get(cityIndex).getChildren().size()){
                     town = cities.get(provinceIndex).getChildren().get(cityIndex).getChildren().get(areaIndex);
                 }
             }
