@@ -53,6 +53,22 @@ public class ActivityDetailsActivity extends BaseActivity {
     private SuperButton chatButton, joinButton,joinSignUpButton;
     ArrayList<String> userList = new ArrayList<>();
     MyDialog signUpDialog;
+    private Observer<StatusCode> onlineStatusObserver;
+    private Observer<LoginSyncStatus> loginSyncObserver;
+    private Observer<StatusCode> netStatusObserver;
+
+    private void unregisterObservers() {
+        AuthServiceObserver service = NIMClient.getService(AuthServiceObserver.class);
+        if (onlineStatusObserver != null) service.observeOnlineStatus(onlineStatusObserver, false);
+        if (loginSyncObserver != null) service.observeLoginSyncDataStatus(loginSyncObserver, false);
+        if (netStatusObserver != null) service.observeOnlineStatus(netStatusObserver, false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterObservers();
+        super.onDestroy();
+    }
 
 
 
@@ -61,7 +77,7 @@ public class ActivityDetailsActivity extends BaseActivity {
     /**
      * Logs into NIM with the account and token from getMsgUserInfo(). On success it opens a P2P
      * session with "demo_user" and sets the forward and revoke filters. Failures and exceptions
-     * are only logged, so the chat screen does not open and the user sees no message.
+     * are logged and shown in a toast, and the chat screen does not open.
      */
     private void isNotFastClick() {
 
@@ -97,12 +113,14 @@ public class ActivityDetailsActivity extends BaseActivity {
             @Override
             public void onFailed(int code) {
                 Log.e("twc", code + "---");
+                Toast.makeText(ActivityDetailsActivity.this, "登录失败", Toast.LENGTH_LONG).show();
 
             }
 
             @Override
             public void onException(Throwable exception) {
                 Log.e("twc", exception.toString());
+                Toast.makeText(ActivityDetailsActivity.this, "登录失败", Toast.LENGTH_LONG).show();
 
             }
         });
@@ -116,11 +134,12 @@ public class ActivityDetailsActivity extends BaseActivity {
     private void registerNetworkReceiver() {
 
         isNotFastClick();
+        unregisterObservers();
 
 
         //监听登录状态
         NIMClient.getService(AuthServiceObserver.class)
-                .observeOnlineStatus(new Observer<StatusCode>() {
+                .observeOnlineStatus(onlineStatusObserver = new Observer<StatusCode>() {
                     @Override
                     public void onEvent(StatusCode statusCode) {
                         // Compares enum names as strings, so each literal must match a StatusCode
@@ -133,8 +152,7 @@ public class ActivityDetailsActivity extends BaseActivity {
 
                         } else if (statusCode.name().equals("KICKOUT")) {
                             Log.e("twc  ", "被其他端的登录踢掉，此时应该跳转至手动登录界面---");
-                            //通过 SDK 提供的 API 登录/登出
-                            isNotFastClick();
+                            // No new login here, so the kick-out stands.
 
                         } else if (statusCode.name().equals("PWD_ERROR")) {
                             Log.e("twc  ", "用户名或密码错误---");
@@ -145,7 +163,7 @@ public class ActivityDetailsActivity extends BaseActivity {
                 }, true);
         //监听登录同步数据
         NIMClient.getService(AuthServiceObserver.class)
-                .observeLoginSyncDataStatus(new Observer<LoginSyncStatus>() {
+                .observeLoginSyncDataStatus(loginSyncObserver = new Observer<LoginSyncStatus>() {
                     @Override
                     public void onEvent(LoginSyncStatus loginSyncStatus) {
 
@@ -167,9 +185,9 @@ public class ActivityDetailsActivity extends BaseActivity {
                 }, true);
         //通过 SDK API 监听网络连接状态变化
         NIMClient.getService(AuthServiceObserver.class)
-                .observeOnlineStatus(new Observer<StatusCode>() {
-                    // Both online-status observers receive every change, so on KICKOUT each of
-                    // them calls isNotFastClick().
+                .observeOnlineStatus(netStatusObserver = new Observer<StatusCode>() {
+                    // Both online-status observers receive every change; on KICKOUT neither of
+                    // them logs in again.
                     @Override
                     public void onEvent(StatusCode statusCode) {
                         if (statusCode.name().equals("LOGINING")) {
@@ -177,7 +195,6 @@ public class ActivityDetailsActivity extends BaseActivity {
                         } else if (statusCode.name().equals("LOGINED")) {
                             Log.e("twc  ", "登陆成功---");
                         } else if (statusCode.name().equals("KICKOUT")) {
-                            isNotFastClick();
                             Log.e("twc  ", "被其他端的登录踢掉，此时应该跳转至手动登录界面---");
                         } else if (statusCode.name().equals("PWD_ERROR")) {
                             Log.e("twc  ", "用户名或密码错误---");
