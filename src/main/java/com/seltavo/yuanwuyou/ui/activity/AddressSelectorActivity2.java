@@ -128,12 +128,17 @@ public class AddressSelectorActivity2 extends BaseActivity implements AddressPic
         if (city == null) {
             return;
         }
-        // Without a district the six fields keep their earlier values, so confirm returns the last
-        // full pick.
+        // Without a district the district fields are cleared, so confirm returns the shown pick.
         if (district == null) {
             Toast.makeText(this, "省:" + province.getId() + " 市:" + city.getId(), Toast.LENGTH_SHORT).show();
             addressText.setText("省 code:" + province.getId() + " name:" + province.getLabel() + "\n" +
                     "市 code:" + city.getId() + " name:" + city.getLabel());
+            provinceName = province.getLabel();
+            cityName = city.getLabel();
+            districtName = null;
+            provinceId = province.getId();
+            cityId = city.getId();
+            districtId = 0;
         } else {
             Toast.makeText(this, "省:" + province.getId() + " 市:" + city.getId() + " 区:" + district.getId(), Toast.LENGTH_SHORT).show();
             addressText.setText("省 code:" + province.getId() + "name:" + province.getLabel() + "\n"
@@ -224,7 +229,7 @@ public class AddressSelectorActivity2 extends BaseActivity implements AddressPic
                 int provinceCurrent=provinceWheel.getCurrentItem();
                 int cityCurrent=cityWheel.getCurrentItem();
                 int districtCurrent=districtWheel.getCurrentItem();
-                // The fields below come from the last full onAddressPicked. Before any full pick
+                // The fields below come from the last onAddressPicked. Before any pick
                 // the names are null and the ids are 0.
                 selectorPresenter.selectAddress(provinceCurrent,cityCurrent,districtCurrent);
                 Intent intent = new Intent();
