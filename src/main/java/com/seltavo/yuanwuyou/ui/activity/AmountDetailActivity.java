@@ -98,7 +98,9 @@ public class AmountDetailActivity extends BaseActivity {
                 // The layout manager and adapter are rebuilt on every successful load, so the new
                 // list replaces the old one.
                 recyclerView.setLayoutManager(new LinearLayoutManager(AmountDetailActivity.this));
-                recyclerView.addItemDecoration(new DividerItemDecoration(AmountDetailActivity.this, LinearLayoutManager.VERTICAL));
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new DividerItemDecoration(AmountDetailActivity.this, LinearLayoutManager.VERTICAL));
+                }
                 adapter = new AmountDetailAdapter(AmountDetailActivity.this, records, R.layout.item_amount_detail_adapter);
                 recyclerView.setAdapter(adapter);
             }
@@ -173,6 +175,8 @@ public class AmountDetailActivity extends BaseActivity {
 
             @Override
             protected void onFailure(Throwable e) {
+                inMoneyView.setText("");
+                outMoneyView.setText("");
             }
 
             @Override
