@@ -68,13 +68,17 @@ public class AmountFrozenActivity extends BaseActivity {
                     }
                 }
                 recyclerView.setLayoutManager(new LinearLayoutManager(AmountFrozenActivity.this));
-                recyclerView.addItemDecoration(new DividerItemDecoration(AmountFrozenActivity.this, LinearLayoutManager.VERTICAL));
+                if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new DividerItemDecoration(AmountFrozenActivity.this, LinearLayoutManager.VERTICAL));
                 adapter = new AmountFrozenAdapter(AmountFrozenActivity.this, records, R.layout.item_amount_frozen_adapter);
                 recyclerView.setAdapter(adapter);
             }
 
             @Override
             protected void onFailure(Throwable e) {
+                records = new ArrayList<>();
+                adapter = new AmountFrozenAdapter(AmountFrozenActivity.this, records, R.layout.item_amount_frozen_adapter);
+                recyclerView.setAdapter(adapter);
+                moneyTotalView.setText("");
             }
 
             @Override
@@ -105,7 +109,7 @@ public class AmountFrozenActivity extends BaseActivity {
                 } else if (tx.equals("其他冻结金额")) {
                     records = new ArrayList<>();
                     recyclerView.setLayoutManager(new LinearLayoutManager(AmountFrozenActivity.this));
-                    recyclerView.addItemDecoration(new DividerItemDecoration(AmountFrozenActivity.this, LinearLayoutManager.VERTICAL));
+                    if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new DividerItemDecoration(AmountFrozenActivity.this, LinearLayoutManager.VERTICAL));
                     adapter = new AmountFrozenAdapter(AmountFrozenActivity.this, records, R.layout.item_amount_frozen_adapter);
                     recyclerView.setAdapter(adapter);
                     moneyTotalView.setText(NumberFormatUtil.formatMoney(0.00));
