@@ -146,6 +146,7 @@ public class ArticleDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 payType = 0;
                 zfbCheckBox.setChecked(false);
+                amount = parseAmount(remarkInput);
                 payButton.setText(getString(R.string.rmb_wx, amount));
             }
         });
@@ -154,6 +155,7 @@ public class ArticleDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 payType = 1;
                 wxCheckBox.setChecked(false);
+                amount = parseAmount(remarkInput);
                 payButton.setText(getString(R.string.rmb_zfb, amount));
             }
         });
@@ -167,7 +169,16 @@ public class ArticleDetailsActivity extends BaseActivity {
                     a_2.a("金额不能为空");
                     return;
                 }
-                inputAmount = Integer.parseInt(amountInfo);
+                try {
+                    inputAmount = Integer.parseInt(amountInfo);
+                } catch (NumberFormatException e) {
+                    a_2.a("金额格式不正确");
+                    return;
+                }
+                if (inputAmount <= 0) {
+                    a_2.a("金额必须大于0");
+                    return;
+                }
                 // Amounts up to and including 100 pass: 100 is accepted, 101 gets "金额不能超过100元".
                 // When payType is 0, the method returns here, so the Alipay branch below only runs
                 // for an amount of 100 or less with payType 1.
@@ -191,6 +202,14 @@ public class ArticleDetailsActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
     }
 
+
+    private double parseAmount(EditText input) {
+        try {
+            return Double.parseDouble(input.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     /**
      * 查看打赏人数
