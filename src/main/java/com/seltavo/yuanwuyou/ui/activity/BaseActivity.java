@@ -334,7 +334,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode != 101) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 101
+                && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             Toast.makeText(this, "请允许获取相册图片文件写入权限", Toast.LENGTH_SHORT).show();
         }
         if (requestCode == 0x11) {
@@ -399,7 +401,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 GoodsDesBean goodsDesBean = gson.fromJson(resDecryptData, GoodsDesBean.class);
 
                 //查看用户是否登录
-                if (!TextUtils.isEmpty(QuanOKApplication.getInstance().getUserInfo().getToken())) {
+                if (isLoggedIn() && !TextUtils.isEmpty(QuanOKApplication.getInstance().getUserInfo().getToken())) {
                     loadShareGoods(goodsDesBean, QuanOKApplication.getInstance().getUserInfo().getToken());
                 }
             }
@@ -514,7 +516,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void showToast(final String str) {
         try {
             if (sToast == null) {
-                sToast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+                sToast = Toast.makeText(getApplicationContext(), str, Toast.LENGTH_SHORT);
             } else {
                 sToast.setText(str);
             }
@@ -526,9 +528,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             });
         } catch (final Exception e) {
             e.printStackTrace();
-            Looper.prepare();
-            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplicationContext(), str, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }
