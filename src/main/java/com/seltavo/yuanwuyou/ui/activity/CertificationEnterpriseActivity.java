@@ -406,7 +406,9 @@ public class CertificationEnterpriseActivity extends AppCompatActivity {
             in = getContentResolver().openInputStream(uri);
             bm = BitmapFactory.decodeStream(in, null, options);
             in.close();
-            bm = compressBitmap(bm);
+            if (bm != null) {
+                bm = compressBitmap(bm);
+            }
         }
         return bm;
     }
@@ -474,6 +476,9 @@ public class CertificationEnterpriseActivity extends AppCompatActivity {
                 // This decodes before licensePath is resolved, so the bitmap comes from the camera
                 // output, not from the copy.
                 bitmap = decodeSampledBitmap(imageUri);
+                if (bitmap == null) {
+                    throw new IOException("Unable to decode image: " + imageUri);
+                }
                 //系统图片库更新
                 notifyMediaScanner(imageUri);
                 LogUtil.info("CertificationEnterpriseActivity", "onActivityResult: imageUri  " + imageUri);
