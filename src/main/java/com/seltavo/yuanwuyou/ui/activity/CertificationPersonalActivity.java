@@ -449,10 +449,10 @@ public class CertificationPersonalActivity extends BaseActivity {
 
                 LogUtil.info(simpleName, "onActivityResult: imageUri  "+imageUri);
 
-                // From N, imageUri is a content uri with no usable file path, so the photo is
-                // first copied into the files dir. Before N the file path is used directly. Either
-                // way that file is then overwritten with the downsampled, compressed bitmap.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // From API 23, imageUri is a content uri with no usable file path, so the photo is
+                // first copied into the files dir. Before API 23 the file path is used directly.
+                // Either way that file is then overwritten with the downsampled, compressed bitmap.
+                if (Build.VERSION.SDK_INT >= 23) {
                     filePath = getFilePathFromUri(this,imageUri);
                     LogUtil.info(simpleName, "CertificationPersonalActivity==========img3  "+" getFilePathFromURI  "+filePath);
 
