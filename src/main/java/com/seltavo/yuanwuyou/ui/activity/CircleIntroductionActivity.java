@@ -82,7 +82,7 @@ public class CircleIntroductionActivity extends BaseActivity {
                 // Removes from the character before the cursor to the selection end. With the
                 // cursor at 301, only index 300 is deleted.
                 s.delete(selectionStart - 1, selectionEnd);
-                int tempSelection = selectionStart;
+                int tempSelection = selectionStart - 1;
                 // setText moves the cursor, so the saved position is put back afterwards.
                 introEditText.setText(s);
                 introEditText.setSelection(tempSelection);
