@@ -101,7 +101,9 @@ public class CollectionGoodsFragmentActivity extends BaseActivity {
                     public void run() {
                         page = 1;
                         recordManager.loadCollectPage("asc", "time", String.valueOf(page), String.valueOf(pageSize), token);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 1000);
