@@ -234,7 +234,7 @@ public class BuyNowJobsTest {
         openTab(coupons, "全部", 6);
         openTab(coupons, "可用红包", 4);
         openTab(coupons, "已使用", 1);
-        openTab(coupons, "已生效", 1);
+        openTab(coupons, "已失效", 1);
         assertTrue(shown(coupons).contains("数码满1000减100\n潮流数码馆全店可用\n使用期限2025-01-01 00:00:00-2025-06-30 23:59:59\n已失效\n"));
     }
 

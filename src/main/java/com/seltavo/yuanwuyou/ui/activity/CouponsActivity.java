@@ -28,7 +28,7 @@ public class CouponsActivity extends BaseActivity {
     /**
      * This order must match the order of the fragments list: all, available, used, failure.
      */
-    private static final String[] tabTitles = new String[]{"全部", "可用红包", "已使用","已生效"};
+    private static final String[] tabTitles = new String[]{"全部", "可用红包", "已使用","已失效"};
     private ArrayList<Fragment> fragments;
 
     @Override
