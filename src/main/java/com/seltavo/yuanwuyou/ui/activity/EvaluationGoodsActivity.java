@@ -188,17 +188,23 @@ public class EvaluationGoodsActivity extends BaseActivity implements GoodsEvalua
             evaluationList.clear();
         }
         evaluationList.addAll(evaluationBean.getPage().getRecords());
-        // A new adapter and layout manager are set on every response. The adapter always wraps the
-        // same evaluationList instance.
-        adapter = new GoodsEvaluationAdapter(this, evaluationList, R.layout.item_goods_evaluation_adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
+        // The adapter and layout manager are set on the first response only. The adapter always
+        // wraps the same evaluationList instance.
+        if (adapter == null) {
+            adapter = new GoodsEvaluationAdapter(this, evaluationList, R.layout.item_goods_evaluation_adapter);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            recyclerView.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
         refreshLayout.a_6();
     }
 
     @Override
     public void onEvaluationError(String errZeroMsg) {
-
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -219,6 +225,7 @@ public class EvaluationGoodsActivity extends BaseActivity implements GoodsEvalua
                 evaluationButton.setTextColor(getResources().getColor(R.color.black));
                 // The filter is stored so later refresh and load-more keep querying the same set.
                 filterType = 1;
+                pageNum = 1;
                 presenter.loadEvaluations("desc", goodsId, "id", "1", String.valueOf(pageNum), String.valueOf(pageSize), token);
                 return;
             case R.id.btn_picture://查询有晒图的评论
@@ -233,6 +240,7 @@ public class EvaluationGoodsActivity extends BaseActivity implements GoodsEvalua
                 evaluationButton.setTextColor(getResources().getColor(R.color.black));
                 // Picture filter. Refresh and load-more will now send "0".
                 filterType = 0;
+                pageNum = 1;
                 presenter.loadEvaluations("desc", goodsId, "id", "0", String.valueOf(pageNum), String.valueOf(pageSize), token);
                 return;
             case R.id.btn_eva:
