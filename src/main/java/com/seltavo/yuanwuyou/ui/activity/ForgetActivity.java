@@ -188,10 +188,14 @@ public class ForgetActivity extends BaseActivity {
 
                     // 检测 手机，验证码格式是否正确，
                     // 若错误则会提示用户输入有错误
+                    codeErrorText.setVisibility(View.GONE);
                     checkTelInput();
+                    if (codeErrorText.getVisibility() == View.VISIBLE) {
+                        return;
+                    }
 
-                    // checkTelInput reports problems but returns nothing. Advancing is blocked
-                    // only by the check below, which needs exactly four characters after trimming.
+                    // checkTelInput reports problems by showing the error text, which blocks
+                    // advancing. The check below also needs exactly four characters after trimming.
                     verificationCode = codeEdit.getText().toString().trim();
                     // 验证码 检测
                     if (verificationCode.length() != 4) {
@@ -366,6 +370,7 @@ public class ForgetActivity extends BaseActivity {
         ApiClient.resetPasswordByPhone(phone, verificationCode, password, new BaseObserver<ResponseLogin>(this) {
             @Override
             protected void onSuccess(ResponseLogin responseLogin) {
+                ForgetActivity.this.showToast("loginTelView_完成");
             }
 
             @Override
@@ -510,14 +515,12 @@ public class ForgetActivity extends BaseActivity {
             return;
         }
 
-        // The error is hidden and the request sent. The toast appears right away, not after the
-        // server replies.
+        // The error is hidden and the request sent. The toast appears after the server replies
+        // with success.
         codeErrorText.setVisibility(View.GONE); // 错误提示重置
         bindResetButtonState();
 
         isNotFastClick();
-
-        showToast("loginTelView_完成");
     }
 
     // 绑定监听所有EditText的类。这里为手机后面的下一步Button。用户输入内容改变时，按钮状态改变
@@ -623,6 +626,9 @@ public class ForgetActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        countdownTimer.cancel();
+        countdownHandler.removeCallbacksAndMessages(null);
 
         // Only the validator last stored in the field is detached here.
         InputGroupValidator input_watch_group = this.input_watch_group;
