@@ -28,6 +28,7 @@ public class FunctionActivity extends BaseActivity {
     private TextView titleText;//顶部标题
     private LinearLayout cleanDataLayout;
     private TextView cacheSizeText;
+    private ScheduledExecutorService service;
 
     @Override
     protected int getLayoutId() {
@@ -46,7 +47,7 @@ public class FunctionActivity extends BaseActivity {
                 .unit 间隔时间的单位
          *
          */
-        ScheduledExecutorService service = Executors.newScheduledThreadPool(1);
+        service = Executors.newScheduledThreadPool(1);
         service.scheduleWithFixedDelay(new NetworkStatusPoller(), 0, 1, TimeUnit.SECONDS);
     }
 
@@ -183,6 +184,14 @@ public class FunctionActivity extends BaseActivity {
     @Override
     public void widgetClick(View v) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (service != null) {
+            service.shutdownNow();
+        }
+        super.onDestroy();
     }
 
     // 轮询网络状态，并在主线程重新设置开关监听
