@@ -293,7 +293,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         ApiClient.loadGoodsSpecSku(goodsId, new BaseObserver<ResponseGoodsSpecSku>(GoodsDetailActivity.this) {
             @Override
             protected void onSuccess(ResponseGoodsSpecSku responseGoodsSpecSku) {
-                if (responseGoodsSpecSku.data.size() != 0) {
+                if (responseGoodsSpecSku.data != null && responseGoodsSpecSku.data.size() != 0) {
                     skuList = new ArrayList<>();
                     skuList = responseGoodsSpecSku.data;
                     for (int i = 0; i < skuList.size(); i++) {
@@ -359,8 +359,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
                 // was actually returned.
                 pageIndex = configBean.page.getCurrent();
                 totalRecords = configBean.page.getTotal();
-                // Example: 45 reviews at a pageSize of 20 give 3 pages. 0 reviews give 0, which
-                // the load-more handler treats as no limit.
+                // Example: 45 reviews at a pageSize of 20 give 3 pages. 0 reviews give 0, so
+                // the load-more handler reports the end at once.
                 pageCount = (int) Math.ceil((double) totalRecords / pageSize);
                 if (evaluations == null) {
                     evaluations = new ArrayList<>();
@@ -381,7 +381,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
 
             @Override
             protected void onFailure(Throwable e) {
-
+                pageIndex = Integer.parseInt(page) - 1;
             }
 
             @Override
@@ -536,9 +536,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
                 break;
             case R.id.details:
                 if (detailsEnd != 0) {
-                    // detailsOffset is added to the current position as a relative amount, not
-                    // used as a target position.
-                    recyclerView.scrollBy(0, detailsOffset);
+                    // detailsOffset is the target position, so the gap from the current position
+                    // is scrolled.
+                    recyclerView.scrollBy(0, (int) (detailsOffset - scrollOffset));
                 }
                 break;
             case R.id.btn_all:
@@ -554,6 +554,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
                 // evalMode records the filter so refresh and load-more repeat it: "1" asks for all
                 // reviews and "0" only for reviews with images.
                 evalMode = 1;
+                pageIndex = 1;
                 loadEvaluations("desc", goodsId, "id", "1", String.valueOf(pageIndex), String.valueOf(pageSize), token);
                 break;
             case R.id.btn_picture:
@@ -567,6 +568,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
                 evaTab.setTextSize(14);
                 evaTab.setTextColor(getResources().getColor(R.color.black));
                 evalMode = 0;
+                pageIndex = 1;
                 loadEvaluations("desc", goodsId, "id", "0", String.valueOf(pageIndex), String.valueOf(pageSize), token);
                 break;
             default:
@@ -904,6 +906,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         }
 
 
+        pageIndex = 1;
         loadEvaluations("desc", goodsId, "id", "1", String.valueOf(pageIndex), String.valueOf(pageSize), token);
 
         //下拉刷新
@@ -923,7 +926,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
                         }
                         // The request is asynchronous, so this runs before the new page arrives.
                         // The response sets a fresh adapter anyway.
-                        evaluationAdapter.notifyDataSetChanged();
+                        if (evaluationAdapter != null) {
+                            evaluationAdapter.notifyDataSetChanged();
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 1000);
@@ -932,9 +937,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-                // Pre-increment requests the next page. A pageCount of 0 never stops further
-                // loading.
-                if (++pageIndex > pageCount && pageCount != 0) {
+                // Pre-increment requests the next page. A pageCount of 0 reports the end at
+                // once.
+                if (++pageIndex > pageCount) {
                     a_2.a("没有更多记录了");
                     refreshLayout.finishLoadMore(1000);
                 } else {
@@ -1315,7 +1320,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             detailsBean.setType(i + 1);
             detailsList.add(detailsBean);
         }
-        setupDetailList(detailsList, goodsInfo);
+        if (goodsInfo != null) {
+            setupDetailList(detailsList, goodsInfo);
+        }
     }
 
 
@@ -1333,6 +1340,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         LRecyclerViewAdapter recyclerViewAdapter = new LRecyclerViewAdapter(detailAdapter);
         View headerView = View.inflate(this, R.layout.item_goods_details_head, null);
         List<GoodsSubjectImgBean> subjectImgBeans = goodsInfo.getGoodsSubjectImgList();
+        if (subjectImgBeans == null) {
+            subjectImgBeans = new ArrayList<>();
+        }
         List<GoodsSubjectImgBean> subjectImgBeanList = new ArrayList<>();
         GoodsSubjectImgBean subjectImgBean;
         for (int i = 0; i < subjectImgBeans.size(); i++) {
@@ -1347,7 +1357,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         }
         banner = (ConvenientBanner) headerView.findViewById(R.id.convenientBanner);
         imgCountText = (TextView) headerView.findViewById(R.id.img_num);
-        setupBanner(goodsInfo.getGoodsSubjectImgList());
+        setupBanner(subjectImgBeans);
         SimpleImageBanner simpleImageBanner = (SimpleImageBanner) headerView.findViewById(R.id.simpleImageBanner);
 
         // The header holds the image banner and the image counter.
