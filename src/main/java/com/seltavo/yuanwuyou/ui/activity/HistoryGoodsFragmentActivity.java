@@ -43,13 +43,15 @@ public class HistoryGoodsFragmentActivity extends BaseActivity {
     // The browse-record request is sent here with whatever token holds. Token starts as an empty
     // string and is set only in initView, so initView must run before this.
     initRecyclerView();
-    // Pull-to-refresh: after a 1000 ms delay on the layout's view, only page is reset to 1. No
-    // request is sent from this callback.
+    // Pull-to-refresh: after a 1000 ms delay on the layout's view, page is reset to 1, the
+    // browse-record request is sent again and the refresh is finished.
     refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshLayout.getLayout().postDelayed(() -> {
           page = 1;
+          initRecyclerView();
+          refreshLayout.finishRefresh();
         }, 1000);
       }
     });
