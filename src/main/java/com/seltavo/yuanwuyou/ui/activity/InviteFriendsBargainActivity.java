@@ -75,14 +75,13 @@ public class InviteFriendsBargainActivity extends BaseActivity implements Collec
       @Override
       public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page is advanced before the check. With pageCount 0 (total 0) the check does not stop
-        // the request. Later pages are requested sorted asc, while refresh and the first load use
-        // desc.
+        // the request. Later pages are requested sorted desc, like refresh and the first load.
         page++;
         if (page > pageCount && pageCount != 0) {
           a_2.a("没有更多记录了");
           refreshLayout.finishLoadMore(1000);
         } else {
-          presenter.submitCollect("asc",
+          presenter.submitCollect("desc",
             "id",
             String.valueOf(page),
             String.valueOf(pageSize),
@@ -166,7 +165,9 @@ public class InviteFriendsBargainActivity extends BaseActivity implements Collec
 
   @Override
   public void onCollectRecordError(String message) {
-
+    if (page > 1) {
+      page--;
+    }
   }
 
   @Override
