@@ -413,6 +413,8 @@ public class LoginActivity extends BaseActivity {
         if (inputGroupWatcher != null) {
             inputGroupWatcher.removeWatchers();
         }
+        timer.cancel();
+        countdownHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
