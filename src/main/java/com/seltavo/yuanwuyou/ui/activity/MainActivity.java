@@ -301,6 +301,12 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onEvent(EventMessage event) {
         // 20 home, 21 message, 22 my, 23 cart and 49 circle select a tab through the radio group,
         // and checking an already checked radio changes nothing. 16 closes the activity. 9 returns
