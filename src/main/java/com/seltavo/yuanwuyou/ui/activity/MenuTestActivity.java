@@ -69,6 +69,7 @@ public class MenuTestActivity extends BaseActivity {
         closedParams.setMargins(-150, 0, 0, 0);
         LinearLayout lp = (LinearLayout) findViewById(R.id.leftImage);
         lp.setLayoutParams(closedParams);
+        menuOpen = 0;
 
         // Must come after closedParams is set, because the Close button reuses that object.
         initButtons();
