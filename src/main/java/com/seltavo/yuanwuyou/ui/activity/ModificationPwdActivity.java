@@ -82,7 +82,8 @@ public class ModificationPwdActivity extends BaseActivity {
   }
 
   /**
-   * On success, shows the server message and closes the screen. Failures show nothing.
+   * On success, shows the server message and closes the screen. Failures show only the toast
+   * that BaseObserver.onError raises.
    */
   private void changePassword(String phone, String code, String password, String token) {
     ApiClient.updatePasswordWithVerCode(phone, code, password ,token,
@@ -242,6 +243,13 @@ public class ModificationPwdActivity extends BaseActivity {
         countdownHandler.sendEmptyMessage(countdown);
       }
     }, 0, 1000); //循环计时，这里为每秒钟
+  }
+
+  @Override
+  protected void onDestroy() {
+    countdownTimer.cancel();
+    countdownHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 
 
