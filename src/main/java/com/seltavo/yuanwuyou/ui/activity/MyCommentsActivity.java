@@ -196,7 +196,7 @@ public class MyCommentsActivity extends BaseActivity {
                     default:
                         return;
                 }
-                selectedIndex = 0;
+                selectedIndex = i;
             }
 
             @Override
