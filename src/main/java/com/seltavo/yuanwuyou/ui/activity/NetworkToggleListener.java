@@ -36,9 +36,9 @@ class NetworkToggleListener implements ToggleButton.c_2 {
 
             // 弹框后开关置为关闭，网络状态置为 false
             updater.poller.activity.pictureToggle.a();
-            // Not written to preferences in this branch, so the stored "network_status" keeps its
-            // previous value.
+            // Also written to preferences in this branch, so the stored "network_status" matches the switch.
             updater.poller.activity.networkEnabled = false;
+            updater.poller.activity.preferences.putBoolean("network_status", updater.poller.activity.networkEnabled);
         }
 
     }
