@@ -290,9 +290,10 @@ public class NewAddressActivity extends BaseActivity {
                 address = getIntent().getParcelableExtra("addressModel");
                 if (null != address) {
                     fillAddressFields();
-                    // isMain 2 marks the default address. The toggle is set from it here and again
-                    // in onResume.
+                    // isMain 2 marks the default address. The toggle and mainFlag are set from it
+                    // here, and onResume re-applies the current choice.
                     if (2 == address.getIsMain()) {
+                        mainFlag = 2;
                         defaultToggle.b();
                     } else {
                         defaultToggle.a();
@@ -375,10 +376,10 @@ public class NewAddressActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-applies the toggle from the loaded address every time the screen returns to the
-        // front, including after the region picker.
+        // Re-applies the toggle from the current default flag every time the screen returns to
+        // the front, including after the region picker.
         if (2 == type) {
-            if (2 == address.getIsMain()) {
+            if (2 == mainFlag) {
                 defaultToggle.b();
             } else {
                 defaultToggle.a();
