@@ -102,17 +102,16 @@ public class OrderSureObjectActivity extends BaseActivity {
     private List<ExpressTemplateMoneyBean> expressTemplateMoneyList;
 
     /**
-     * Recomputes the total from price, count and freight only, and resets the shown discount to 0.
-     * It runs after every freight calculation, such as after an address change, so coupon-adjusted
-     * totals shown earlier are overwritten.
+     * Recomputes the total from price, count and freight less the selected coupons, and shows
+     * their discount. It runs after every freight calculation, such as after an address change.
      */
     private void refreshTotal(double unitPrice, int count, double freight) {
-        totalAmount = unitPrice * count + freight;
+        totalAmount = Math.max(unitPrice * count - couponDiscount, 0) + Math.max(freight - discountCouponValue, 0);
         tv_total_price_order.setText(getString(R.string.rmb_X, totalAmount));
         //合计
         tv_total_price.setText(getString(R.string.rmb_X, totalAmount));
         //优惠
-        tv_preferential_price.setText(getString(R.string.rmb_preferential, 0d));
+        tv_preferential_price.setText(getString(R.string.rmb_preferential, couponDiscount + discountCouponValue));
     }
 
 
@@ -409,14 +408,14 @@ public class OrderSureObjectActivity extends BaseActivity {
                     couponDiscount = selectedCoupon.getMoney();
                     setBaseAmount(expressTemplateId, couponDiscount, couponId, discountCouponValue);
                     selectionCache.put("coupons_select", position + "");
-                    tv_discount_price.setText(getString(R.string.rmb_preferential_coupons, discountCouponValue));
+                    tv_discount_price.setText(getString(R.string.rmb_preferential_coupons, couponDiscount));
 
                 // With goodsTotal 100, freight 10, a freight coupon of 5 and this coupon of 20,
                 // the total is 100 + 10 - 5 - 20 = 85. When the coupon is not below goodsTotal,
                 // only the freight left after the freight coupon is charged, and never less than
                 // 0.
                 if (goodsTotal > couponDiscount) {
-                        double total = goodsTotal + freight - discountCouponValue - couponDiscount;
+                        double total = goodsTotal + Math.max(freight - discountCouponValue, 0) - couponDiscount;
                         tv_total_price_order.setText(context.getString(R.string.rmb_X, total));
                         updatePriceViews(total, couponDiscount, discountCouponValue);
                     } else {
@@ -426,7 +425,7 @@ public class OrderSureObjectActivity extends BaseActivity {
                         } else {
                             total = 0;
                         }
-                        updatePriceViews(0d, goodsTotal, discountCouponValue);
+                        updatePriceViews(total, goodsTotal, discountCouponValue);
                         tv_total_price_order.setText(context.getString(R.string.rmb_X, total));
                     }
                     dialog.dismiss();
@@ -518,7 +517,6 @@ public class OrderSureObjectActivity extends BaseActivity {
                 } else {
                     a_2.a("金额不满足哦");
                 }
-                dialog.dismiss();
             }
         });
         dialog.show();
