@@ -57,6 +57,10 @@ public class RealNamePersonalSubmitActivity extends BaseActivity{
         // after this method has run.
         homeButton = findView(R.id.btn_return_home);
         homeButton.setOnClickListener(this);
+        if(null!=userInfo){
+            realName = userInfo.getRealName();
+            idCard = userInfo.getIdcard();
+        }
         if(!"".equals(realName)&&null!=realName){
             nameText.setText(DataMaskUtil.maskText(userInfo.getRealName()));
         }
