@@ -102,12 +102,22 @@ public class RechargeActivity extends BaseActivity {
 
 
                 if (validateAmount()) {
-                    // validateAmount has only ruled out empty text and the exact string "0". Any
-                    // other text reaches this parse, so "0.00" or "00" arrive here as zero.
-                    double amountValue = Double.parseDouble(amountInput.getText().toString().trim());
-                    // The value is built from the double's binary value before rounding. For
-                    // example, 1.005 is stored just below 1.005, so HALF_UP yields 1.00, not 1.01.
-                    BigDecimal mountDue = new BigDecimal(amountValue).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    // validateAmount has only ruled out empty text and the exact string "0". Other
+                    // text is parsed here; text that is not a number or amounts to zero is refused.
+                    double amountValue;
+                    try {
+                        amountValue = Double.parseDouble(amountInput.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        showToast("请输入充值金额");
+                        return;
+                    }
+                    // The value is built from the double's shortest decimal form before rounding,
+                    // so 1.005 rounds HALF_UP to 1.01.
+                    BigDecimal mountDue = BigDecimal.valueOf(amountValue).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    if (mountDue.signum() == 0) {
+                        showToast("提现金额必须大于0元");
+                        return;
+                    }
                     submitRecharge(mountDue, token,payType);
                 }
                 break;
@@ -119,15 +129,15 @@ public class RechargeActivity extends BaseActivity {
 
 
     // 提交充值申请
-    private void submitRecharge(BigDecimal amount, String token,int payType) {
+    private void submitRecharge(BigDecimal amount, String token,final int payType) {
         ApiClient.rechargeByAlipay(amount, token,new BaseObserver<ResponseIString>(this) {
             @Override
             protected void onSuccess(ResponseIString milleResponse) {
                 String str = milleResponse.data;
                 if (!TextUtils.isEmpty(str)) {
-                    // The branch reads the field at response time, not the payType argument. A
-                    // method picked while the request is in flight decides which branch runs.
-                    if (RechargeActivity.this.payType == 0) {
+                    // The branch reads the payType argument, so the method submitted with the
+                    // request decides which branch runs.
+                    if (payType == 0) {
                         AlipayManager.getInstance().pay(RechargeActivity.this, str);
                         AlipayManager.getInstance().setPayCallback(new AlipayManager.PayCallback() {
                             @Override
@@ -141,7 +151,7 @@ public class RechargeActivity extends BaseActivity {
                                 a_2.a("支付失败");
                             }
                         });
-                    } else if (RechargeActivity.this.payType == 1) {
+                    } else if (payType == 1) {
                         // 微信支付：此处无处理
                     }
                 }
