@@ -483,7 +483,7 @@ public class RegisterActivity extends BaseActivity {
         clearPwdIcon.setOnClickListener(this);
 
         phoneEdit = findView(R.id.register_tel_et);
-        // clearNameIcon clears phoneEdit in widgetClick, even though nameEdit also shows it.
+        // clearNameIcon clears nameEdit on step one and phoneEdit on step two in widgetClick.
         phoneEdit.addTextChangedListener(new ClearNameWatcher());
         codeEdit = findView(R.id.verification_code_et);
         // ClearPwdWatcher toggles clearPwdIcon, which clears codeEdit.
@@ -521,6 +521,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countdownTimer.cancel();
         InputGroupValidator validator = this.inputValidator;
         if (validator != null) {
             validator.removeWatchers();
@@ -545,7 +546,11 @@ public class RegisterActivity extends BaseActivity {
                 validateNextStep();
                 break;
             case R.id.img_clear_name:
-                phoneEdit.setText("");
+                if (nextLayout.getVisibility() == View.VISIBLE) {
+                    nameEdit.setText("");
+                } else {
+                    phoneEdit.setText("");
+                }
                 break;
             case R.id.img_clear_pwd:
                 codeEdit.setText("");
