@@ -138,11 +138,11 @@ public class SearchRecordViewActivity extends BaseAppCompatActivity implements V
         adapter.setOnItemClickListener(new BaseRecycleAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // The tapped record is read from a fresh query with the current keyword, then
+                // The tapped record is read from a fresh unfiltered query, as the list shows, then
                 // deleted and searched again.
-                String selected = (String) dbDao.queryData(keyword).get(position);
+                String selected = (String) dbDao.queryData("").get(position);
                 dbDao.delete(selected);
-                adapter.setData(dbDao.queryData(keyword));
+                adapter.setData(dbDao.queryData(""));
                 requestSearch(sortOrder, sortField,page,pageSize,selected);
             }
         });
