@@ -188,6 +188,8 @@ public class SearchViewActivity extends BaseAppCompatActivity implements View.On
             try {
                 // A tapped tag has its time refreshed and is written back; null data is ignored.
                 recordDao.b(data.setTime(b_2.a()));
+                loadRecentRecords();
+                requestSearch("desc", "id", "1", "20", data.getContent());
             } catch (SQLException e) {
                 e.printStackTrace();
             }
