@@ -247,6 +247,9 @@ public class SearchViewRecordActivity extends AppCompatActivity {
                 new BaseObserver<ResponseListString>(this) {
                     @Override
                     protected void onSuccess(ResponseListString response) {
+                        if (!keyword.equals(queryEdit.getText().toString())) {
+                            return;
+                        }
                         List<String> result = response.data;
                         showSuggestions(keyword, result);
                     }
