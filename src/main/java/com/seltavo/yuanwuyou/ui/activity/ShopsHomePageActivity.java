@@ -277,7 +277,11 @@ public class ShopsHomePageActivity extends BaseActivity {
 
             @Override
             protected void onFailure(Throwable e) {
-
+                // Step back from the failed page so the next pull requests it again.
+                int failedPage = Integer.parseInt(pageNum);
+                if (failedPage > 1 && ShopsHomePageActivity.this.pageNum == failedPage) {
+                    ShopsHomePageActivity.this.pageNum = failedPage - 1;
+                }
             }
 
             @Override
