@@ -561,6 +561,7 @@ public class ToApplyForRefundNextActivity2 extends BaseActivity {
         // branch.
         if (selectedMedia != null) {
             fileNames = new ArrayList<>();
+            uploadedCount = 0;
             if (selectList == null || selectList.size() == 0) {
                 // 没有选择图片，直接提交退款申请
                 submitRefund(remarkEdit.getText().toString(), goodsIdsText, ordersId, reasonId, uploadedFileNames, refundAmount, storeId, recordId,getUserInfo().getToken());
@@ -586,7 +587,11 @@ public class ToApplyForRefundNextActivity2 extends BaseActivity {
     private void registerNetworkReceiver() {
         String originalString = amountEdit.getText().toString(); // 获取修改后的金额
         // 去除货币符号和不间断空格字符
-        String cleanedString = originalString.substring(1, originalString.length()).replace("\u00A0", "");
+        String cleanedString = originalString.replaceAll("[^0-9.]", "");
+        if (TextUtils.isEmpty(cleanedString)) {
+            a_2.a("请输入退款金额");
+            return;
+        }
         double doubleValue = Double.parseDouble(cleanedString);
 
         // 重新格式化金额
