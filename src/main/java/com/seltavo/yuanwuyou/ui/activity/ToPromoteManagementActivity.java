@@ -76,6 +76,7 @@ public class ToPromoteManagementActivity extends BaseActivity {
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             adapter = new ToPromoteManagementAdapter(this, items);
             recyclerView.setAdapter(adapter);
+            recyclerView.setEmptyView(emptyLayout);
             // Indexes the passed-in list by adapter position, so the list and the adapter must
             // hold the same rows in the same order.
             adapter.setItemClickListener(new ToPromoteManagementAdapter.ItemClickListener() {
