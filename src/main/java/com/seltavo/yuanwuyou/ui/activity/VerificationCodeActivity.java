@@ -103,6 +103,13 @@ public class VerificationCodeActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownTimer.cancel();
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     View.OnClickListener getCodeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
