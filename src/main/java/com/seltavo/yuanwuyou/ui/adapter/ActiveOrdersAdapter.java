@@ -57,7 +57,9 @@ public class ActiveOrdersAdapter extends RecyclerView.Adapter<ActiveOrdersAdapte
         // 红色
         holder.numText.setBackground(context.getResources().getDrawable(R.drawable.corner_radius_right_botton_and_left_top_red));
         // 灰色
-        holder.numText.setBackground(context.getResources().getDrawable(R.drawable.corner_radius_right_botton_and_left_top_gray));
+        if (!"报名中".contentEquals(holder.numText.getText())) {
+            holder.numText.setBackground(context.getResources().getDrawable(R.drawable.corner_radius_right_botton_and_left_top_gray));
+        }
         // 标题
         holder.titleText.setText("");
 
