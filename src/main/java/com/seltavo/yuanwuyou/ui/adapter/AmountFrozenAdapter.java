@@ -39,7 +39,7 @@ public class AmountFrozenAdapter extends SmartRecyclerAdapter<RecordsMoneyBean> 
         } else if (type2 == 6) {
             nameText.setText("购买订单");
         } else if (type2 == 7) {
-            nameText.setText("单退款");
+            nameText.setText("订单退款");
         }
         smartViewHolder.text(R.id.tv_view_time, recordsMoneyBean.getUpdateTime());
         // The amount is shown without a sign or color, unlike in the fund detail list.
