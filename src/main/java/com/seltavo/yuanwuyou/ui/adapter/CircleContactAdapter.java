@@ -43,7 +43,7 @@ public class CircleContactAdapter extends RecyclerView.Adapter<CircleContactAdap
         holder.characterText.setText(contacts.get(position).getCharacter());
 
             //利用RecyclerView设置内容
-            characters = contacts.get(position).getmCharacterBeanList();
+            final List<CharacterBean> characters = contacts.get(position).getmCharacterBeanList();
             // A new content adapter per bind receives this row's position and its own character
             // list.
             CircleContactContentAdapter adapter = new CircleContactContentAdapter(
