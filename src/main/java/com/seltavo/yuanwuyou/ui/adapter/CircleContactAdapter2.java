@@ -90,6 +90,9 @@ public class CircleContactAdapter2 extends RecyclerView.Adapter {
             }else if (bean.getManager() == 2){
                 viewHolder.tagText.setText("管路员");
                 viewHolder.tagText.setBackground(context.getResources().getDrawable(R.drawable.corner_green_btn_bg));
+            }else {
+                viewHolder.tagText.setText("");
+                viewHolder.tagText.setBackground(null);
             }
 
             Glide.with(context).load(
