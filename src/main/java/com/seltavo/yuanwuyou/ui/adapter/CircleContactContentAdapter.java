@@ -114,7 +114,7 @@ public class CircleContactContentAdapter extends RecyclerView.Adapter<CircleCont
         CharacterBean character = characters.get(position);
         holder.nameView.setText(characters.get(position).getName());
 
-        // Only 1 (群主) and 2 (管路员) set the tag's text and background.
+        // Only 1 (群主) and 2 (管路员) get a tag text and background; other values clear them.
         int type =  characters.get(position).getManager();
         //群主
         if (type == 1) {
@@ -123,6 +123,9 @@ public class CircleContactContentAdapter extends RecyclerView.Adapter<CircleCont
         } else if (type == 2){
             holder.tagView.setText("管路员");
             holder.tagView.setBackground(context.getResources().getDrawable(R.drawable.corner_green_btn_bg));
+        } else {
+            holder.tagView.setText("");
+            holder.tagView.setBackground(null);
         }
 
         Glide.with(context)
