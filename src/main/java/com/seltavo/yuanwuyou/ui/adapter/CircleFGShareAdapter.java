@@ -60,7 +60,7 @@ public class CircleFGShareAdapter extends SmartRecyclerAdapter<FGShareBean> {
         TextView tvOldPrise=(TextView)holder.findViewById(R.id.tv_share_oldprice);
         tvOldPrise.setText("￥"+model.getShopOldPrice());
         //中划线
-        tvOldPrise.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldPrise.setPaintFlags(tvOldPrise.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         Button yesBtn = (SuperButton)holder.findViewById(R.id.join_circle_yes);    //参与  按钮
         Button noBtn = (SuperButton) holder.findViewById(R.id.join_circle_no);     //退出  按钮
