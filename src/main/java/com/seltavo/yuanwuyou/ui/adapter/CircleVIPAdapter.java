@@ -71,9 +71,9 @@ public class CircleVIPAdapter extends RecyclerView.Adapter<CircleVIPAdapter.Circ
         holder.name.setText(beans.get(position).getTitle());
         holder.newPrice.setText("￥" + beans.get(position).getNewPrice());
         holder.oldPrice.setText("￥" + beans.get(position).getOldPrice());
-        // setFlags replaces the paint's whole flag set with strike-through alone. It is reapplied
+        // Strike-through is added to the paint's existing flags. It is reapplied
         // on every bind, so recycled rows keep the old price struck through.
-        holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.oldPrice.getPaint().setFlags(holder.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // getNum is shown in units of ten thousand, so a value of 3 renders as "3万人已付款".
         holder.num.setText(beans.get(position).getNum() + "万人已付款");
     }
