@@ -80,6 +80,7 @@ public class CollectionGoodsGridViewItemAdapter  extends RecyclerView.Adapter<Co
      * unchanged and only the error message is passed on.
      */
     private void deleteGoods(int position) {
+        RecordsBean record = records.get(position);
         // Requires a logged-in user, because getUserInfo() is dereferenced for its token without a
         // null check.
         ApiClient.removeCollection(String.valueOf(records.get(position).getGoodsId()), QuanOKApplication.getInstance().getUserInfo().getToken(), new BaseObserver<BaseResponse>(context) {
@@ -91,7 +92,10 @@ public class CollectionGoodsGridViewItemAdapter  extends RecyclerView.Adapter<Co
 
             @Override
             protected void onSuccess(BaseResponse response) {
-                removeItem(position);
+                int index = records.indexOf(record);
+                if (index >= 0) {
+                    removeItem(index);
+                }
             }
 
             @Override
@@ -145,6 +149,7 @@ public class CollectionGoodsGridViewItemAdapter  extends RecyclerView.Adapter<Co
 
     @Override
     public CollectionGoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         // Inflating with a null root drops the layout params declared on the item's root element.
         View view = LayoutInflater.from(context).inflate(R.layout.item_gridview_shop_like_adapter, null, false);
         CollectionGoodsViewHolder holder = new CollectionGoodsViewHolder(view);
