@@ -65,12 +65,12 @@ class CouponSelectListener implements CouponsAvailableMoreAdapter.CouponsAvailab
                 callback.clickListener.
                 adapter.selectedCoupon.getMoney();
 
-            // When the coupon is below the goods total: total = goods + fee − express coupon −
-            // goods coupon. Example: 100 + 10 − 0 − 20 = 90.
+            // When the coupon is below the goods total: total = goods + (fee − express coupon, never
+            // below zero) − goods coupon. Example: 100 + 10 − 0 − 20 = 90.
             if (goodsTotal > callback.clickListener.adapter.couponAmount) {
                 totalPrice = goodsTotal
-                                + callback.clickListener.expressFee
-                                - callback.clickListener.adapter.expressCouponAmount
+                                + Math.max(0.0, callback.clickListener.expressFee
+                                - callback.clickListener.adapter.expressCouponAmount)
                                 - callback.clickListener.adapter.couponAmount;
 
                 callback.clickListener.holder.totalPriceText.setText(
