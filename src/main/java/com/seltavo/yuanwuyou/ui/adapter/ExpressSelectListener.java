@@ -58,7 +58,7 @@ class ExpressSelectListener implements CouponsAvailableMoreAdapter.CouponsAvaila
             if(callback.clickListener.adapter.expressCouponAmount
                     >
                 callback.clickListener.expressFee){
-                totalPrice = callback.clickListener.goodsTotal - callback.clickListener.adapter.couponAmount;
+                totalPrice = Math.max(0, callback.clickListener.goodsTotal - callback.clickListener.adapter.couponAmount);
 
                 callback.clickListener.holder.totalPriceText.setText(
                     callback.clickListener.adapter.activity.getString(
@@ -72,7 +72,7 @@ class ExpressSelectListener implements CouponsAvailableMoreAdapter.CouponsAvaila
                 // 10, coupon 6 gives remainder 4 and a total of 100 + 4 − 20 = 84; a coupon equal
                 // to the fee leaves 0.
                 remainder = callback.clickListener.adapter.remainder = callback.clickListener.expressFee - callback.clickListener.adapter.expressCouponAmount;
-                totalPrice = callback.clickListener.goodsTotal + remainder - callback.clickListener.adapter.couponAmount;
+                totalPrice = Math.max(0, callback.clickListener.goodsTotal - callback.clickListener.adapter.couponAmount) + remainder;
 
                 callback.clickListener.adapter.activity.updatePrice(totalPrice,callback.clickListener.adapter.couponAmount,callback.clickListener.adapter.expressCouponAmount);
                 callback.clickListener.holder.totalPriceText.setText(
