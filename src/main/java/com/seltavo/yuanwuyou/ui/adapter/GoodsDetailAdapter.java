@@ -204,25 +204,24 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
     private String token = "";
 
     /**
-     * For types other than 1002 and 1003, the raw height of v is reported. For 1002 and 1003, the
-     * first callback only stores the height; later callbacks add to the stored height and report
-     * the total. Example: a 1002 row at 120 px followed by a 1003 row at 300 px reports 420 with
-     * type 1003. The listener stays registered, so it runs on every later layout pass of v.
+     * For types other than 1002 and 1003, the raw height of v is reported. A 1002 row only stores
+     * its height; a 1003 row reports the stored height plus its own. Example: a 1002 row at 120 px
+     * followed by a 1003 row at 300 px reports 420 with type 1003. The listener is removed after
+     * its first callback, so each bind reports once.
      */
     public void notifyHeightChanged(View v, int type) {
         v.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if(heightListener != null){
                     if(type != 1002 && type != 1003) {
                         heightListener.onHeightChanged(v.getHeight(), type);
                     }else{
-                        if(headerHeight == 0){
+                        if(type == 1002){
                             headerHeight = v.getHeight();
                         }else{
-                            headerHeight += v.getHeight();
-
-                            heightListener.onHeightChanged(headerHeight, type);
+                            heightListener.onHeightChanged(headerHeight + v.getHeight(), type);
                         }
                     }
                 }
@@ -500,7 +499,9 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
                             view_pt_Spell_group_list.setVisibility(View.VISIBLE);
 
                             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                            recyclerView.addItemDecoration(new ItemDecoration());
+                            if(recyclerView.getItemDecorationCount() == 0){
+                                recyclerView.addItemDecoration(new ItemDecoration());
+                            }
 
                             PTSpellGroupAdapter mFitPintuanGroupAdapter = new PTSpellGroupAdapter(activity,
                                     pinInfo.getActivityPinCustVoList(), pinInfo.getMinPricePin());
@@ -616,7 +617,7 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
             goods_price.setText("￥ " + NumberFormatUtil.formatMoney(goodsInfo.getGoods().getPrice()));
 
             goods_price2.setText(activity.getString(R.string.rmb_X, goodsInfo.getGoods().getPriceInit()));
-            goods_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            goods_price2.setPaintFlags(goods_price2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             // Concatenating with "" passes a string, so setText cannot take a numeric value as a
             // resource id.
             goods_stock.setText("" + goodsInfo.getGoods().getSaleMonthly());
