@@ -126,6 +126,9 @@ public class GoodsEvaluationAdapter extends SmartRecyclerAdapter<EvaluationBean>
          * This GridLayoutManager by 2
          */
         img_recycle_view.setLayoutManager(new GridLayoutManager(context, 2));
+        while (img_recycle_view.getItemDecorationCount() > 0) {
+            img_recycle_view.removeItemDecorationAt(0);
+        }
         img_recycle_view.addItemDecoration(new GridDividerItemDecoration(context, 2, com.xuexiang.xui.utils.b_2.a(3.0F)));
         img_recycle_view.setHasFixedSize(true);
         img_recycle_view.setAdapter(new PreviewRecycleAdapter());
