@@ -90,8 +90,8 @@ public class GoodsOrderAdapter extends RecyclerView.Adapter<GoodsOrderAdapter.Or
     }
 
     /**
-     * goodsCount and state are fields rather than locals, so their values carry over from one
-     * binding to the next.
+     * goodsCount and state are fields rather than locals; each binding sets goodsCount and resets
+     * state before reading it.
      */
     private int goodsCount = 0;
     private List<OrderGoodsStore> stores;
@@ -152,6 +152,7 @@ public class GoodsOrderAdapter extends RecyclerView.Adapter<GoodsOrderAdapter.Or
 
         // Only a store with exactly one goods item updates state, and the loop leaves it at that
         // item's state.
+        state = 0;
         if (1 == goodsCount) {
             goodsList = new ArrayList();
             goodsList = stores.get(position).getGoodsList();
@@ -161,9 +162,16 @@ public class GoodsOrderAdapter extends RecyclerView.Adapter<GoodsOrderAdapter.Or
         }
 
         // States 9, 10, 11 and 13 set the same views as 3, 5, 7 and 4. State 8 matches 2 except
-        // that refund is always shown. State 6 and any unlisted code change nothing, so a recycled
-        // row keeps the text and buttons of its previous binding.
+        // that refund is always shown. State 6 and any unlisted code show no status text and no
+        // action buttons.
         final int orderState = stores.get(position).getOrderState();
+        holder.statusText.setText("");
+        holder.cancelOrderLayout.setVisibility(View.GONE);
+        holder.paymentLayout.setVisibility(View.GONE);
+        holder.refundLayout.setVisibility(View.GONE);
+        holder.sureGoodsLayout.setVisibility(View.GONE);
+        holder.deleteOrderLayout.setVisibility(View.GONE);
+        holder.evaluationLayout.setVisibility(View.GONE);
 
         // Every handled branch sets all six button layouts. The logistics layout is never toggled
         // here, so its visibility comes from the item layout alone.
