@@ -126,6 +126,7 @@ public class GoodsOrderPinAdapter extends RecyclerView.Adapter<GoodsOrderPinAdap
 
         // Item state is read only when the store holds exactly one goods item. The loop then runs
         // once, so pinState takes that item's state.
+        pinState = 0;
         if (1 == pinGoodsCount) {
             pinGoodsList = new ArrayList<>();
             pinGoodsList = stores.get(position).getGoodsListPin();
@@ -204,6 +205,15 @@ public class GoodsOrderPinAdapter extends RecyclerView.Adapter<GoodsOrderPinAdap
             holder.evaluationLayout.setVisibility(View.GONE);
             holder.cancelOrderLayout.setVisibility(View.GONE);
         } else if (6 == state) {
+            holder.goodsTypeText.setText("");
+
+            holder.paymentLayout.setVisibility(View.GONE);
+            holder.logisticsLayout.setVisibility(View.GONE);
+            holder.refundLayout.setVisibility(View.GONE);
+            holder.confirmGoodsLayout.setVisibility(View.GONE);
+            holder.deleteOrderLayout.setVisibility(View.GONE);
+            holder.evaluationLayout.setVisibility(View.GONE);
+            holder.cancelOrderLayout.setVisibility(View.GONE);
         } else if (2 == state) {
             //交易关闭
             holder.goodsTypeText.setText("交易关闭");
@@ -216,6 +226,15 @@ public class GoodsOrderPinAdapter extends RecyclerView.Adapter<GoodsOrderPinAdap
             holder.evaluationLayout.setVisibility(View.GONE);
             holder.cancelOrderLayout.setVisibility(View.GONE);
         } else if (8 == state) {
+            holder.goodsTypeText.setText("");
+
+            holder.paymentLayout.setVisibility(View.GONE);
+            holder.logisticsLayout.setVisibility(View.GONE);
+            holder.refundLayout.setVisibility(View.GONE);
+            holder.confirmGoodsLayout.setVisibility(View.GONE);
+            holder.deleteOrderLayout.setVisibility(View.GONE);
+            holder.evaluationLayout.setVisibility(View.GONE);
+            holder.cancelOrderLayout.setVisibility(View.GONE);
         } else if (10 == state) {
             //交易成功
             holder.goodsTypeText.setText("交易成功");
