@@ -39,6 +39,10 @@ public class GridViewItemBuzzAdapter extends RecyclerView.Adapter<GridViewItemBu
         void onItemClick(View view, int position);
     }
 
+    public void setItemClickListener(BuzzItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull BuzzViewHolder holder, int position) {
         currentGood = goods.get(position);
