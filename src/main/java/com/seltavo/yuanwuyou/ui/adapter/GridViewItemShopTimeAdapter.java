@@ -69,8 +69,8 @@ public class GridViewItemShopTimeAdapter extends RecyclerView.Adapter<GridViewIt
     @NonNull
     @Override
     public ShopTimeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the root's layout_ attributes are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_gridview_shop_time_adapter, null, false);
+        // Inflated against the parent without attaching, so the root's layout_ attributes are applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_gridview_shop_time_adapter, parent, false);
         return new ShopTimeViewHolder(view);
     }
 
