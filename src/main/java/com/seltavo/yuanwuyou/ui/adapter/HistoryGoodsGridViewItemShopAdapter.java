@@ -52,6 +52,10 @@ public class HistoryGoodsGridViewItemShopAdapter extends RecyclerView.Adapter<Hi
         void onItemClick(View view, int position);
     }
 
+    public void setOnItemClickListener(HistoryGoodsItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull HistoryGoodsViewHolder holder, int position) {
         // currentRecord is overwritten on each bind and only holds the record bound last.
