@@ -24,8 +24,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // homeBase itself must be non-null here; only a null banner list yields zero rows.
-        return homeBase.getmBannerItemList() == null ? 0 : homeBase.getmBannerItemList().size();
+        // A null homeBase or a null banner list yields zero rows.
+        return homeBase == null || homeBase.getmBannerItemList() == null ? 0 : homeBase.getmBannerItemList().size();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        View view = inflater.inflate(R.layout.app_item_home_type_banner,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_home_type_banner,parent,false);
         holder = new HomeAdapter.HomeBannerViewHolder(view);
         return holder;
     }
