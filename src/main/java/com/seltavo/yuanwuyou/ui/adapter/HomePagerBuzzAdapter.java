@@ -37,7 +37,9 @@ public class HomePagerBuzzAdapter extends PagerAdapter {
     }
 
     private View createGoodsPage(ViewGroup container, GoodBean page) {
-        page.getName();
+        if (page != null) {
+            page.getName();
+        }
         //加载商品页面
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_recycleview_goods,null);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_goods);
@@ -80,11 +82,11 @@ public class HomePagerBuzzAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        // position indexes both dataGoodsList and the chosen entry's goods list, so mGoodBeanList
-        // needs at least position + 1 entries; page 2 reads element 2 of the third entry's list.
+        // position indexes dataGoodsList; the page is keyed by the chosen entry's first good, or
+        // null when that entry has no goods.
         goodBeanList = dataGoodsList.get(position).mGoodBeanList;
 
-        GoodBean currentPage = goodBeanList.get(position);
+        GoodBean currentPage = goodBeanList.isEmpty() ? null : goodBeanList.get(0);
         View view = createGoodsPage(container, currentPage);
 
         // 视图已有父容器时先清空
