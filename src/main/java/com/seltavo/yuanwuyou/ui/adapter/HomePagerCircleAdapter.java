@@ -41,7 +41,9 @@ public class HomePagerCircleAdapter extends PagerAdapter {
      * ArticleDetailsActivity, whatever row was tapped.
      */
     private View createPageView(ViewGroup container, DataDiscussCircle page) {
-        page.getName();
+        if (page != null) {
+            page.getName();
+        }
         //加载圈子动态页面
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_recycleview_goods,null);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_goods);
@@ -92,9 +94,9 @@ public class HomePagerCircleAdapter extends PagerAdapter {
         // built below.
         circles = dynamicList.get(position).mDataDiscussCircle;
 
-        // position indexes both dynamicList and that entry's circle list, so mDataDiscussCircle
-        // needs at least position + 1 entries; page 3 reads element 3 of the fourth entry's list.
-        DataDiscussCircle currentPage = dynamicList.get(position).mDataDiscussCircle.get(position);
+        // position indexes dynamicList; the page is keyed by the first circle of that entry's
+        // list, or null when the list is empty.
+        DataDiscussCircle currentPage = circles.isEmpty() ? null : circles.get(0);
         View view = createPageView(container, currentPage);
 
         // 视图已有父容器时先清空
