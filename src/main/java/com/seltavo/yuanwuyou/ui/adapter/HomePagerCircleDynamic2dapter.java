@@ -46,7 +46,7 @@ public class HomePagerCircleDynamic2dapter extends RecyclerView.Adapter<HomePage
     @Override
     public DynamicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so layout params on the XML root are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_recycleview_circle_dynamic_adapter, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycleview_circle_dynamic_adapter, null, false);
         return new DynamicViewHolder(view);
     }
 
