@@ -47,7 +47,7 @@ public class HomePagerGoodsAdapter extends PagerAdapter {
      * 根据分类对象创建分页
      */
     private View createPageView(ViewGroup container, GoodBean bean) { // 创建分页
-        bean.getName();
+        if (bean != null) bean.getName();
         View pageView = LayoutInflater.from(container.getContext()).inflate(R.layout.item_recycleview_goods, null); // 加载布局
         RecyclerView v = pageView.findViewById(R.id.recyclerView_goods);
          v.setLayoutManager(new GridLayoutManager(container.getContext(), 4)); // 显示grid
@@ -103,7 +103,7 @@ public class HomePagerGoodsAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Must be assigned before createPageView runs, because the grid is built from this field.
         goods = pages.get(position).mGoodBeanList;
-        GoodBean bean = pages.get(position).mGoodBeanList.get(position);
+        GoodBean bean = goods.isEmpty() ? null : goods.get(0);
         View pageView = createPageView(container, bean); // 创建分页
         pageView.setTag(bean);
         // The page fills the pager in both directions.
