@@ -32,6 +32,10 @@ public class HomeServiceGridLeisureAdapter extends RecyclerView.Adapter<HomeServ
         this.items = items;
     }
 
+    public void setItemClickListener(LeisureGridItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull LeisureGridViewHolder holder, int position) {
         // Needs a non-null list. getItemCount returns 0 when it is null, so no cell is bound then.
