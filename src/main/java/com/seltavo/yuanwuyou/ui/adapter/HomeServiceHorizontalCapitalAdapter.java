@@ -33,6 +33,10 @@ public class HomeServiceHorizontalCapitalAdapter extends RecyclerView.Adapter<Ho
 		items = list;
 	}
 
+	public void setOnItemClickListener(ItemClickListener listener) {
+		this.listener = listener;
+	}
+
 	@Override
 	public void onBindViewHolder(@NonNull ItemViewHolder holder, int i) {
 		holder.nameView.setText(items.get(i).getTitle());
