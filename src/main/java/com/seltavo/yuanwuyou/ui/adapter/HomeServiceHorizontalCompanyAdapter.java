@@ -32,6 +32,10 @@ public class HomeServiceHorizontalCompanyAdapter extends RecyclerView.Adapter<Ho
 		items = list;
 	}
 
+	public void setItemClickListener(ItemClickListener listener) {
+		this.listener = listener;
+	}
+
 	@Override
 	public void onBindViewHolder(@NonNull ItemViewHolder holder, int i) {
 		holder.nameView.setText(items.get(i).getTitle());
