@@ -33,6 +33,10 @@ public class HomeServiceHorizontalEnterpriseAdapter extends RecyclerView.Adapter
 		items = list;
 	}
 
+	public void setItemClickListener(ItemClickListener listener) {
+		this.listener = listener;
+	}
+
 	@Override
 	public void onBindViewHolder(@NonNull ItemViewHolder holder, int i) {
 		holder.nameView.setText(items.get(i).getTitle());
