@@ -71,6 +71,10 @@ public class HomeServiceHorizontalTourismAdapter extends RecyclerView.Adapter<Ho
 		}
 	}
 
+	public void setItemClickListener(ItemClickListener listener) {
+		this.listener = listener;
+	}
+
 	public interface ItemClickListener {
 		void onItemClick(View view, int i);
 	}
