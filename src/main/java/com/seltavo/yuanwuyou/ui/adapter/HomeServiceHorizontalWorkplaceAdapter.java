@@ -73,6 +73,10 @@ public class HomeServiceHorizontalWorkplaceAdapter extends RecyclerView.Adapter<
 		}
 	}
 
+	public void setItemClickListener(ItemClickListener listener) {
+		this.listener = listener;
+	}
+
 	public interface ItemClickListener {
 		void onItemClick(View view, int i);
 	}
