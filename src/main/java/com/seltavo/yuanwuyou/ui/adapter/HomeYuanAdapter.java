@@ -430,6 +430,16 @@ public class HomeYuanAdapter extends RecyclerView.Adapter {
         }
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeMessages(1);
+    }
+
     private void startCountdown() {
         // The task only posts a message, because it runs on the Timer's own thread.
         TimerTask task = new TimerTask() {
