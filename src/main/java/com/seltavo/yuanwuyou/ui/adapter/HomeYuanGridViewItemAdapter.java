@@ -46,8 +46,8 @@ public class HomeYuanGridViewItemAdapter extends RecyclerView.Adapter<HomeYuanGr
         holder.price.setText(current.getPrice());
         holder.oldPrice.setText(current.getOldPrice());
         // Applied on every bind so recycled holders always show the old price struck through.
-        // setFlags replaces the paint's whole flag set.
-        holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's existing flags.
+        holder.oldPrice.getPaint().setFlags(holder.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
