@@ -35,6 +35,10 @@ public class HomeYuanGridViewItemHotAdapter extends RecyclerView.Adapter<HomeYua
 
     private GridHotItemClickListener listener;
 
+    public void setOnItemClickListener(GridHotItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onBindViewHolder(GridHotItemHolder holder, int position) {
         // Overwritten on every bind, so it only holds the last bound item.
