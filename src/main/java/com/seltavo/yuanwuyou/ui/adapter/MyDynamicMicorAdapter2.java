@@ -111,7 +111,9 @@ public class MyDynamicMicorAdapter2 extends RecyclerView.Adapter {
             dynamicHolder.photoList.setLayoutManager(manager);
 
             // The 5 dp gap is converted to pixels, for example 10 px on a 2.0-density screen.
-            dynamicHolder.photoList.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(context, 5), false));
+            if (dynamicHolder.photoList.getItemDecorationCount() == 0) {
+                dynamicHolder.photoList.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(context, 5), false));
+            }
             PhotoCircleAdapter adapter = new PhotoCircleAdapter(context, microBean.getPhotoBeanList());
             dynamicHolder.photoList.setAdapter(adapter);
         }
