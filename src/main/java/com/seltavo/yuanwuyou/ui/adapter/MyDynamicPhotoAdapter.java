@@ -89,7 +89,9 @@ public class MyDynamicPhotoAdapter extends RecyclerView.Adapter {
             FullyGridLayoutManager manager = new FullyGridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
             photoHolder.photoList.setLayoutManager(manager);
 
-            photoHolder.photoList.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(context, 5), false));
+            if (photoHolder.photoList.getItemDecorationCount() == 0) {
+                photoHolder.photoList.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(context, 5), false));
+            }
             PhotoCircleAdapter adapter = new PhotoCircleAdapter(context, microBean.getPhotoBeanList());
             photoHolder.photoList.setAdapter(adapter);
         }
