@@ -94,7 +94,10 @@ public class MyDynamicTopicAdapter extends RecyclerView.Adapter {
             topicHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    removeItem(position);
+                    int current = topicHolder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) {
+                        removeItem(current);
+                    }
                 }
             });
         }
