@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,6 +80,7 @@ public class OrderPublicAdapter extends RecyclerView.Adapter<OrderPublicAdapter.
     private boolean openClickSound = true;
     private boolean galleryEnabled = true;
     private GridImageAdapter imageAdapter;
+    private SparseArray<GridImageAdapter> rowAdapters = new SparseArray<>();
     private PictureParameterStyle pictureStyle;
 
     public OrderPublicAdapter(GoodsEvaluationPublishActivity activity, List<OrderGoodsBean> goodsList) {
@@ -159,7 +161,10 @@ public class OrderPublicAdapter extends RecyclerView.Adapter<OrderPublicAdapter.
         // The two spec values are joined with no separator. For example, "红色" and "XL" show as
         // "商品规格：红色XL".
         holder.specView.setText("商品规格：" + goodsList.get(position).getGoodsSpec1Value() + goodsList.get(position).getGoodsSpec2Value());
-        holder.remarkInput.addTextChangedListener(new TextWatcher() {
+        if (holder.remarkWatcher != null) {
+            holder.remarkInput.removeTextChangedListener(holder.remarkWatcher);
+        }
+        holder.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -177,7 +182,8 @@ public class OrderPublicAdapter extends RecyclerView.Adapter<OrderPublicAdapter.
                 remark = s.toString();
                 activity.setEvaluationValues(goodsScore, logisticsScore, serviceScore, remark);
             }
-        });
+        };
+        holder.remarkInput.addTextChangedListener(holder.remarkWatcher);
         holder.goodsRatingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float RatingCount) {
@@ -192,8 +198,6 @@ public class OrderPublicAdapter extends RecyclerView.Adapter<OrderPublicAdapter.
                     case 1:
                         holder.goodsScoreText.setText("非常差");
                         holder.goodsRatingBar.setStarNum(1);
-                        holder.goodsScoreText.setText("非常差");
-                        holder.goodsRatingBar.setStarNum(0);
                         break;
                     case 2:
                         holder.goodsScoreText.setText("差");
@@ -235,8 +239,6 @@ public class OrderPublicAdapter extends RecyclerView.Adapter<OrderPublicAdapter.
                     case 1:
                         holder.logisticsText.setText("非常差");
                         holder.logisticsRatingBar.setStarNum(1);
-                        holder.logisticsText.setText("非常差");
-                        holder.logisticsRatingBar.setStarNum(0);
                         break;
                     case 2:
                         holder.logisticsText.setText("差");
@@ -272,8 +274,6 @@ public class OrderPublicAdapter extends RecyclerView.Adapter<OrderPublicAdapter.
                     case 1:
                         holder.serviceText.setText("非常差");
                         holder.serviceRatingBar.setStarNum(1);
-                        holder.serviceText.setText("非常差");
-                        holder.serviceRatingBar.setStarNum(0);
                         break;
                     case 2:
                         holder.serviceText.setText("差");
@@ -306,15 +306,30 @@ public class OrderPublicAdapter extends RecyclerView.Adapter<OrderPublicAdapter.
         // The 8dp gap is converted to pixels for the spacing between the 4 columns. At a screen
         // density of 2.0 this is 16 px.
         int spacingInPixels = ScreenUtils.dip2px(activity, 8);
-        holder.photoRecycler.addItemDecoration(new GridSpacingItemDecoration(4,
-                spacingInPixels, false));
-        // The field points at the grid adapter of the row bound most recently. addPhotoListener
-        // reads imageAdapter when clicked, so the picker result goes to that adapter.
-        imageAdapter = new GridImageAdapter(activity, addPhotoListener);
-        imageAdapter.setSelectMax(maxSelectNum);
-        holder.photoRecycler.setAdapter(imageAdapter);
-        imageAdapter.setOnItemClickListener((view, position1) -> {
-            List<LocalMedia> selectList = imageAdapter.getData();
+        if (holder.photoRecycler.getItemDecorationCount() == 0) {
+            holder.photoRecycler.addItemDecoration(new GridSpacingItemDecoration(4,
+                    spacingInPixels, false));
+        }
+        // The field points at the grid adapter of the row whose add tile was tapped last.
+        // addPhotoListener reads imageAdapter when clicked, so the picker result goes to that adapter.
+        GridImageAdapter cachedAdapter = rowAdapters.get(position);
+        if (cachedAdapter == null) {
+            final GridImageAdapter[] created = new GridImageAdapter[1];
+            created[0] = new GridImageAdapter(activity, new GridImageAdapter.OnAddPicClickListener() {
+                @Override
+                public void onAddPicClick() {
+                    imageAdapter = created[0];
+                    addPhotoListener.onAddPicClick();
+                }
+            });
+            created[0].setSelectMax(maxSelectNum);
+            rowAdapters.put(position, created[0]);
+            cachedAdapter = created[0];
+        }
+        final GridImageAdapter rowAdapter = cachedAdapter;
+        holder.photoRecycler.setAdapter(rowAdapter);
+        rowAdapter.setOnItemClickListener((view, position1) -> {
+            List<LocalMedia> selectList = rowAdapter.getData();
             // With no selected media there is nothing to preview. position1 is the index in the
             // grid's data list.
             if (selectList.size() > 0) {
@@ -387,6 +402,7 @@ public class OrderPublicAdapter extends RecyclerView.Adapter<OrderPublicAdapter.
         private RatingBar serviceRatingBar;
         private TextView serviceText;
         private RecyclerView photoRecycler;
+        private TextWatcher remarkWatcher;
 
         public GoodsViewHolder(View itemView) {
             super(itemView);
