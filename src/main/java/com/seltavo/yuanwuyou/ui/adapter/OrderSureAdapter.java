@@ -120,7 +120,10 @@ public class OrderSureAdapter extends RecyclerView.Adapter<OrderSureAdapter.Grou
         holder.discountPriceText.setText(activity.getString(R.string.rmb_X,0.0));
         holder.couponsPriceText.setText(activity.getString(R.string.rmb_X,0.0));
 
-        holder.noteEdit.addTextChangedListener(new TextWatcher() {
+        if (holder.noteWatcher != null) {
+            holder.noteEdit.removeTextChangedListener(holder.noteWatcher);
+        }
+        holder.noteWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -133,7 +136,8 @@ public class OrderSureAdapter extends RecyclerView.Adapter<OrderSureAdapter.Grou
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.noteEdit.addTextChangedListener(holder.noteWatcher);
 
         holder.invoiceText.setText("不开发票");
 
@@ -157,6 +161,7 @@ public class OrderSureAdapter extends RecyclerView.Adapter<OrderSureAdapter.Grou
         shippingGoods = new ArrayList<>();
         List<String> ids = new ArrayList<>();
         int goodsId = 0;
+        ExpressTemplateBean matchedTemplate = null;
 
         for (int i = 0; i < goodsList.size(); i++) {
             goodsId = goodsList.get(i).getGoodsId();
@@ -179,6 +184,7 @@ public class OrderSureAdapter extends RecyclerView.Adapter<OrderSureAdapter.Grou
                         if (goodsId == matchedGoods.get(l).getGoodsId()) {
 
                             shippingGoods.add(currentGoods);
+                            matchedTemplate = expressTemplate;
                             // Collects the matched entry's own id, not goodsId; these ids become
                             // goodsIds for the coupon requests.
                             ids.add(matchedGoods.get(l).getId());
@@ -188,6 +194,9 @@ public class OrderSureAdapter extends RecyclerView.Adapter<OrderSureAdapter.Grou
                 }
             }
         }
+        if (matchedTemplate != null) {
+            expressTemplate = matchedTemplate;
+        }
         // Ids "12" and "15" give "12,15".
         goodsIds = ListStringUtils.join(ids, ",");
 
@@ -196,22 +205,23 @@ public class OrderSureAdapter extends RecyclerView.Adapter<OrderSureAdapter.Grou
         double totalWeight = 0;
         int totalNum = 0;
 
-        // Price is multiplied by quantity, weight is not. Example: 2 × 10.0 and 1 × 5.0 give
+        // Price and weight are both multiplied by quantity. Example: 2 × 10.0 and 1 × 5.0 give
         // totalPrice 25.0 and totalNum 3.
         for (int i = 0; i < shippingGoods.size(); i++) {
             totalNum +=shippingGoods.get(i).getNum();
             money = shippingGoods.get(i).getCommonPrice() * shippingGoods.get(i).getNum();
             totalPrice +=money;
-            totalWeight +=shippingGoods.get(i).getWeight();
+            totalWeight +=shippingGoods.get(i).getWeight() * shippingGoods.get(i).getNum();
         }
-        // expressTemplate is the last template the search loop visited, matched or not. On a first
-        // bind with no templates anywhere it is still null, so at least one template must exist.
-        double free = expressTemplate.getFree();
+        // expressTemplate is the template of the last matched goods, or the last template visited
+        // if none matched. With no templates anywhere it may be null, and freight is then free.
+        double free = expressTemplate == null ? 0 : expressTemplate.getFree();
 
 
-        // Express codes 1, 2 and 3 choose the carrier label; other codes leave the label's current
-        // text.
-        if(1 == expressTemplate.getExpress()) {
+        // Express codes 1, 2 and 3 choose the carrier label; other codes, or no template, leave the
+        // label's current text.
+        if(expressTemplate == null) {
+        } else if(1 == expressTemplate.getExpress()) {
             holder.courierText.setText("快递");
         } else  if(2 == expressTemplate.getExpress()) {
             holder.courierText.setText("EMS");
@@ -227,8 +237,8 @@ public class OrderSureAdapter extends RecyclerView.Adapter<OrderSureAdapter.Grou
             fee = 0.0;
             holder.courierTypeText.setText("免邮");
         } else {
-            // Every fee table of every template is visited and fee is recomputed for each, so the
-            // last table reached decides the fee.
+            // Only the fee tables of expressTemplate are used; a table covering the province decides
+            // the fee, otherwise the last table reached does.
             expressTemplates = new ArrayList<>();
             ExpressTemplateMoneyBean expressTemplateMoney;
             for (int j = 0; j < allGroups.size(); j++) {
@@ -236,6 +246,9 @@ public class OrderSureAdapter extends RecyclerView.Adapter<OrderSureAdapter.Grou
                 expressMoneys = new ArrayList<>();
 
                 for (int k = 0; k < expressTemplates.size(); k++) {
+                    if (expressTemplates.get(k).getExpressTemplate() != expressTemplate) {
+                        continue;
+                    }
                     expressMoneys = expressTemplates.get(k).getExpressTemplateMoneyList();
 
                     for (int l = 0; l < expressMoneys.size(); l++) {
@@ -269,15 +282,15 @@ public class OrderSureAdapter extends RecyclerView.Adapter<OrderSureAdapter.Grou
                                 }
 
                             }else {
-                                // Other types use totalWeight × totalNum as the amount. Example:
-                                // weight 1.5 × 2 = 3.0, firstNum 1 gives rest 2.0; with nextNum 1,
+                                // Other types use totalWeight as the amount. Example: total weight
+                                // 3.0 (1.5 × 2), firstNum 1 gives rest 2.0; with nextNum 1,
                                 // nextMoney 4 and first fee 6, the fee is 6 + 2 × 4 = 14.
                                 int firstNum = expressTemplateMoney.getFirstNum();
                                 fee = expressTemplateMoney.getFirstMoney();
                                 int nextNum = expressTemplateMoney.getNextNum();
                                 double nextMoney = expressTemplateMoney.getNextMoney();
 
-                                double rest = totalWeight*totalNum - firstNum;
+                                double rest = totalWeight - firstNum;
 
                                 if (rest > 0) {
                                     if (nextNum > 0) {
@@ -320,7 +333,7 @@ public class OrderSureAdapter extends RecyclerView.Adapter<OrderSureAdapter.Grou
                                 int nextNum = expressTemplateMoney.getNextNum();
                                 double nextMoney = expressTemplateMoney.getNextMoney();
 
-                                double rest = totalWeight*totalNum - firstNum;
+                                double rest = totalWeight - firstNum;
 
                                 if (rest > 0) {
                                     if (nextNum > 0) {
@@ -388,6 +401,7 @@ public class OrderSureAdapter extends RecyclerView.Adapter<OrderSureAdapter.Grou
 
         private TextView couponsPriceText;
         private EditText noteEdit;
+        private TextWatcher noteWatcher;
 
         private  LinearLayout invoiceLayout;
         private TextView invoiceText;
