@@ -69,8 +69,8 @@ public class OrderSureJavaAdapter extends RecyclerView.Adapter<OrderSureJavaAdap
     double expressMoney = 0;
     double couponExtraMoney = 0;
     /**
-     * Running sums over every CostBean matched during binding. Each match adds to them and then
-     * sends the new sums to the activity.
+     * Sums over every CostBean that matches a store in cartGoods. Each match during binding
+     * recomputes them and then sends the new sums to the activity.
      */
     double couponExpressTotal = 0;
     double couponTotal = 0;
@@ -117,6 +117,7 @@ public class OrderSureJavaAdapter extends RecyclerView.Adapter<OrderSureJavaAdap
         holder.discountPriceText.setText(activity.getString(R.string.rmb_X, 0.00));
         holder.couponsPriceText.setText(activity.getString(R.string.rmb_X, 0.00));
         holder.totalPriceText.setText(activity.getString(R.string.rmb_X, 0.00));
+        holder.expressTypeText.setText(activity.getString(R.string.rmb_X, 0.00));
 
         int storeId = currentGoods.getStoreId();
         CostBean costBean = new CostBean();
@@ -136,13 +137,7 @@ public class OrderSureJavaAdapter extends RecyclerView.Adapter<OrderSureJavaAdap
 
                     // Binding two stores with actual money 30.00 and 12.50 leaves actualTotal at
                     // 42.50.
-                    couponExpressTotal += costBean.getCouponExpressMoney();
-                    couponTotal += costBean.getCouponMoney();
-                    redPacketTotal += costBean.getRedPacketMoney();
-                    crossStoreReduceTotal += costBean.getCrossStoreReduceMoney();
-                    actualTotal += costBean.getActualMoney();
-
-                    activity.updateTotalPrice(actualTotal, couponTotal, couponExpressTotal, redPacketTotal, crossStoreReduceTotal);
+                    updateTotals();
                 }
             }
         }
@@ -150,8 +145,8 @@ public class OrderSureJavaAdapter extends RecyclerView.Adapter<OrderSureJavaAdap
         cartItems = cartGoods.get(position).getGoods();
 
         // The ids are joined with commas, so ids "12" and "15" give "12,15". goodsIds is one field
-        // for the whole adapter, and both coupon requests read it at tap time. A tap therefore
-        // sends the ids of the store bound most recently.
+        // for the whole adapter and holds the store bound most recently. Both coupon requests
+        // send this card's own idsList.
         List<String> lists = new ArrayList<>();
         for (int i = 0;i < cartItems.size();i++) {
             lists.add(cartItems.get(i).getId());
@@ -203,7 +198,7 @@ public class OrderSureJavaAdapter extends RecyclerView.Adapter<OrderSureJavaAdap
                 // The token is read at tap time, so it follows the current login. Type "1"
                 // requests goods coupons; the express picker requests type "2".
                 String t = QuanOKApplication.getInstance().getUserInfo().getToken();
-                ApiClient.loadCartCoupons("1", goodsIds, t,
+                ApiClient.loadCartCoupons("1", idsList, t,
                         new BaseObserver<ResponseCoupons>(activity) {
                             @Override
                             protected boolean shouldShowDialog() {
@@ -331,7 +326,7 @@ public class OrderSureJavaAdapter extends RecyclerView.Adapter<OrderSureJavaAdap
                 // This mirrors the coupon picker, using type "2" and the express_select_* keys. It
                 // reads the coupons_select_* keys back so both choices reach the activity.
                 String t = QuanOKApplication.getInstance().getUserInfo().getToken();
-                ApiClient.loadCartCoupons("2", goodsIds, t,
+                ApiClient.loadCartCoupons("2", idsList, t,
                         new BaseObserver<ResponseCoupons>(activity) {
                             @Override
                             protected boolean shouldShowDialog() {
@@ -432,6 +427,26 @@ public class OrderSureJavaAdapter extends RecyclerView.Adapter<OrderSureJavaAdap
                         });
             }
         });
+    }
+
+    private void updateTotals() {
+        couponExpressTotal = 0;
+        couponTotal = 0;
+        redPacketTotal = 0;
+        crossStoreReduceTotal = 0;
+        actualTotal = 0;
+        for (CartGoods goods : cartGoods) {
+            for (CostBean cost : costs) {
+                if (goods.getStoreId() == cost.getStoreId()) {
+                    couponExpressTotal += cost.getCouponExpressMoney();
+                    couponTotal += cost.getCouponMoney();
+                    redPacketTotal += cost.getRedPacketMoney();
+                    crossStoreReduceTotal += cost.getCrossStoreReduceMoney();
+                    actualTotal += cost.getActualMoney();
+                }
+            }
+        }
+        activity.updateTotalPrice(actualTotal, couponTotal, couponExpressTotal, redPacketTotal, crossStoreReduceTotal);
     }
 
     class GroupViewHolder2 extends RecyclerView.ViewHolder {
