@@ -25,6 +25,18 @@ public class OrderSureRecyclerAdapter extends RecyclerView.Adapter<OrderSureRecy
 
     private OnAddressClickListener clickListener;
 
+    public OrderSureRecyclerAdapter() {
+    }
+
+    public OrderSureRecyclerAdapter(Context context, List<AddressModel> addresses) {
+        this.context = context;
+        this.addresses = addresses;
+    }
+
+    public void setOnAddressClickListener(OnAddressClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     @NonNull
     @Override
     public AddressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
