@@ -15,6 +15,8 @@ import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.AddressModel;
 import com.seltavo.yuanwuyou.bean.test.MultiPage;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,9 +25,9 @@ import java.util.Map;
  * destroyItem removes the object as a View.
  */
 public class PagerTabSegmentAdapter extends PagerAdapter {
-    private List<AddressModel> models;  //地址相关数据
+    private List<AddressModel> models = new ArrayList<>();  //地址相关数据
     private Context context;
-    private Map<AddressModel,View> viewsByModel;
+    private Map<AddressModel,View> viewsByModel = new HashMap<>();
 
     private View createPageView(AddressModel model){
         View pageView = null;
