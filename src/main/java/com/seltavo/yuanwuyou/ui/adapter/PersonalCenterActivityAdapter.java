@@ -39,6 +39,10 @@ public class PersonalCenterActivityAdapter extends RecyclerView.Adapter{
     public interface ItemClickListener{
         void onItemClick(View v, int position);
     }
+
+    public void setItemClickListener(ItemClickListener itemClickListener){
+        this.itemClickListener = itemClickListener;
+    }
     /**
      * Keeps the caller's list reference rather than a copy and redraws every row. The context
      * given here is also used for image loading.
