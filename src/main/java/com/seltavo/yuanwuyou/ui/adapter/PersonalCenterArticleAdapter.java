@@ -37,6 +37,10 @@ public class PersonalCenterArticleAdapter extends RecyclerView.Adapter{
     public interface ItemClickListener{
         void onItemClick(View v, int position);
     }
+
+    public void setItemClickListener(ItemClickListener itemClickListener){
+        this.itemClickListener = itemClickListener;
+    }
     /**
      * Stores the caller's list as given and refreshes all rows. A null list later reads as zero
      * items.
