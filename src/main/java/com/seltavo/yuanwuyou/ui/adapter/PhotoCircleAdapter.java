@@ -45,7 +45,7 @@ public class PhotoCircleAdapter extends RecyclerView.Adapter<PhotoCircleAdapter.
 
     @Override
     public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.photo_adapter, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.photo_adapter, parent, false);
         return new PhotoViewHolder(view);
     }
 
