@@ -18,7 +18,7 @@ public class RecyclerPictureAdapter extends CommonAdapter<String> {
     @Override
     protected void convert(ViewHolder holder, String item, int position) {
         RadiusImageView imageView = holder.getView(R.id.iv_thum);
-        Glide.with(context).load(item).fitCenter().
+        Glide.with(imageView.getContext()).load(item).fitCenter().
                 error(R.mipmap.ic_empty_photo).override(88, 88).
                 diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
     }
