@@ -122,7 +122,7 @@ public class ScreeningSearchAdapter extends RecyclerView.Adapter<ScreeningSearch
                         freeShipFilter = "";
                     }
 
-                    fragment.loadGoods(sortOrder,sortField,String.valueOf(pageNum),String.valueOf(pageSize),"","","","","");
+                    fragment.loadGoods(sortOrder,sortField,String.valueOf(pageNum),String.valueOf(pageSize),areaFilter,freeShipFilter,mailFilter,regionFilter,vipFilter);
 
 
                 }
