@@ -161,4 +161,8 @@ public class SearchViewAllArticleChildAdapter extends RecyclerView.Adapter<Searc
         void onItemClick(View v, int position);
     }
 
+    public void setItemClickListener(ArticleItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
 }
