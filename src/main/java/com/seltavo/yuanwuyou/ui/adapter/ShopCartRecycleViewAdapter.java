@@ -2,11 +2,13 @@ package com.seltavo.yuanwuyou.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -29,6 +31,8 @@ import com.ocnyang.cartlayout.viewholder.CartViewHolder;
 import com.xuexiang.xutil.e.a_2;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Shopping-cart list with store (group) rows and product (child) rows. Child rows hold
@@ -44,6 +48,8 @@ public class ShopCartRecycleViewAdapter extends CartAdapter<CartViewHolder> {
     private String securityToken = "";
     private Context context;
     private SharedPrefsHelper preferences;
+    private final Map<View, TextWatcher> countWatchers = new WeakHashMap<>();
+    private final Map<TextView, ColorStateList> defaultTextColors = new WeakHashMap<>();
 
     /**
      * OSS credentials are read from preferences once, here. Values written to preferences later
@@ -125,10 +131,12 @@ public class ShopCartRecycleViewAdapter extends CartAdapter<CartViewHolder> {
             childViewHolder.price.setText(b.getString(R.string.rmb_X, ((CartItemProduct) this.a.get(position)).getCommonPrice()));
             if (((CartItemProduct) this.a.get(position)).getSubject() != null && ((CartItemProduct) this.a.get(position)).getSubject().equals("")) {
                 childViewHolder.reduction.setText(String.valueOf(((CartItemProduct) this.a.get(position)).getPrice()));
+                childViewHolder.reduction.setVisibility(View.VISIBLE);
             } else {
                 childViewHolder.reduction.setVisibility(View.GONE);
             }
             childViewHolder.num.setText(String.valueOf(((CartItemProduct) this.a.get(position)).getNum()));
+            childViewHolder.count.removeTextChangedListener(countWatchers.get(childViewHolder.count));
             childViewHolder.count.setText(String.valueOf(((CartItemProduct) this.a.get(position)).getNum()));
             childViewHolder.specifications.setText(((CartItemProduct) this.a.get(position)).getSpec1Value() + " " + ((CartItemProduct) this.a.get(position)).getSpec2Value());
             childViewHolder.specifications.setOnClickListener(new View.OnClickListener() {
@@ -152,7 +160,7 @@ public class ShopCartRecycleViewAdapter extends CartAdapter<CartViewHolder> {
                 }
             });
 
-            childViewHolder.count.addTextChangedListener(new TextWatcher() {
+            TextWatcher countWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -177,6 +185,7 @@ public class ShopCartRecycleViewAdapter extends CartAdapter<CartViewHolder> {
                                 textUpdating = true;
                                 childViewHolder.count.setText("1");
                                 textUpdating = false;
+                                int_text = 1;
                             }
                             // Quantity is capped at the stock left. With remainder 5, typing 8
                             // becomes 5.
@@ -198,9 +207,18 @@ public class ShopCartRecycleViewAdapter extends CartAdapter<CartViewHolder> {
                         childViewHolder.count.setText("1");
                     }
                 }
-            });
+            };
+            childViewHolder.count.addTextChangedListener(countWatcher);
+            countWatchers.put(childViewHolder.count, countWatcher);
             // Out-of-stock rows show quantity 0 and disable the checkbox, spec picker, quantity
             // field and +/- buttons.
+            TextView[] greyableViews = {childViewHolder.title, childViewHolder.price, childViewHolder.specifications,
+                    childViewHolder.reduction, childViewHolder.count, childViewHolder.addButton, childViewHolder.reduceButton};
+            for (TextView view : greyableViews) {
+                if (!defaultTextColors.containsKey(view)) {
+                    defaultTextColors.put(view, view.getTextColors());
+                }
+            }
             if (((CartItemProduct) a.get(position)).getRemainder() == 0) {
                 childViewHolder.checkBox.setEnabled(false);
                 childViewHolder.checkBox.setVisibility(View.INVISIBLE);
@@ -218,6 +236,15 @@ public class ShopCartRecycleViewAdapter extends CartAdapter<CartViewHolder> {
                 childViewHolder.reduceButton.setEnabled(false);
             } else {
                 childViewHolder.itemLayout.setEnabled(true);
+                childViewHolder.checkBox.setEnabled(true);
+                childViewHolder.checkBox.setVisibility(View.VISIBLE);
+                childViewHolder.specifications.setEnabled(true);
+                childViewHolder.count.setEnabled(true);
+                childViewHolder.addButton.setEnabled(true);
+                childViewHolder.reduceButton.setEnabled(true);
+                for (TextView view : greyableViews) {
+                    view.setTextColor(defaultTextColors.get(view));
+                }
             }
 
         } else if (holder instanceof GroupViewHolder) {
