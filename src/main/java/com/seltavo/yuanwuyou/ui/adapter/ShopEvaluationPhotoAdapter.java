@@ -68,7 +68,7 @@ public class ShopEvaluationPhotoAdapter extends SmartRecyclerAdapter<DataDiscuss
 
         @Override
         public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new PhotoViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gridview_photo_shop_adapter, null, false));
+            return new PhotoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gridview_photo_shop_adapter, null, false));
         }
 
         class PhotoViewHolder extends RecyclerView.ViewHolder {
