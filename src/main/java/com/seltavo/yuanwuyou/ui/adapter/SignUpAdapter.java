@@ -25,7 +25,7 @@ public class SignUpAdapter extends SmartRecyclerAdapter<DataCircle> {
         // img_view_icon in the row layout must be a RadiusImageView, or this cast fails at bind
         // time.
         RadiusImageView imageView = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
-        Glide.with(context).load(model.getImage()).fitCenter().into(imageView);
+        Glide.with(holder.itemView.getContext()).load(model.getImage()).fitCenter().into(imageView);
         holder.text(R.id.tv_view_name, model.getName());
         holder.text(R.id.tv_view_content, model.getNumber());
     }
