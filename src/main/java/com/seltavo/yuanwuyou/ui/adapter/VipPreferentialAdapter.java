@@ -28,6 +28,7 @@ public class VipPreferentialAdapter extends SmartRecyclerAdapter<DataVIPPreferen
 
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, DataVIPPreferential model, int position) {
+        context = holder.itemView.getContext();
         //会籍详情
         ImageView imgIcon =  (ImageView) holder.findViewById(R.id.img_view_icon);
         ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(model.getImg()).fitCenter()).into(imgIcon);
