@@ -168,12 +168,14 @@ public class ParamChoiceDialog extends Dialog {
      */
     private void syncSelection() {
         StringBuilder builder = new StringBuilder();
+        List<String> selectedValues = new ArrayList<>();
         int selected = 0;
         for (Map.Entry<Integer, List<ChoiceOption>> entry : specMap.entrySet()) {
             List<ChoiceOption> spec = entry.getValue();
             for (int i = 0; i < spec.size(); i++) {
                 if (spec.get(i).selected) {
                     selected++;
+                    selectedValues.add(spec.get(i).text);
                     builder.append(spec.get(i).text + " ");
                 }
             }
@@ -185,9 +187,9 @@ public class ParamChoiceDialog extends Dialog {
         if (selected == specGroups.size()) {
             allSelected = true;
             // A SKU matches when every one of its attribute values is among the selected texts.
-            // For example, "Red XL " splits into ["Red", "XL"], and removing those from ["Red",
-            // "XL"] leaves nothing. The split assumes no value contains a space.
-            String[] skuText = sb.trim().split(" ");
+            // For example, selected ["Red", "XL"] removed from ["Red", "XL"] leaves nothing. Each
+            // value is taken whole, so a value that contains a space stays one token.
+            String[] skuText = selectedValues.toArray(new String[0]);
 
             for (int i = 0; i < skuList.size(); i++) {
                 // break leaves only the inner loop, so when several SKUs match, the last one in
@@ -624,11 +626,12 @@ public class ParamChoiceDialog extends Dialog {
         @Override
         public void onBindViewHolder(GroupHolder viewHolder, int position) {
             SkuData.ParamGroup item = groups.get(position);
-            // Rows for nameless groups are left unbound.
+            // Rows for nameless groups get an empty title but are still bound.
             if (TextUtils.isEmpty(item.getName())) {
-                return;
+                viewHolder.titleView.setText("");
+            } else {
+                viewHolder.titleView.setText(item.getName());
             }
-            viewHolder.titleView.setText(item.getName());
             viewHolder.flowLayout.setHorizontalSpacing(30);
             viewHolder.flowLayout.setVerticalSpacing(20);
             List<ChoiceOption> optionList = new ArrayList<>();
