@@ -83,6 +83,7 @@ public class ParamChoiceDialog2 extends Dialog {
 
     private void updateSelection() {
         StringBuilder sb = new StringBuilder();
+        List<String> selectedValues = new ArrayList<>();
         int count = 0;
         for (Map.Entry<Integer, List<ChoiceOption>> entry : selectionMap
                 .entrySet()) {
@@ -90,6 +91,7 @@ public class ParamChoiceDialog2 extends Dialog {
             for (int i = 0; i < options.size(); i++) {
                 if (options.get(i).selected) {
                     count++;
+                    selectedValues.add(options.get(i).text);
                     sb.append(options.get(i).text + " ");
                 }
             }
@@ -103,9 +105,9 @@ public class ParamChoiceDialog2 extends Dialog {
         // clears the rest of its group, so this means one value in every group.
         if (count == specGroups.size()) {
             selectionComplete = true;
-            // Values are joined with single spaces and split again, so a value that contains a
-            // space becomes several tokens here.
-            String[] selectionArray = selections.trim().split(" ");
+            // The selected values are taken as whole strings, so a value that contains a space
+            // stays a single token here.
+            String[] selectionArray = selectedValues.toArray(new String[0]);
             for (int i = 0; i < skus.size(); i++) {
                 for (int j = 0; j < skus.get(i).getAttributes().size(); j++) {
                     SkuData.SkuItem sku = skus.get(i);
