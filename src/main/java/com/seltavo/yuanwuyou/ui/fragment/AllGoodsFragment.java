@@ -289,7 +289,9 @@ public class AllGoodsFragment extends BaseFragment implements OrderListView {
                     @Override
                     public void run() {
                         presenter.loadOrders(orderStatusFilter, String.valueOf(pageIndex), token);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         refreshlayout.finishRefresh();
                     }
                 }, 1000);
