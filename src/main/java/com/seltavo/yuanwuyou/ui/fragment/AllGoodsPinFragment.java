@@ -238,7 +238,9 @@ public class AllGoodsPinFragment extends BaseFragment implements OrderGoodsView 
                 // pageNum and filter.
                 layout.getLayout().postDelayed(() -> {
                     presenter.loadOrderGoods(orderStatusFilter, String.valueOf(pageNum), token);
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     layout.finishRefresh();
                 }, 1000);
             }
