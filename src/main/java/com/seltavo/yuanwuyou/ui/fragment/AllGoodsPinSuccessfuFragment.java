@@ -103,11 +103,13 @@ public class AllGoodsPinSuccessfuFragment extends BaseFragment implements OrderG
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // The reload runs 1000 ms later on the layout's view. It uses adapter, so at least
-                // one onOrderGoodsLoaded must have run before this fires.
+                // The reload runs 1000 ms later on the layout's view. The adapter is notified only
+                // once an onOrderGoodsLoaded has created it.
                 refreshLayout.getLayout().postDelayed(() -> {
                     presenter.loadOrderGoods(status, String.valueOf(page), token);
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     refreshLayout.finishRefresh();
                 }, 1000);
             }
