@@ -78,11 +78,13 @@ public class AllGoodsRefundFragment extends BaseFragment implements OrderStatusV
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Runs 1000 ms later and uses adapter, so a result must have been delivered at
+                // Runs 1000 ms later and uses adapter only if a result has been delivered at
                 // least once before this fires.
                 refreshLayout.getLayout().postDelayed(() -> {
                     presenter.loadOrderStatus(status, String.valueOf(page), token);
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     refreshLayout.finishRefresh();
                 }, 1000);
             }
