@@ -50,6 +50,7 @@ public class CircleYuanFragment extends BaseFragment implements GoodsClassificat
     // ==================================================================================================================
 
     private VerticalTabLayout tabLayout;
+    private VerticalTabLayout tabListenerOwner;
     private EditText queryEdit;
     private RecyclerView recyclerView;
 
@@ -189,7 +190,7 @@ public class CircleYuanFragment extends BaseFragment implements GoodsClassificat
 
     /**
      * Replaces leftList with the new categories, because pageNum is 1. Then it sets a fresh
-     * GoodsTabAdapter and registers another tab callback on each call.
+     * GoodsTabAdapter and registers the tab callback once per tab layout.
      */
     @Override
     public void onCategoriesLoaded(List<GoodsClassificationLeft> categories) {
@@ -202,6 +203,10 @@ public class CircleYuanFragment extends BaseFragment implements GoodsClassificat
         leftList.addAll(categories);
 
         tabLayout.setTabAdapter(new GoodsTabAdapter(leftList));
+        if (tabListenerOwner == tabLayout) {
+            return;
+        }
+        tabListenerOwner = tabLayout;
         tabLayout.a(new VerticalTabLayout.i() {
             @Override
             public void c(g tab, int position) {
