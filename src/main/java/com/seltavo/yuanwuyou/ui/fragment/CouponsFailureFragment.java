@@ -86,7 +86,9 @@ public class CouponsFailureFragment extends BaseFragment implements CouponsView 
                         // QuanOKApplication.userInfo must be non-null here, or this throws
                         // NullPointerException.
                         presenter.loadCoupons("3", QuanOKApplication.userInfo.getToken());
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 1000);
