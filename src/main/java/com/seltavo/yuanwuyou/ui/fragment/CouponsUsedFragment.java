@@ -86,7 +86,9 @@ public class CouponsUsedFragment extends BaseFragment implements CouponsView {
                         // QuanOKApplication.userInfo must already be set, or this throws
                         // NullPointerException.
                         presenter.loadCoupons("2", QuanOKApplication.userInfo.getToken());
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 1000);
