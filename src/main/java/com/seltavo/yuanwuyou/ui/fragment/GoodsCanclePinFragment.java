@@ -155,15 +155,17 @@ public class GoodsCanclePinFragment extends BaseFragment implements OrderGoodsVi
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
-                // adapter is assigned only in onOrderGoodsLoaded, so this path relies on one
-                // completed load. notifyDataSetChanged acts on the current adapter before the new
+                // adapter is assigned only in onOrderGoodsLoaded, so it may still be null until
+                // one load completes. notifyDataSetChanged acts on the current adapter before the new
                 // result replaces it.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
                         presenter.loadOrderGoods(orderStatus,String.valueOf(pageNum),token);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
 
                         refreshLayout.finishRefresh();
                     }
