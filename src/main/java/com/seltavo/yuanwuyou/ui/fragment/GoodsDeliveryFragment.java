@@ -90,10 +90,12 @@ public class GoodsDeliveryFragment extends BaseFragment implements OrderListView
                     @Override
                     public void run() {
 
-                        // This path relies on onOrdersLoaded having run once, since adapter is
-                        // assigned only there.
+                        // adapter is assigned only in onOrdersLoaded, so it may still be null
+                        // here.
                         presenter.loadOrders(statusFilter,String.valueOf(pageNum),token);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
 
                         refreshLayout.finishRefresh();
                     }
