@@ -155,9 +155,11 @@ public class GoodsDeliveryPinFragment extends BaseFragment implements OrderGoods
                     public void run() {
 
                         presenter.loadOrderGoods(orderType, String.valueOf(page), token);
-                        // adapter is null until the first result has arrived, so this relies on at
-                        // least one completed load.
-                        adapter.notifyDataSetChanged();
+                        // adapter is null until the first result has arrived, so it is notified
+                        // only once it exists.
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         //刷新完成并停止刷新
                         refreshLayout.finishRefresh();
                     }
