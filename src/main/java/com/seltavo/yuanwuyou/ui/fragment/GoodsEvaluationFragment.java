@@ -74,14 +74,16 @@ public class GoodsEvaluationFragment extends BaseFragment implements OrderListVi
             //刷新
             @Override
             public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
-                // The reload waits a fixed 1000 ms. adapter must already exist, which means a
-                // result must have arrived before the first pull.
+                // The reload waits a fixed 1000 ms. adapter is only notified once a result has
+                // arrived.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
                         presenter.loadOrders(orderStatus, String.valueOf(page), token);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         //刷新完成并停止刷新
                         refreshLayout.finishRefresh();
 
