@@ -154,14 +154,16 @@ public class GoodsEvaluationPinFragment extends BaseFragment implements OrderGoo
             //刷新
             @Override
             public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
-                // The request is delayed a fixed 1000 ms. adapter is used right after it is sent,
-                // so a first result must have arrived.
+                // The request is delayed a fixed 1000 ms. adapter is notified right after it is
+                // sent, once a first result has created it.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
                         presenter.loadOrderGoods(orderStatus, String.valueOf(page), token);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         //刷新完成并停止刷新
                         refreshLayout.finishRefresh();
                     }
