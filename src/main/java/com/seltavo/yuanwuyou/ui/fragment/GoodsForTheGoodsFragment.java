@@ -92,7 +92,9 @@ public class GoodsForTheGoodsFragment extends BaseFragment implements OrderListV
                     @Override
                     public void run() {
                         presenter.loadOrders(status, String.valueOf(pageNum), token);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 1000);
