@@ -87,7 +87,9 @@ public class GoodsForTheGoodsPinFragment extends BaseFragment implements OrderGo
                     @Override
                     public void run() {
                         presenter.loadOrderGoods(status, String.valueOf(pageNum), token);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 1000);
