@@ -89,7 +89,9 @@ public class GoodsPaymentFragment extends BaseFragment implements OrderListView 
                     @Override
                     public void run() {
                         presenter.loadOrders(status, String.valueOf(pageNum), token);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 1000);
