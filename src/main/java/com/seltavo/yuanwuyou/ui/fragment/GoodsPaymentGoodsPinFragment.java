@@ -239,7 +239,9 @@ public class GoodsPaymentGoodsPinFragment extends BaseFragment implements OrderG
                     @Override
                     public void run() {
                         presenter.loadOrderGoods(status, String.valueOf(pageNum), token);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 1000);
