@@ -230,7 +230,9 @@ public class GoodsPaymentPinFragment extends BaseFragment implements OrderGoodsV
                     @Override
                     public void run() {
                         presenter.loadOrderGoods(status, String.valueOf(pageNum), token);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 1000);
