@@ -109,7 +109,9 @@ public class GoodsRefundedFragment extends BaseFragment implements OrderStatusVi
                     @Override
                     public void run() {
                         presenter.loadOrderStatus(status, String.valueOf(pageNum), token);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 1000);
