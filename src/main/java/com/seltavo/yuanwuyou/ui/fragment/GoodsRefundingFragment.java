@@ -147,7 +147,9 @@ public class GoodsRefundingFragment extends BaseFragment implements OrderStatusV
                     public void run() {
                         //获取数据
                         presenter.loadOrderStatus(refundStates, String.valueOf(pageNo), token);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 1000);
