@@ -132,6 +132,7 @@ public class HomeFragment extends BaseFragment implements BaseBanner.OnItemClick
         magicIndicator = findView(R.id.magic_indicator);
         contentViewPager = findView(R.id.contentViewPager);
         addressView = findView(R.id.tv_address);
+        addressView.setOnClickListener(this);
 
         homeShowView = findView(R.id.view_home_show);
         loginButton = findView(R.id.btn_home_login);
