@@ -216,7 +216,7 @@ public class HomeYuanFragment extends BaseFragment {
         mHomeCirclePurchasingHotInfoBean.setmContentList(hotDatas);
         // The hot tabs have seven titles and createRecommendFragments returns seven pages. Keep
         // the two counts equal so each tab has a page.
-        this.hotPagerAdapter = new TabPagerAdapter(this.getActivity().getSupportFragmentManager(), mTabList, createRecommendFragments());
+        this.hotPagerAdapter = new TabPagerAdapter(this.getChildFragmentManager(), mTabList, createRecommendFragments());
         hotViewPager.setAdapter(hotPagerAdapter);
         // setupWithViewPager runs after setAdapter so the tabs are built from the adapter already
         // in place.
@@ -331,7 +331,7 @@ public class HomeYuanFragment extends BaseFragment {
         goodsRecyclerView = (RecyclerView) findView(R.id.recyclerView_goods);
         // Five titles from createTabTitles pair with five pages from createGoodsFragments by
         // index, so change both together.
-        this.pagerAdapter = new TabPagerAdapter(this.getActivity().getSupportFragmentManager(), createTabTitles(), createGoodsFragments());
+        this.pagerAdapter = new TabPagerAdapter(this.getChildFragmentManager(), createTabTitles(), createGoodsFragments());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // Posted so it runs after the first layout pass, because before that the tab strip's
