@@ -61,8 +61,10 @@ public class SearchViewActivityFragment extends BaseFragment {
                 // applied but the arrow keeps its current image.
                 if(sortState == 0){//首先的是下箭头
                     rateArrow.setImageResource(R.mipmap.icon_invest_rate_bottom);
+                    sortState = 1;
                 }else if(sortState == 1){//首先的是上箭头
                     rateArrow.setImageResource(R.mipmap.icon_invest_rate_top);
+                    sortState = 0;
                 }else{
                     return;
                 }
