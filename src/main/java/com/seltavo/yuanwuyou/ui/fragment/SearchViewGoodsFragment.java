@@ -75,13 +75,12 @@ public class SearchViewGoodsFragment extends BaseFragment {
     private String pageSizeParam = "";
 
     /**
-     * Static, so every instance reads the values from the latest newInstance call, not from its
-     * own arguments.
+     * Per instance, so every instance reads the values from its own arguments.
      */
-    private static List<ObjectRecordsBean> goodsList;
-    private static String keyword = "";
-    private static String shopId = "";
-    private static String cateId = "";
+    private List<ObjectRecordsBean> goodsList;
+    private String keyword = "";
+    private String shopId = "";
+    private String cateId = "";
     /**
      * After each successful search this is overwritten by the page number the server reports.
      */
@@ -107,7 +106,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
 
     /**
      * param1 is the list shown before the first search returns. param2 is the keyword, param3 the
-     * shop id, param4 the category id. The statics are filled here straight from the bundle.
+     * shop id, param4 the category id. The fields are filled from the bundle here and in initViews.
      */
     public static SearchViewGoodsFragment newInstance(List<ObjectRecordsBean> param1, String param2, String param3, String param4) {
         SearchViewGoodsFragment fragment = new SearchViewGoodsFragment();
@@ -117,13 +116,13 @@ public class SearchViewGoodsFragment extends BaseFragment {
         args.putString("param3", param3);
         args.putString("param4", param4);
         fragment.setArguments(args);
-        goodsList = new ArrayList<>();
-        goodsList = (List<ObjectRecordsBean>) fragment.getArguments().getSerializable("param1");
-        shopId = fragment.getArguments().getString("param3");
-        cateId = fragment.getArguments().getString("param4");
+        fragment.goodsList = new ArrayList<>();
+        fragment.goodsList = (List<ObjectRecordsBean>) fragment.getArguments().getSerializable("param1");
+        fragment.shopId = fragment.getArguments().getString("param3");
+        fragment.cateId = fragment.getArguments().getString("param4");
         // The keyword applies only without a shop id. With shopId "12" the keyword becomes ""
         // whatever param2 holds.
-        keyword = TextUtils.isEmpty(shopId) ? fragment.getArguments().getString("param2") : "";
+        fragment.keyword = TextUtils.isEmpty(fragment.shopId) ? fragment.getArguments().getString("param2") : "";
         return fragment;
     }
 
@@ -230,7 +229,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
                 // Set before the request so that onSuccess closes the dialog. If the search fails,
                 // the dialog stays open.
                 refreshAfterSure = 1;
-                loadGoods(sortOrder, sortField, String.valueOf(currentPage),
+                loadGoods(sortOrder, sortField, "1",
                         String.valueOf(pageSize), priceRange, region, category, brand, sortTag);
             }
         });
@@ -260,8 +259,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
 
     @Override
     public void onViewClicked(View v) {
-        // Each sort tab highlights itself, greys the others and reloads using currentPage, which
-        // is not reset to 1.
+        // Each sort tab highlights itself, greys the others and reloads from page 1.
         switch (v.getId()) {
             case R.id.tv_choose_sales:
                 salesText.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -270,7 +268,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
                 screeningText.setTextColor(getResources().getColor(R.color.radio_text_color));
                 // The sales and shelf-time tabs keep whatever sortOrder the price tab last set.
                 sortField = "sale_num";
-                loadGoods(sortOrder, sortField, String.valueOf(currentPage),
+                loadGoods(sortOrder, sortField, "1",
                         String.valueOf(pageSize), priceRange, region, category, brand, sortTag);
                 break;
             case R.id.tv_choose_price:
@@ -294,7 +292,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
                     sortOrder = "asc";
                 }
                 sortField = "price";
-                loadGoods(sortOrder, sortField, String.valueOf(currentPage),
+                loadGoods(sortOrder, sortField, "1",
                         String.valueOf(pageSize), priceRange, region, category, brand, sortTag);
                 break;
             case R.id.tv_choose_shelves_time:
@@ -303,7 +301,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
                 shelvesTimeText.setTextColor(getResources().getColor(R.color.colorPrimary));
                 screeningText.setTextColor(getResources().getColor(R.color.radio_text_color));
                 sortField = "up_time";
-                loadGoods(sortOrder, sortField, String.valueOf(currentPage),
+                loadGoods(sortOrder, sortField, "1",
                         String.valueOf(pageSize), priceRange, region, category, brand, sortTag);
                 break;
             case R.id.tv_choose_screening:
@@ -316,7 +314,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
 
     /**
      * Every argument is stored into the fields first, so refresh, paging and the dialog reuse the
-     * last choice. keyword, shopId and cateId come from the statics.
+     * last choice. keyword, shopId and cateId come from the fields.
      */
     public void loadGoods(String order, String sort, String page, String limit, String priceRange, String place, String category, String attr, String tag) {
         sortOrder = order;
@@ -346,9 +344,9 @@ public class SearchViewGoodsFragment extends BaseFragment {
                 if (currentPage == 1) {
                     records.clear();
                 }
-                // records ends up holding only the page just returned, and showGoods rebuilds the
+                // records accumulates the pages returned since page 1, and showGoods rebuilds the
                 // adapter with it.
-                records = data.data.getRecords();
+                records.addAll(data.data.getRecords());
                 showGoods(records);
             }
 
@@ -434,6 +432,12 @@ public class SearchViewGoodsFragment extends BaseFragment {
         screeningText.setOnClickListener(this);
         refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        if (getArguments() != null) {
+            goodsList = (List<ObjectRecordsBean>) getArguments().getSerializable("param1");
+            shopId = getArguments().getString("param3");
+            cateId = getArguments().getString("param4");
+            keyword = TextUtils.isEmpty(shopId) ? getArguments().getString("param2") : "";
+        }
     }
 
     /**
