@@ -45,11 +45,11 @@ public class SearchViewStoreFragment extends BaseFragment {
     private int rateState = 0;
 
     /**
-     * Static, so the latest newInstance call sets them for every instance.
+     * Set per instance from the arguments.
      */
-    private static String storeKeyword = "";
-    private static String shopId = "";
-    private static String cityId = "";
+    private String storeKeyword = "";
+    private String shopId = "";
+    private String cityId = "";
 
     /**
      * param2 is the keyword and is ignored when param3, the shop id, is non-empty. param4 is the
@@ -63,9 +63,9 @@ public class SearchViewStoreFragment extends BaseFragment {
         args.putString("param3", param3);
         args.putString("param4", param4);
         fragment.setArguments(args);
-        shopId = fragment.getArguments().getString("param3");
-        cityId = fragment.getArguments().getString("param4");
-        storeKeyword = TextUtils.isEmpty(shopId) ? fragment.getArguments().getString("param2") : "";
+        fragment.shopId = fragment.getArguments().getString("param3");
+        fragment.cityId = fragment.getArguments().getString("param4");
+        fragment.storeKeyword = TextUtils.isEmpty(fragment.shopId) ? fragment.getArguments().getString("param2") : "";
         return fragment;
     }
 
@@ -81,15 +81,14 @@ public class SearchViewStoreFragment extends BaseFragment {
     private int totalPages = 1;
 
     /**
-     * The storeKeyword parameter shadows the static field. Each response makes a new list and
-     * adapter, so only the returned page is shown.
+     * The storeKeyword parameter shadows the field. Page 1 replaces the list and later pages are
+     * appended to it.
      */
     private void loadStores(String order, String sortField, String page, String pageSize, String storeKeyword) {
         ApiClient.loadStoreList(order, sortField, page, pageSize, storeKeyword, shopId, cityId, new BaseObserver<ResponseStoreList>(getActivity()) {
             @Override
             protected void onSuccess(ResponseStoreList objectBean) {
                 typeList = new ArrayList<>();
-                storeList = new ArrayList<>();
                 currentPage = objectBean.data.getCurrent();
                 totalCount = objectBean.data.getTotal();
                 // Qualified because the String parameter pageSize shadows the int field. For
@@ -102,10 +101,14 @@ public class SearchViewStoreFragment extends BaseFragment {
                     storeList.clear();
                 }
                 storeList.addAll(objectBean.data.getRecords());
-                // The adapter gets the static keyword explicitly, not the parameter.
-                storeAdapter = new SearchViewAllStoreChildAdapter2(getActivity(), storeList, SearchViewStoreFragment.storeKeyword);
-                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                recyclerView.setAdapter(storeAdapter);
+                // The adapter gets the fragment's keyword explicitly, not the parameter.
+                if (storeAdapter == null) {
+                    storeAdapter = new SearchViewAllStoreChildAdapter2(getActivity(), storeList, SearchViewStoreFragment.this.storeKeyword);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    recyclerView.setAdapter(storeAdapter);
+                } else {
+                    storeAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -128,7 +131,8 @@ public class SearchViewStoreFragment extends BaseFragment {
                 salesText.setTextColor(getResources().getColor(R.color.radio_text_color));
                 rateText.setTextColor(getResources().getColor(R.color.radio_text_color));
                 sortField = "composite";
-                // Reloads using currentPage, which is not reset to 1.
+                // Reloads from page 1.
+                currentPage = 1;
                 loadStores(order, sortField, String.valueOf(currentPage), String.valueOf(pageSize), storeKeyword);
                 break;
             case R.id.tv_choose_sales:
@@ -136,6 +140,7 @@ public class SearchViewStoreFragment extends BaseFragment {
                 salesText.setTextColor(getResources().getColor(R.color.colorPrimary));
                 rateText.setTextColor(getResources().getColor(R.color.radio_text_color));
                 sortField = "saleNum";
+                currentPage = 1;
                 loadStores(order, sortField, String.valueOf(currentPage), String.valueOf(pageSize), storeKeyword);
                 break;
             // Only highlights the tab and picks the arrow icon from rateState. No request is sent.
@@ -156,19 +161,26 @@ public class SearchViewStoreFragment extends BaseFragment {
 
     @Override
     protected void initListeners() {
+        if (getArguments() != null) {
+            shopId = getArguments().getString("param3");
+            cityId = getArguments().getString("param4");
+            storeKeyword = TextUtils.isEmpty(shopId) ? getArguments().getString("param2") : "";
+        }
         // The first load is requested before the refresh listeners are attached.
         loadStores(order, sortField, String.valueOf(currentPage), String.valueOf(pageSize), storeKeyword);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Waits 1000 ms, then reloads from page 1. notifyDataSetChanged hits the current
-                // adapter before the response arrives.
+                // adapter, if there is one, before the response arrives.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         currentPage = 1;
                         loadStores(order, sortField, String.valueOf(currentPage), String.valueOf(pageSize), storeKeyword);
-                        storeAdapter.notifyDataSetChanged();
+                        if (storeAdapter != null) {
+                            storeAdapter.notifyDataSetChanged();
+                        }
                         // 关闭头部刷新
                         refreshLayout.finishRefresh();
                     }
@@ -178,14 +190,13 @@ public class SearchViewStoreFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Increments before the check. With 3 pages, loading past page 3 makes currentPage
-                // 4 and no request is sent. With 0 pages loading never stops.
-                currentPage++;
-                if (currentPage > totalPages && totalPages != 0) {
+                // Requests the page after currentPage, which onSuccess sets from the response. Once
+                // the last page is loaded no request is sent.
+                if (currentPage >= totalPages) {
                     a_2.a("没有更多记录了");
                     refreshLayout.finishLoadMore(1000);
                 } else {
-                    loadStores(order, sortField, String.valueOf(currentPage), String.valueOf(pageSize), storeKeyword);
+                    loadStores(order, sortField, String.valueOf(currentPage + 1), String.valueOf(pageSize), storeKeyword);
                 }
                 refreshLayout.finishLoadMore(1000);
             }
