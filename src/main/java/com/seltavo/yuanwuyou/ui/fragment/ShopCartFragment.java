@@ -2,6 +2,7 @@ package com.seltavo.yuanwuyou.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.MenuItem;
@@ -91,8 +92,8 @@ public class ShopCartFragment extends BaseFragment implements CartView {
      */
     private String selectedIds = "";
     /**
-     * Assigned only in initViews when logged in. Otherwise every cart request below is sent with
-     * this initial value.
+     * Assigned in initViews and onResume when logged in. Otherwise every cart request below is sent
+     * with this initial value.
      */
     private String token = ""; //用户token
     private boolean loggedIn = false;
@@ -251,8 +252,7 @@ public class ShopCartFragment extends BaseFragment implements CartView {
         // The footer shows a zero count and 0.00 until the first selection pass runs.
         payButton.setText(getString(R.string.go_settle_X, 0));
         tvTotalPrice.setText(getString(R.string.rmb_X, 0.00));
-        // Login state and token are read only here. reloadData and onResume keep using this token
-        // until the view is rebuilt.
+        // Login state and token are read here and read again in onResume.
         loggedIn = getBaseActivity().isLoggedIn();
         if (loggedIn) {
             userInfo = QuanOKApplication.getInstance().getUserInfo(); //用户信息
@@ -281,7 +281,9 @@ public class ShopCartFragment extends BaseFragment implements CartView {
                     public void run() {
                         presenter.loadCart(token);
                         checkAll.setChecked(false); //取消全选
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 1000);
@@ -316,6 +318,7 @@ public class ShopCartFragment extends BaseFragment implements CartView {
                         adapter.a(isCheck);
                     } catch (Exception e) {
                         e.fillInStackTrace();
+                        ((CheckBox) view).setChecked(!((CheckBox) view).isChecked());
                     }
                     return;
                 }
@@ -334,13 +337,14 @@ public class ShopCartFragment extends BaseFragment implements CartView {
     }
 
     /**
-     * In edit mode the button deletes selectedIds. Otherwise it opens order confirmation. Both
-     * require selectedCount != 0, and that count includes only items that are not delisted.
+     * In edit mode the button deletes selectedIds, which requires a checked row. Otherwise it opens
+     * order confirmation, which requires selectedCount != 0, and that count includes only items
+     * that are not delisted.
      */
     private void goToCheckout() {
 
         if (editMode) { //删除操作
-            if (selectedCount != 0) {
+            if (!TextUtils.isEmpty(selectedIds)) {
                 presenter.updateCartGoods(selectedIds, token);
                 adapter.f();
             } else {
@@ -422,6 +426,7 @@ public class ShopCartFragment extends BaseFragment implements CartView {
         goodsCount = 0;
         totalPrice = 0;
         int categoryCount = 0; //店铺分类计数器（用于计算选中数量）
+        int checkedRows = 0; //选中的商品行数
         if (adapter.getData() != null) {
             List<String> cartProductIdCollection = new ArrayList<>();
             CartItemProduct cartGood = new CartItemProduct();
@@ -429,6 +434,7 @@ public class ShopCartFragment extends BaseFragment implements CartView {
                 if (baseNode.getItemType() == TYPE_GOODS) {
                     goodsCount++;
                     if (baseNode.isChecked()) {
+                        checkedRows++;
                         cartGood = (CartItemProduct) baseNode;
                         if (0 != cartGood.getRemainder()) {
                             //商品未下架
@@ -450,13 +456,13 @@ public class ShopCartFragment extends BaseFragment implements CartView {
         }
         payButton.setText(getString(editMode ? R.string.delete_X : R.string.go_settle_X, selectedCount));
         tvTotalPrice.setText(getString(R.string.rmb_X, totalPrice));
-        // Select-all is kept checked exactly when selectedCount + categoryCount equals the row
-        // count. For example, 1 store with 2 checked rows of quantity 1 gives 2 + 1 = 3 rows.
-        if (checkAll.isChecked() && (0 == selectedCount || selectedCount + categoryCount != adapter.getData().size())) {
+        // Select-all is kept checked exactly when checkedRows + categoryCount equals the row
+        // count. For example, 1 store with 2 checked rows gives 2 + 1 = 3 rows.
+        if (checkAll.isChecked() && (0 == checkedRows || checkedRows + categoryCount != adapter.getData().size())) {
             checkAll.setChecked(false);
         }
 
-        if (0 != selectedCount && !checkAll.isChecked() && selectedCount + categoryCount == adapter.getData().size()) {
+        if (0 != checkedRows && !checkAll.isChecked() && checkedRows + categoryCount == adapter.getData().size()) {
             checkAll.setChecked(true);
         }
     }
@@ -575,6 +581,9 @@ public class ShopCartFragment extends BaseFragment implements CartView {
                     Toast.makeText(getActivity(), "收藏成功", Toast.LENGTH_SHORT).show();
                     break;
                 case R.id.action_delete: //删除
+                    if (!(adapter.getData().get(info.a()) instanceof CartItemProduct)) {
+                        break;
+                    }
                     // The id is read before the row is removed from the adapter data, so these
                     // steps must keep this order.
                     String tempId = ((CartItemProduct) adapter.getData().get(info.a())).getId();
@@ -596,11 +605,17 @@ public class ShopCartFragment extends BaseFragment implements CartView {
     }
 
     /**
-     * Every return to the screen refreshes the cart with the token captured in initViews.
+     * Every return to the screen re-reads the login state and refreshes the cart with the current
+     * token.
      */
     @Override
     public void onResume() {
         super.onResume();
+        loggedIn = getBaseActivity().isLoggedIn();
+        if (loggedIn) {
+            userInfo = QuanOKApplication.getInstance().getUserInfo(); //用户信息
+            token = userInfo.getToken(); //用户token
+        }
         presenter.refreshCart(token);
     }
 
@@ -613,7 +628,7 @@ public class ShopCartFragment extends BaseFragment implements CartView {
         ApiClient.loadGoodsSpecSku(goodsId, new BaseObserver<ResponseGoodsSpecSku>(getActivity()) {
             @Override
             protected void onSuccess(ResponseGoodsSpecSku t) {
-                if (t.data != null) {
+                if (t.data != null && !t.data.isEmpty()) {
                     skuList = new ArrayList<>();
                     skuList = t.data;
                     showSpecDialog(skuList); //显示
@@ -671,9 +686,7 @@ public class ShopCartFragment extends BaseFragment implements CartView {
                     specList = new ArrayList<>();
                     specList = t.data;
                     //获取数据项
-                    if (specDialog == null) {
-                        specDialog = new ParamChoiceDialog2(getActivity(), buildSpecData(specList, skuList));
-                    }
+                    specDialog = new ParamChoiceDialog2(getActivity(), buildSpecData(specList, skuList));
                     specDialog.show();
                     specDialog.setJoinListener(new ParamChoiceDialog2.JoinListener() {
                         @Override
