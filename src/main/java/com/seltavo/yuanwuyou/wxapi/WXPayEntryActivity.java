@@ -69,7 +69,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         String errStr=baseResp.errStr;
 
         // Success and cancel finish at the end of the method. ERR_COMM finishes after a delay. Any
-        // other code returns and leaves the activity open.
+        // other code shows a failure message and finishes at the end of the method.
         if (errCode == BaseResp.ErrCode.ERR_OK) {
             payResultText.setText("支付成功");
             a_2.a("支付成功");
@@ -91,7 +91,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             return;
         }
         else {
-            return;
+            a_2.a("支付失败");
+            payResultText.setText("支付失败");
         }
         finish();
     }
