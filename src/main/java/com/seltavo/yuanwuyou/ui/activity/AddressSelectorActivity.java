@@ -160,12 +160,17 @@ public class AddressSelectorActivity extends BaseActivity implements AddressPick
         if (city == null) {
             return;
         }
-        // Without a district only the text is updated. The six fields keep their earlier values,
-        // so confirm returns the last full three-level pick.
+        // Without a district the district fields are cleared, so confirm returns the shown pick.
         if (district == null) {
             Toast.makeText(this, "省:" + province.getId() + " 市:" + city.getId(), Toast.LENGTH_SHORT).show();
             addressText.setText("省 code:" + province.getId() + " name:" + province.getLabel() + "\n" +
                     "市 code:" + city.getId() + " name:" + city.getLabel());
+            provinceName = province.getLabel();
+            cityName = city.getLabel();
+            districtName = null;
+            provinceId = province.getId();
+            cityId = city.getId();
+            districtId = 0;
         } else {
             Toast.makeText(this, "省:" + province.getId() + " 市:" + city.getId() + " 区:" + district.getId(), Toast.LENGTH_SHORT).show();
             addressText.setText("省 code:" + province.getId() + "name:" + province.getLabel() + "\n"
@@ -261,7 +266,7 @@ public class AddressSelectorActivity extends BaseActivity implements AddressPick
                 int provinceCurrent=provinceWheel.getCurrentItem();
                 int cityCurrent=cityWheel.getCurrentItem();
                 int districtCurrent=districtWheel.getCurrentItem();
-                // The values put below come from the last full onAddressPicked. If none has
+                // The values put below come from the last onAddressPicked. If none has
                 // happened yet, the names are null and the ids are 0.
                 selectorPresenter.selectAddress(provinceCurrent,cityCurrent,districtCurrent);
                 Intent intent = new Intent();
