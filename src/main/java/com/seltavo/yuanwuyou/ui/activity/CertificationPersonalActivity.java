@@ -371,7 +371,9 @@ public class CertificationPersonalActivity extends BaseActivity {
         in.close();
         in = null;
 
-        result = compressBitmap(result);
+        if (result != null) {
+            result = compressBitmap(result);
+        }
 
         return result;
     }
@@ -444,6 +446,9 @@ public class CertificationPersonalActivity extends BaseActivity {
             Bitmap bm = null;
             try {
                 bm = loadSampledBitmap(imageUri);
+                if (bm == null) {
+                    throw new IOException("Unable to decode image: " + imageUri);
+                }
 
                 notifyMediaScanner(imageUri);
 
