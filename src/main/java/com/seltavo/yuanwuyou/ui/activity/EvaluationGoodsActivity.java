@@ -87,7 +87,9 @@ public class EvaluationGoodsActivity extends BaseActivity implements GoodsEvalua
                         }else {
                             presenter.loadEvaluations("desc", goodsId, "id", "0", String.valueOf(pageNum), String.valueOf(pageSize), token);
                         }
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         refreshLayout.finishRefresh();
                     }
                 }, 1000);
@@ -100,9 +102,8 @@ public class EvaluationGoodsActivity extends BaseActivity implements GoodsEvalua
             public void onLoadMore(@NonNull RefreshLayout loadMoreLayout) {
                 pageNum++;
                 // pageNum has already been incremented, so this compares the page about to be
-                // requested. With pageCount 0 the request is still sent instead of showing the
-                // no-more message.
-                if (pageNum > pageCount && pageCount != 0) {
+                // requested. With pageCount 0 the no-more message is shown at once.
+                if (pageNum > pageCount) {
                     a_2.a("没有更多记录了");
                     loadMoreLayout.finishLoadMore(1000);
                 } else {
@@ -176,8 +177,7 @@ public class EvaluationGoodsActivity extends BaseActivity implements GoodsEvalua
         pageNum = Integer.parseInt(pageNumStr);
         totalCount = Integer.parseInt(totalCountStr);
         // Page count is rounded up, e.g. 45 records at 20 per page gives ceil(2.25) = 3 pages.
-        // When the total is 0 the result is 0, which the load-more check treats as "no limit
-        // known" rather than "no pages".
+        // When the total is 0 the result is 0, so the load-more check reports the end at once.
         pageCount = (int) Math.ceil((double) totalCount / (double) pageSize);
         if (evaluationList == null) {
             evaluationList = new ArrayList<>();

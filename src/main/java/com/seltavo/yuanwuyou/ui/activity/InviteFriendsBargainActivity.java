@@ -74,10 +74,10 @@ public class InviteFriendsBargainActivity extends BaseActivity implements Collec
     refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
       @Override
       public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page is advanced before the check. With pageCount 0 (total 0) the check does not stop
-        // the request. Later pages are requested sorted desc, like refresh and the first load.
+        // page is advanced before the check. With pageCount 0 (total 0) the check reports the end
+        // at once. Later pages are requested sorted desc, like refresh and the first load.
         page++;
-        if (page > pageCount && pageCount != 0) {
+        if (page > pageCount) {
           a_2.a("没有更多记录了");
           refreshLayout.finishLoadMore(1000);
         } else {

@@ -120,9 +120,9 @@ public class ShopsHomePageActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum is advanced before the check, so with totalPages 3 a fourth pull finds 4
                 // > 3 and shows the no-more message instead of requesting. When totalPages is 0,
-                // meaning no records were reported, the request is still sent.
+                // meaning no records were reported, the no-more message is shown at once.
                 pageNum++;
-                if (pageNum > totalPages && totalPages != 0){
+                if (pageNum > totalPages){
                     com.xuexiang.xutil.e.a_2.a("没有更多的记录了");
                 }else {
                     loadStoreGoods(sortOrder, sortField, String.valueOf(pageNum),  String.valueOf(pageSize),  queryType,  String.valueOf(storeId));

@@ -394,9 +394,9 @@ public class SearchViewGoodsFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Increments before the check. With 3 pages, loading past page 3 makes currentPage
-                // 4 and no request is sent. With 0 pages the check never stops a load.
+                // 4 and no request is sent. With 0 pages the no-more message is shown at once.
                 currentPage++;
-                if (currentPage > totalPages && totalPages != 0) {
+                if (currentPage > totalPages) {
                     a_2.a("没有更多的记录了");
                 } else {
                     loadGoods(sortOrder, sortField, String.valueOf(currentPage),
