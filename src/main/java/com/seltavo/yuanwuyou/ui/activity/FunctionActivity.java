@@ -106,6 +106,7 @@ public class FunctionActivity extends BaseActivity {
 
                     pictureToggle.a();
                     networkEnabled = false;
+                    preferences.putBoolean("network_status", networkEnabled);
 
                 }
 
