@@ -205,6 +205,7 @@ public class GoodsEvaluationPublishActivity extends BaseActivity {
     private void uploadSelectedMedia(List<LocalMedia> mediaList) {
         if (selectedMedia != null) {
             fileNames = new ArrayList<>();
+            uploadedCount = 0;
             if (mediaList != null) {
                 for (int i = 0; i < mediaList.size(); i++) {
                     String fileName = mediaList.get(i).getFileName();
