@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity {
         loginButton.setEnabled(false);
         loginButton.setOnClickListener(this);
         pwdLoginText = findView(R.id.tv_pwd_login);
-        pwdLoginText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);// 下划线
+        pwdLoginText.getPaint().setFlags(pwdLoginText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);// 下划线
         pwdLoginText.setOnClickListener(this);
         // Runs after the phone watcher and clearPhoneIcon are set up, so the watcher hides the
         // clear icon for the empty field. The validator is registered after this, so this call

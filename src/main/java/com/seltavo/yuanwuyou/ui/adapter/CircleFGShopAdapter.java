@@ -46,8 +46,8 @@ public class CircleFGShopAdapter extends SmartRecyclerAdapter<FGShopBean> {
 
         TextView tvOriginal=(TextView)holder.findViewById(R.id.tv_original_price);
         tvOriginal.setText("￥"+model.getKillPrice());
-        // setFlags replaces the paint's whole flag set with only the strike-through flag.
-        tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's existing flags.
+        tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
 

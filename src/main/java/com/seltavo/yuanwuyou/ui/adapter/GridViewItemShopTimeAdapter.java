@@ -56,9 +56,9 @@ public class GridViewItemShopTimeAdapter extends RecyclerView.Adapter<GridViewIt
         holder.discountPriceView.setText("￥" + currentItem.getPrice());
         // The struck-through view shows getKillPrice, while the plain one shows getPrice.
         holder.originalPriceView.setText("￥" + currentItem.getKillPrice());
-        // setFlags replaces the paint's flags rather than adding to them. It runs on every bind so
+        // The strike-through flag is added to the paint's existing flags. It runs on every bind so
         // reused holders keep the strike-through.
-        holder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalPriceView.getPaint().setFlags(holder.originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
