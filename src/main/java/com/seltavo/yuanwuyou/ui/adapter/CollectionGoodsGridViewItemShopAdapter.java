@@ -102,6 +102,7 @@ public class CollectionGoodsGridViewItemShopAdapter extends RecyclerView.Adapter
     }
 
     private void deleteGoods(int position) {
+        BrowseRecordBean record = records.get(position);
         // Uses the same removeCollection call as CollectionGoodsGridViewItemAdapter, keyed by
         // goodsId. It needs a logged-in user for the token.
         ApiClient.removeCollection(String.valueOf(records.get(position).getGoodsId()), QuanOKApplication.getInstance().getUserInfo().getToken(), new BaseObserver<BaseResponse>(context) {
@@ -116,7 +117,10 @@ public class CollectionGoodsGridViewItemShopAdapter extends RecyclerView.Adapter
                 // On success the server's resMsg is passed to a_2.a first, and then the row is
                 // removed locally.
                 a_2.a(response.resMsg);
-                removeItem(position);
+                int index = records.indexOf(record);
+                if (index >= 0) {
+                    removeItem(index);
+                }
             }
 
             @Override

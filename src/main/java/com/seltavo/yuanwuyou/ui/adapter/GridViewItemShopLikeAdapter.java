@@ -62,7 +62,10 @@ public class GridViewItemShopLikeAdapter extends RecyclerView.Adapter<GridViewIt
             @Override
             public void onClick(View view) {
                 // 弹出对话框，询问用户是否删除
-                showDeleteDialog(position);
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    showDeleteDialog(current);
+                }
             }
         });
     }

@@ -101,7 +101,10 @@ public class MyDynamicMicorAdapter2 extends RecyclerView.Adapter {
             dynamicHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    removeItem(position);
+                    int current = dynamicHolder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) {
+                        removeItem(current);
+                    }
                 }
             });
 

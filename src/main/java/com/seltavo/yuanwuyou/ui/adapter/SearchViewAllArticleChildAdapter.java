@@ -93,11 +93,14 @@ public class SearchViewAllArticleChildAdapter extends RecyclerView.Adapter<Searc
 
         //删除图片
         holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
-            // The position is captured at bind time. The range rebind in removeItem keeps it
-            // current after a deletion.
+            // The position is read from the holder at tap time, so it stays current after a
+            // deletion.
             @Override
             public void onClick(View v) {
-                showDeleteDialog(position);
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    showDeleteDialog(current);
+                }
             }
         });
 
