@@ -155,6 +155,7 @@ public class SkuChoiceDialog extends Dialog {
         // Each group holds at most one selected option because the option click clears the group
         // first. So temp equals paramGroups.size() only when every group has a choice.
         StringBuilder stringBuilder = new StringBuilder();
+        List<String> selectedValues = new ArrayList<>();
         int temp = 0;// 用于统计单选框的选择情况
         // Order follows HashMap iteration of the Integer keys, so the shown text and skuStr may
         // not follow the group order. Matching below does not depend on order.
@@ -166,6 +167,7 @@ public class SkuChoiceDialog extends Dialog {
                 if (options.get(index).selected) {
                     // 统计选项选择
                     temp++;
+                    selectedValues.add(options.get(index).text);
                     // 当被选时更新展示
                     stringBuilder.append(options.get(index).text + " ");
                 }
@@ -179,7 +181,7 @@ public class SkuChoiceDialog extends Dialog {
         if (temp == paramGroups.size()) {
             allSelected = true;
             // 查找对应规格
-            String[] desired = skuStr.trim().split(" ");
+            String[] desired = selectedValues.toArray(new String[0]);
 
             for (int i = 0; i < skus.size(); i++) { // 遍历全部sku
                 for (int j = 0; j < skus.get(i).getAttributes().size(); j++) {
