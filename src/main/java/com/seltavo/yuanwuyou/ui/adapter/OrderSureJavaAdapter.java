@@ -156,7 +156,10 @@ public class OrderSureJavaAdapter extends RecyclerView.Adapter<OrderSureJavaAdap
 
         // Each keystroke passes the full current text to activity.setNote. The call carries no
         // store position.
-        holder.noteEdit.addTextChangedListener(new TextWatcher() {
+        if (holder.noteWatcher != null) {
+            holder.noteEdit.removeTextChangedListener(holder.noteWatcher);
+        }
+        holder.noteWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -171,7 +174,8 @@ public class OrderSureJavaAdapter extends RecyclerView.Adapter<OrderSureJavaAdap
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.noteEdit.addTextChangedListener(holder.noteWatcher);
 
         // The text goes back to the default on each bind. The invoice screen is started without
         // extras and without asking for a result.
@@ -464,6 +468,7 @@ public class OrderSureJavaAdapter extends RecyclerView.Adapter<OrderSureJavaAdap
         private TextView invoiceText;
         private TextView totalPriceText;
         private LinearLayout discountLayout;
+        private TextWatcher noteWatcher;
 
         public GroupViewHolder2(View v) {
             super(v);
