@@ -259,12 +259,20 @@ public class ShopCartRecycleViewAdapter extends CartAdapter<CartViewHolder> {
                     fetchStoreCoupons(storeId);
                 }
             });
+            if (!defaultTextColors.containsKey(groupViewHolder.title)) {
+                defaultTextColors.put(groupViewHolder.title, groupViewHolder.title.getTextColors());
+            }
             // A remainderorder of 1 hides the store's checkbox and greys out its title.
             if (((CartGoods) a.get(position)).getRemainderorder() == 1) {
                 groupViewHolder.checkBox.setEnabled(false);
                 groupViewHolder.checkBox.setVisibility(View.INVISIBLE);
                 groupViewHolder.title.setTextColor(b.getResources().getColor(R.color.darkgray));
                 groupViewHolder.title.setEnabled(false);
+            } else {
+                groupViewHolder.checkBox.setEnabled(true);
+                groupViewHolder.checkBox.setVisibility(View.VISIBLE);
+                groupViewHolder.title.setTextColor(defaultTextColors.get(groupViewHolder.title));
+                groupViewHolder.title.setEnabled(true);
             }
         }
 
