@@ -46,9 +46,11 @@ public class SearchViewArticleFragment extends BaseFragment {
                 switch (sortState) {
                     case 0:
                         rateImage.setImageResource(R.mipmap.icon_invest_rate_bottom);
+                        sortState = 1;
                         break;
                     case 1:
                         rateImage.setImageResource(R.mipmap.icon_invest_rate_top);
+                        sortState = 0;
                         break;
                 }
 

@@ -165,14 +165,15 @@ public class SearchViewCircleInArticleFragment extends BaseFragment {
                 comprehensiveView.setTextColor(getResources().getColor(R.color.radio_text_color));
                 salesView.setTextColor(getResources().getColor(R.color.radio_text_color));
                 rateView.setTextColor(getResources().getColor(R.color.colorPrimary));
-                // The icon depends only on sortType, which nothing here changes, so repeated taps
-                // show the same arrow.
+                // Each tap shows the arrow for sortType, then alternates sortType between 0 and 1.
                 switch (sortType) {
                     case 0:
                         rateIcon.setImageResource(R.mipmap.icon_invest_rate_bottom);
+                        sortType = 1;
                         break;
                     case 1:
                         rateIcon.setImageResource(R.mipmap.icon_invest_rate_top);
+                        sortType = 0;
                         break;
                 }
                 break;
