@@ -34,9 +34,9 @@ import java.util.List;
 
 public class SearchViewAllFragment extends BaseFragment {
     private static List<ObjectRecordsBean> goodsRecords;
-    private static List<ObjectRecordsBean> objectRecords;
-    private static String extraParam3="";
-    private static String extraParam4="";
+    private List<ObjectRecordsBean> objectRecords;
+    private String extraParam3="";
+    private String extraParam4="";
     String queryId="";
     String queryName="";
     String queryCategory="";
@@ -52,7 +52,7 @@ public class SearchViewAllFragment extends BaseFragment {
     private SearchViewAllAdapter adapter;
 
     private int pageIndex = 1;
-    private static String searchTitle="";
+    private String searchTitle="";
     private String filterFirst = "";
     private  String filterSecond = "";
     private  String filterThird= "";
@@ -78,11 +78,11 @@ public class SearchViewAllFragment extends BaseFragment {
         args.putString("param3", extraParam3);
         args.putString("param4", extraParam4);
         fragment.setArguments(args);
-        objectRecords = new ArrayList<>();
-        objectRecords = (List<ObjectRecordsBean>) fragment.getArguments().getSerializable("param1");
-        SearchViewAllFragment.extraParam3 = fragment.getArguments().getString("param3");
-        SearchViewAllFragment.extraParam4 = fragment.getArguments().getString("param4");
-        SearchViewAllFragment.searchTitle = TextUtils.isEmpty(SearchViewAllFragment.extraParam3)?fragment.getArguments().getString("param2"):"";
+        fragment.objectRecords = new ArrayList<>();
+        fragment.objectRecords = (List<ObjectRecordsBean>) fragment.getArguments().getSerializable("param1");
+        fragment.extraParam3 = fragment.getArguments().getString("param3");
+        fragment.extraParam4 = fragment.getArguments().getString("param4");
+        fragment.searchTitle = TextUtils.isEmpty(fragment.extraParam3)?fragment.getArguments().getString("param2"):"";
         return fragment;
     }
 
@@ -303,6 +303,12 @@ public class SearchViewAllFragment extends BaseFragment {
     protected void initViews() {
         recyclerView = findView(R.id.recyclerView);
         TextView resultText=findView(R.id.tv_result);
+        if (getArguments() != null) {
+            objectRecords = (List<ObjectRecordsBean>) getArguments().getSerializable("param1");
+            extraParam3 = getArguments().getString("param3");
+            extraParam4 = getArguments().getString("param4");
+            searchTitle = TextUtils.isEmpty(extraParam3)?getArguments().getString("param2"):"";
+        }
 
         loadObjects(queryId,queryName, String.valueOf(pageIndex),String.valueOf(queryExtra),filterSecond,filterThird,filterFourth,filterFifth,filterSixth);
 
