@@ -45,7 +45,7 @@ public class GridViewItemAdapter extends RecyclerView.Adapter<GridViewItemAdapte
 
     @Override
     public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_gridview_adapter, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_gridview_adapter, parent, false);
         return new GridViewHolder(view);
     }
 

@@ -63,9 +63,8 @@ public class GridViewItemBuzzAdapter extends RecyclerView.Adapter<GridViewItemBu
     @NonNull
     @Override
     public BuzzViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the root's layout_ attributes in the XML are not applied.
-        // RecyclerView gives the row default layout params instead.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_gridview_buzz_adapter, null, false);
+        // Inflated against the parent without attaching, so the root's layout_ attributes are applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_gridview_buzz_adapter, parent, false);
         return new BuzzViewHolder(view);
     }
 

@@ -93,8 +93,8 @@ public class HistoryGoodsGridViewItemShopAdapter extends RecyclerView.Adapter<Hi
     @NonNull
     @Override
     public HistoryGoodsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With no parent, the root's layout_ attributes in the XML are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_yuan_goods_gridview_adapter, null, false);
+        // Inflated against the parent without attaching, so the root's layout_ attributes are applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_yuan_goods_gridview_adapter, parent, false);
         return new HistoryGoodsViewHolder(view);
     }
 

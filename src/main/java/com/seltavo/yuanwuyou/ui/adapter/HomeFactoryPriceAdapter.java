@@ -56,8 +56,8 @@ public class HomeFactoryPriceAdapter extends RecyclerView.Adapter<HomeFactoryPri
 
     @Override
     public FactoryPriceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout params on the XML root are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_home_factory_adapter, null, false);
+        // Inflated against the parent without attaching, so the root's layout_ attributes are applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_home_factory_adapter, parent, false);
         return new FactoryPriceViewHolder(view);
     }
 

@@ -80,9 +80,8 @@ public class HomeYuanGridViewItemAdapter extends RecyclerView.Adapter<HomeYuanGr
 
     @Override
     public HomeYuanGridViewItemAdapter.GridItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With no parent, the root's layout_ attributes are not applied, and the layout manager
-        // supplies its default params.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_home_circle_pur_adapter, null, false);
+        // Inflated against the parent without attaching, so the root's layout_ attributes are applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_home_circle_pur_adapter, parent, false);
         return new GridItemHolder(view);
     }
 }

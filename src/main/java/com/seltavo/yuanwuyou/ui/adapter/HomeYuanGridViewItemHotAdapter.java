@@ -79,8 +79,8 @@ public class HomeYuanGridViewItemHotAdapter extends RecyclerView.Adapter<HomeYua
 
     @Override
     public GridHotItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With no parent, the root's layout_ attributes are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_home_hot_activity_time_adapter, null, false);
+        // Inflated against the parent without attaching, so the root's layout_ attributes are applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_home_hot_activity_time_adapter, parent, false);
         return new GridHotItemHolder(view);
     }
 }

@@ -55,9 +55,8 @@ public class StoreGoodsGridViewItemAdapter extends RecyclerView.Adapter<StoreGoo
     //加载item_gridview_store_adapter布局
     @Override
     public StoreItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // With a null parent, the layout_ attributes on the root of item_gridview_store_adapter
-        // are not applied to the row.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_gridview_store_adapter, null, false);
+        // Inflated against the parent without attaching, so the root's layout_ attributes are applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_gridview_store_adapter, viewGroup, false);
         return new StoreItemViewHolder(view);
     }
 
