@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -185,6 +187,26 @@ public class CartJobsTest {
         Ui.waitUntil("the cart reloaded", () -> list.getAdapter() != before);
         assertEquals(3, lineOf("明前西湖龙井 特级 250g").getNum());
         assertEquals("15包", lineOf("每日坚果混合装").getSpec2Value());
+    }
+
+    /** A quantity typed as 0 becomes 1. */
+    @Test
+    public void aQuantityTypedAsZeroBecomesOne() {
+        openCart();
+        EditText count = (EditText) row(line("明前西湖龙井 特级 250g"), R.id.et_count);
+        count.setText("0");
+        assertEquals("1", count.getText().toString());
+    }
+
+    /** Delete in the long-press menu of a store's row leaves the cart as it is. */
+    @Test
+    public void deleteFromTheLongPressMenuOfAStoreRowKeepsTheCart() {
+        openCart();
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        settle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 删除
+        settle();
+        assertEquals(7, rows().size());
     }
 
     @Test

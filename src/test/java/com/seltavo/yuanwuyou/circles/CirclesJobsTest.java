@@ -166,6 +166,9 @@ public class CirclesJobsTest {
         amount.setText("101");
         pay.performClick();
         assertEquals("金额不能超过100元", ShadowToast.getTextOfLatestToast());
+        amount.setText("0");
+        pay.performClick();
+        assertEquals("金额必须大于0", ShadowToast.getTextOfLatestToast());
         amount.setText("100");
         pay.performClick();
         assertEquals("微信成功支付100元", ShadowToast.getTextOfLatestToast());

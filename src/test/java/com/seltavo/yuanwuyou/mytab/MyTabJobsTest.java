@@ -330,6 +330,21 @@ public class MyTabJobsTest {
         assertTrue(Ui.text(detail.findViewById(R.id.recyclerView)).contains("50.00"));
     }
 
+    /** A recharge of only a point, or of zero written with decimals, is refused on the screen: no order is sent. */
+    @Test
+    public void rechargeRefusesAPointAndAZeroAmount() {
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        click(recharge.findViewById(R.id.tv_select_pay));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay));
+        type(recharge, R.id.et_recharge_amount, ".");
+        click(recharge.findViewById(R.id.btn_recharge_sure));
+        waitToast("请输入充值金额");
+        type(recharge, R.id.et_recharge_amount, "0.00");
+        click(recharge.findViewById(R.id.btn_recharge_sure));
+        PendingWork.land(); // a server's answer would have come
+        assertEquals("提现金额必须大于0元", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void withdrawalMovesMoneyOutOfTheBalance() {
         WithdrawalActivity withdraw = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();

@@ -180,6 +180,25 @@ public class OrdersJobsTest {
         assertTrue(Ui.text(row(refunding, "正山小种红茶")).contains("¥220.00"));
     }
 
+    /** An amount typed without the ¥ sign goes to the server as typed: the refund's row then shows 120.00 paid plus 110.00 back. */
+    @Test
+    public void refundAmountTypedWithoutTheSignIsSentAsTyped() throws Exception {
+        Activity form = openRefundFormOfOrderToShip();
+        ((EditText) form.findViewById(R.id.tv_refund_amount)).setText("110");
+        Dialog types = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.tv_content).performClick();
+        Ui.waitUntil("the reasons", () -> ShadowDialog.getLatestDialog() != types);
+        pick(ShadowDialog.getLatestDialog(), "不想要了");
+        tapLater(form.findViewById(R.id.btn_tj));
+        Ui.waitUntil("the submit", () -> "售后申请已提交，等待商家处理".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity refunds = Robolectric.buildActivity(GoodsOrderRefundActivity.class).setup().get();
+        RecyclerView refunding = page(refunds, R.id.contentViewPager, 1);
+        Ui.waitUntil("the refunds", () -> Ui.text(refunding).contains("正山小种红茶"));
+        String shown = Ui.text(row(refunding, "正山小种红茶"));
+        assertTrue(shown, shown.contains("¥230.00"));
+    }
+
     /** The seller agreed: 填写退货物流 sends express company and number; the refund then reads as returned. */
     @Test
     public void sendGoodsBackAfterSellerAgreed() throws Exception {

@@ -402,6 +402,26 @@ public class ShopJobsTest {
         assertEquals("2", order.getStringExtra("custId"));
     }
 
+    /** Logged out, a shared goods code on the clipboard is read off it without a crash, and opens nothing. */
+    @Test
+    public void sharedGoodsLinkWhileLoggedOutOpensNoDialog() {
+        String code = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString("2:2".getBytes(StandardCharsets.UTF_8));
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("share", "<" + code + ">"));
+        Throwable[] crash = {null};
+        // RxJava hands an error thrown in an answer to the thread's handler; on a phone it ends the app
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crash[0] = error);
+        try {
+            open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            PendingWork.land(); // the server's answer to the code has come
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(null, crash[0]);
+        assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString()); // the code was read
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void storeEntryShowsTheStoreAndItsGoods() {
         GoodsDetailActivity detail = waitForDetail(open(GoodsDetailActivity.class, goods(GoodsDetailActivity.class, "4")));
