@@ -672,7 +672,7 @@ public final class ShopServer {
         if (!provinces.isEmpty() && !provinces.contains(region(g.sendAddressProvince))) return false;
         Set<String> cities = csv(r.str("cities")).stream().map(ShopServer::region).collect(Collectors.toSet());
         if (!cities.isEmpty() && !cities.contains(region(g.sendAddressCity))) return false;
-        if (r.has("inVipDiscount") && g.inVipDiscount != 1) return false;
+        if ("1".equals(r.str("inVipDiscount")) && g.inVipDiscount != 1) return false;
         if ("2".equals(r.str("postageType")) && !postageFree(g)) return false;
         return !r.has("reduction") || !store(g.storeId).reduceRules.isEmpty();
     }
