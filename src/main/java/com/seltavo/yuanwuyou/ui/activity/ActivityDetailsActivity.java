@@ -79,7 +79,7 @@ public class ActivityDetailsActivity extends BaseActivity {
      * session with "demo_user" and sets the forward and revoke filters. Failures and exceptions
      * are logged and shown in a toast, and the chat screen does not open.
      */
-    private void isNotFastClick() {
+    private void loginImAndOpenChat() {
 
          String im_id = getMsgUserInfo().getAccount();
          String im_pre_token = getMsgUserInfo().getImToken();
@@ -131,9 +131,9 @@ public class ActivityDetailsActivity extends BaseActivity {
      * Runs on every chat click. It starts a login, then registers the observers below with the
      * flag true, which subscribes them.
      */
-    private void registerNetworkReceiver() {
+    private void openChatAndObserveImStatus() {
 
-        isNotFastClick();
+        loginImAndOpenChat();
         unregisterObservers();
 
 
@@ -357,7 +357,7 @@ public class ActivityDetailsActivity extends BaseActivity {
                 break;
             case R.id.btn_chat:
 
-              registerNetworkReceiver();
+              openChatAndObserveImStatus();
 
                 break;
 

@@ -120,7 +120,7 @@ public class AmountDetailActivity extends BaseActivity {
     /**
      * 选择年月
      */
-    private void isNotFastClick() {
+    private void showMonthPicker() {
         // The picker is built once and reused. Its listener writes the fields directly, so every
         // later pick updates selectedMonth.
         if (picker == null) {
@@ -135,7 +135,7 @@ public class AmountDetailActivity extends BaseActivity {
                     // Records and totals are reloaded together so the list and totals never show
                     // different months.
                     loadRecords("", "", selectedMonth);
-                    fetchShareGoods(selectedMonth);
+                    loadMonthlyTotals(selectedMonth);
                 }
             });
             pickerBuilder.a(new f() {
@@ -153,7 +153,7 @@ public class AmountDetailActivity extends BaseActivity {
     /**
      * 查询收支金额
      */
-    private void fetchShareGoods(String timeMonth) {
+    private void loadMonthlyTotals(String timeMonth) {
         ApiClient.loadMonthlyStatistics(token, timeMonth, new BaseObserver<ResponseIDoubleData>(this) {
             @Override
             protected void onSuccess(ResponseIDoubleData iDoubleDataResponse) {
@@ -211,7 +211,7 @@ public class AmountDetailActivity extends BaseActivity {
         }
         dateView.setText(yearMonth);
         loadRecords("", "", selectedMonth);
-        fetchShareGoods(selectedMonth);
+        loadMonthlyTotals(selectedMonth);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class AmountDetailActivity extends BaseActivity {
     @Override
     public void widgetClick(View v) {
         if (v.getId() == R.id.tv_year_month) {
-            isNotFastClick();
+            showMonthPicker();
         }
     }
 

@@ -35,7 +35,7 @@ public class AmountFrozenActivity extends BaseActivity {
     private AmountFrozenAdapter adapter;
     /**
      * Loaded from R.array.amount_option. The picker listener matches entries by their text, so
-     * these strings must equal the literals in isNotFastClick.
+     * these strings must equal the literals in showFrozenTypePicker.
      */
     private String[] options;
     /**
@@ -91,7 +91,7 @@ public class AmountFrozenActivity extends BaseActivity {
     /**
      * 点击选择冻结类型
      */
-    private void isNotFastClick() {
+    private void showFrozenTypePicker() {
         // Unlike the month picker, this picker is rebuilt on every open, starting at
         // selectedIndex.
         e listener = new e() {
@@ -160,7 +160,7 @@ public class AmountFrozenActivity extends BaseActivity {
     @Override
     public void widgetClick(View v) {
         if (v.getId() == R.id.tv_dj_total) {
-            isNotFastClick();
+            showFrozenTypePicker();
         }
     }
 }

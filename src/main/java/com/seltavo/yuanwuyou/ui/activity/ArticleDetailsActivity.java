@@ -102,7 +102,7 @@ public class ArticleDetailsActivity extends BaseActivity {
     /**
      * 点击打赏
      */
-    private void isNotFastClick() {
+    private void showTipDialog() {
         // A new dialog is built on every click, with 100 margin on each side and a height that
         // wraps its content.
         dialog = new MyDialog(context, R.style.GoodDialog);
@@ -214,7 +214,7 @@ public class ArticleDetailsActivity extends BaseActivity {
     /**
      * 查看打赏人数
      */
-    private void registerNetworkReceiver() {
+    private void showTippersDialog() {
         dialog = new MyDialog(context, R.style.GoodDialog);
         dialog.setMarginLeft(100);
         dialog.setMarginRight(100);
@@ -245,10 +245,10 @@ public class ArticleDetailsActivity extends BaseActivity {
     public void widgetClick(View view) {
         switch (view.getId()) {
             case R.id.sbtn_exceptional:
-                isNotFastClick();
+                showTipDialog();
                 break;
             case R.id.tv_exceptional_num:
-                registerNetworkReceiver();
+                showTippersDialog();
                 break;
             default:
         }

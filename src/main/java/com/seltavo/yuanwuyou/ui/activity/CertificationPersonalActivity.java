@@ -170,11 +170,11 @@ public class CertificationPersonalActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this only guards the camera permission. If the user already refused, it
+     * Guards the camera permission. If the user already refused, it
      * shows a message and does not ask again. Granting in the dialog does not open the camera,
      * because the permission callback only logs, so the next tap does.
      */
-    private void isNotFastClick() {
+    private void checkCameraPermissionAndTakePhoto() {
         int hasCameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {//没有权限
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
@@ -193,7 +193,7 @@ public class CertificationPersonalActivity extends BaseActivity {
      * 获取oss参数并初始化上传客户端
      *
      */
-    private void registerNetworkReceiver() {
+    private void initOssClient() {
         // Fetches temporary OSS credentials into the fields and builds an upload client from them.
         // Every call fetches again and builds a new client.
         ApiClient.loadOssParams(new BaseObserver<ResponseOSSParms>(this) {
@@ -500,7 +500,7 @@ public class CertificationPersonalActivity extends BaseActivity {
             case R.id.btn_certification:
                 // Submitting only fetches OSS credentials. The name and ID number fields are not
                 // read here.
-                registerNetworkReceiver();
+                initOssClient();
                 break;
             case R.id.cd_upload_positive:
                 // Request codes 1 and 2 must match the branches in onActivityResult.
@@ -510,7 +510,7 @@ public class CertificationPersonalActivity extends BaseActivity {
                 IDCardCamera.create(this).openCamera(2);
                 break;
             case R.id.cd_upload_handheld:
-                isNotFastClick();
+                checkCameraPermissionAndTakePhoto();
                 break;
         }
     }

@@ -125,7 +125,7 @@ public class CircleContactActivity extends BaseActivity {
         recyclerView.setAdapter(contactAdapter);
         // The adapter gets the flattened list of group titles followed by their members. Adapter
         // positions index into that list.
-        contactAdapter.setData(isNotFastClick(), this);
+        contactAdapter.setData(buildContactItems(), this);
 
 
         contactAdapter.setItemClickListener(new CircleContactAdapter2.ContentClickListener() {
@@ -133,14 +133,14 @@ public class CircleContactActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // The list is rebuilt on each click. The listener must only fire for member rows,
                 // because a header position holds a String and the cast to CharacterBean fails.
-                a_2.a(((CharacterBean) isNotFastClick().get(position)).getName());
+                a_2.a(((CharacterBean) buildContactItems().get(position)).getName());
             }
         });
 
     }
 
     // 将分组标题和成员展开为一个列表
-    private List<Object> isNotFastClick() {
+    private List<Object> buildContactItems() {
         // Every group adds its title string, then its members. A group with a null or empty member
         // list still adds its title. With the data above the result has 11 items, with "A" at
         // index 6.

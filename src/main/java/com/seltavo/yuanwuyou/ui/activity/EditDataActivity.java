@@ -332,7 +332,7 @@ public class EditDataActivity extends BaseActivity {
             case R.id.tv_right:
 
                 // Validates the form and sends the profile update.
-                isNotFastClick();
+                checkProfileAndSubmit();
 
                 break;
 
@@ -381,7 +381,7 @@ public class EditDataActivity extends BaseActivity {
      * one message appears per tap. province, city and area are not checked and go out as "" if no
      * address was picked.
      */
-    protected void isNotFastClick() {
+    protected void checkProfileAndSubmit() {
 
         String nickname = nicknameEdit.getText().toString();
         String intro = introEdit.getText().toString();
@@ -632,7 +632,7 @@ public class EditDataActivity extends BaseActivity {
      * toast appears and no request is made. REQUEST_CODE_CAMERA doubles as the permission request
      * code.
      */
-    private void registerNetworkReceiver() {
+    private void checkCameraPermissionAndOpenCamera() {
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -716,7 +716,7 @@ public class EditDataActivity extends BaseActivity {
             public void onClick(View v) {
 
                 // Checks or requests the camera permission and opens the camera if it is granted.
-                registerNetworkReceiver();
+                checkCameraPermissionAndOpenCamera();
                 popupWindow.dismiss();
 
             }

@@ -101,7 +101,7 @@ public class FeedBackActivity extends BaseActivity {
 
         //--------------------photo初始化---------------
         themeStyle = R.style.picture_default_style;
-        registerNetworkReceiver();
+        initPictureStyle();
         recyclerView = findViewById(R.id.recycler_view);
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4,
                 GridLayoutManager.VERTICAL, false);
@@ -236,7 +236,7 @@ public class FeedBackActivity extends BaseActivity {
 
 
     // Builds the picture selector's style
-    private void registerNetworkReceiver() {
+    private void initPictureStyle() {
         pictureStyle = new PictureParameterStyle();
         pictureStyle.isChangeStatusBarFontColor = false;
         pictureStyle.isOpenCompletedNumStyle = false;

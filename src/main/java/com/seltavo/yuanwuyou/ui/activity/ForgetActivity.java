@@ -199,7 +199,7 @@ public class ForgetActivity extends BaseActivity {
                     verificationCode = codeEdit.getText().toString().trim();
                     // 验证码 检测
                     if (verificationCode.length() != 4) {
-                        fetchShareGoods("请输入正确的验证码");
+                        showCodeError("请输入正确的验证码");
                         return;
                     }
 
@@ -232,7 +232,7 @@ public class ForgetActivity extends BaseActivity {
 
                 } else if (emailNextButtonText.equals("前往邮箱重置")) {
 
-                    // The label only reads "前往邮箱重置" after registerNetworkReceiver succeeds.
+                    // The label only reads "前往邮箱重置" after submitResetEmail succeeds.
                     // Tapping it then just shows a toast.
                     showToast("loginEmailView_前往邮箱重置");
 
@@ -255,16 +255,16 @@ public class ForgetActivity extends BaseActivity {
         public void onClick(View v) {
             String number = telEdit.getText().toString();
             if (TextUtils.isEmpty(number)) {
-                fetchShareGoods("手机号不能为空");
+                showCodeError("手机号不能为空");
                 return;
             }
 
             if (number.length() != 11) {
-                fetchShareGoods("手机号码格式错误");
+                showCodeError("手机号码格式错误");
                 return;
             }
             if (!PhoneUtils.isMobileNumber(number)) {
-                fetchShareGoods("请输入正确的手机号码");
+                showCodeError("请输入正确的手机号码");
                 return;
             }
             getCodeText.setTextColor(getResources().getColorStateList(R.color.text_red));
@@ -362,7 +362,7 @@ public class ForgetActivity extends BaseActivity {
      * password. The password is sent untrimmed, while submitNewPassword validated the trimmed
      * text.
      */
-    private void isNotFastClick() {
+    private void resetPasswordByPhone() {
 
         // 用户输入的手机号 和 密码
         String phone = telEdit.getText().toString();
@@ -386,7 +386,7 @@ public class ForgetActivity extends BaseActivity {
     }
 
     // 提交邮箱，成功后显示邮箱重置提示
-    private void registerNetworkReceiver() {
+    private void submitResetEmail() {
         // 用户输入的邮箱
         String emailAddress = emailEdit.getText().toString();
         // On success the email section switches to the confirmation view. The label change routes
@@ -422,7 +422,7 @@ public class ForgetActivity extends BaseActivity {
      * All validation messages share this one TextView, and each call replaces the previous text.
      * Tab switches and successful steps hide it again.
      */
-    private void fetchShareGoods(String errorText) {
+    private void showCodeError(String errorText) {
 
         codeErrorText.setText(errorText);
         codeErrorText.setVisibility(View.VISIBLE);
@@ -441,20 +441,20 @@ public class ForgetActivity extends BaseActivity {
         // emptiness only after the number passes.
         if (TextUtils.isEmpty(phone)) {
             checkText = "手机号不能为空";
-            fetchShareGoods(checkText);
+            showCodeError(checkText);
         } else if (phone.length() != 11) {
             checkText = "手机号码格式错误";
-            fetchShareGoods(checkText);
+            showCodeError(checkText);
         } else {
             if (!PhoneUtils.isMobileNumber(phone)) {
                 checkText = "请输入正确的手机号码";
-                fetchShareGoods(checkText);
+                showCodeError(checkText);
 
             } else if (TextUtils.isEmpty(code)) {
 
                 // 手机号码输入正确，但是未输入验证码
                 checkText = "请输入验证码";
-                fetchShareGoods(checkText);
+                showCodeError(checkText);
 
             }
         }
@@ -470,13 +470,13 @@ public class ForgetActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(emailTextAddress)) {
             checkText = "请输入邮箱";
-            fetchShareGoods(checkText);
+            showCodeError(checkText);
         } else if (emailTextAddress.length() < 6) {
             checkText = "请输入正确的邮箱";
-            fetchShareGoods(checkText);
+            showCodeError(checkText);
         } else {
             bindEmailNextButtonState();
-            registerNetworkReceiver();
+            submitResetEmail();
         }
 
     }
@@ -492,26 +492,26 @@ public class ForgetActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(pwd)) {
             // 密码为空时
-            fetchShareGoods(getResources().getString(R.string.tv_str_pwd));
+            showCodeError(getResources().getString(R.string.tv_str_pwd));
             return;
         }
         if (!PasswordUtils.isValidPassword(pwd)) {
-            fetchShareGoods(getResources().getString(R.string.login_pwd_str_pw));
+            showCodeError(getResources().getString(R.string.login_pwd_str_pw));
             return;
         }
 
         if (TextUtils.isEmpty(pwdAgain)) {
             // 密码为空时
-            fetchShareGoods(getResources().getString(R.string.tv_str_pwd));
+            showCodeError(getResources().getString(R.string.tv_str_pwd));
             return;
         }
         if (!PasswordUtils.isValidPassword(pwdAgain)) {
-            fetchShareGoods(getResources().getString(R.string.login_pwd_str_pw));
+            showCodeError(getResources().getString(R.string.login_pwd_str_pw));
             return;
         }
 
         if (!pwd.equals(pwdAgain)) {
-            fetchShareGoods("两次密码不一致");
+            showCodeError("两次密码不一致");
             return;
         }
 
@@ -520,7 +520,7 @@ public class ForgetActivity extends BaseActivity {
         codeErrorText.setVisibility(View.GONE); // 错误提示重置
         bindResetButtonState();
 
-        isNotFastClick();
+        resetPasswordByPhone();
     }
 
     // 绑定监听所有EditText的类。这里为手机后面的下一步Button。用户输入内容改变时，按钮状态改变

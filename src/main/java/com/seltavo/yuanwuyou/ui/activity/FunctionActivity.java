@@ -39,7 +39,7 @@ public class FunctionActivity extends BaseActivity {
      * Starts a one-thread scheduler that runs NetworkStatusPoller right away and then one second
      * after each run ends. Each run re-installs the toggle listener with fresh connectivity.
      */
-    public void isNotFastClick() {
+    public void startNetworkPolling() {
 
         /** 轮询获取网络变化
         delay 初始化延时
@@ -179,7 +179,7 @@ public class FunctionActivity extends BaseActivity {
 
         // Polling starts only after pictureToggle and preferences are assigned, because every
         // tick's updater and listener use them.
-        isNotFastClick();
+        startNetworkPolling();
     }
 
     @Override

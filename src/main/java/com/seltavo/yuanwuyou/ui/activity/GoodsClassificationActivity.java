@@ -77,7 +77,7 @@ public class GoodsClassificationActivity extends BaseActivity implements GoodsCl
         @Override
         public com.xuexiang.xui.widget.tabbar.b.d b(int position) {
             final GoodsClassificationLeft item = leftItems.get(position);
-            fetchShareGoods(String.valueOf(leftItems.get(0).getId()));
+            loadSubCategories(String.valueOf(leftItems.get(0).getId()));
             com.xuexiang.xui.widget.tabbar.b.d.a_2 builder = new com.xuexiang.xui.widget.tabbar.b.d.a_2();
             builder.a(item.getName());
             builder.a(15);
@@ -114,7 +114,7 @@ public class GoodsClassificationActivity extends BaseActivity implements GoodsCl
 
             @Override
             public void b(com.xuexiang.xui.widget.tabbar.b.g tab, int position) {
-                fetchShareGoods(String.valueOf(leftItems.get(position).getId()));
+                loadSubCategories(String.valueOf(leftItems.get(position).getId()));
             }
 
             @Override
@@ -145,7 +145,7 @@ public class GoodsClassificationActivity extends BaseActivity implements GoodsCl
     }
 
     private List<RightBeanOut> rightBeans;
-    private void fetchShareGoods(String categoryId) {
+    private void loadSubCategories(String categoryId) {
         ApiClient.loadSubCategories(categoryId, new BaseObserver<ResponseGoodsClassificationList>(this) {
             @Override
             protected void onSuccess(ResponseGoodsClassificationList listResponseBody) {

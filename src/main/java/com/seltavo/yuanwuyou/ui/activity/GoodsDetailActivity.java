@@ -170,7 +170,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         return R.layout.activity_goods_detail;
     }
 
-    public String registerNetworkReceiver() {
+    public String getSkuDesc() {
         return skuDesc;
     }
 
@@ -190,8 +190,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         }
         presenter.loadGoodsInfo(goodsId,token);
         // Preloads the skus only to put the first sku's spec1Value and spec2Value into skuDesc,
-        // which registerNetworkReceiver returns.
-        isNotFastClick();
+        // which getSkuDesc returns.
+        loadFirstSkuDesc();
         vipList = new ArrayList<>();
         vipList.add(new DataVIPPreferential(R.mipmap.icon_vip_jk, "金卡", "1060", "60",0));
         vipList.add(new DataVIPPreferential(R.mipmap.icon_vip_zs, "钻石卡", "1000", "120",1));
@@ -289,7 +289,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         presenter.loadImgServer();
     }
 
-    public void isNotFastClick() {
+    public void loadFirstSkuDesc() {
         ApiClient.loadGoodsSpecSku(goodsId, new BaseObserver<ResponseGoodsSpecSku>(GoodsDetailActivity.this) {
             @Override
             protected void onSuccess(ResponseGoodsSpecSku responseGoodsSpecSku) {

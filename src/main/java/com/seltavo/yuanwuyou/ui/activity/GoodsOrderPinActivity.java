@@ -130,7 +130,7 @@ public class GoodsOrderPinActivity extends BaseActivity {
                     payViewPager.setVisibility(View.VISIBLE);
                     deliveryTabSegment.setVisibility(View.GONE);
                     deliveryViewPager.setVisibility(View.GONE);
-                    isNotFastClick();
+                    onPayTabShown();
                 break;
 
             // Mirror of the left case: the delivery pair is shown and highlighted, and the pay
@@ -142,7 +142,7 @@ public class GoodsOrderPinActivity extends BaseActivity {
                     payViewPager.setVisibility(View.GONE);
                     deliveryTabSegment.setVisibility(View.VISIBLE);
                     deliveryViewPager.setVisibility(View.VISIBLE);
-                    registerNetworkReceiver();
+                    onDeliveryTabShown();
                 break;
         }
     }
@@ -208,9 +208,9 @@ public class GoodsOrderPinActivity extends BaseActivity {
         }
     }
 
-    private void registerNetworkReceiver(){
+    private void onDeliveryTabShown(){
     }
 
-    private void isNotFastClick() {
+    private void onPayTabShown() {
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 public class InteractiveNoticeActivity extends BaseActivity {
 
   /**
-   * Kept as fields so onPageSelected can call isFastClick on the page it switches to.
+   * Kept as fields so onPageSelected can call reset on the page it switches to.
    */
   NoticeCommentsFragment commentsFragment;
   NoticeLikeFragment likeFragment;
@@ -73,7 +73,7 @@ public class InteractiveNoticeActivity extends BaseActivity {
   @Override
   public void widgetClick(View v) {
     // currentTab is set before setCurrentItem. The onPageSelected call this triggers then sees no
-    // tab change and skips isFastClick, so only swipes call it.
+    // tab change and skips reset, so only swipes call it.
     switch (v.getId()) {
       // This tab opens page 1, the like fragment.
       case R.id.tv_article:
@@ -133,16 +133,16 @@ public class InteractiveNoticeActivity extends BaseActivity {
         updateIndicator(position);
         switch (position) {
           case 0:
-            // isFastClick is called only when the new page differs from currentTab, which happens
+            // reset is called only when the new page differs from currentTab, which happens
             // on a swipe but not after a tab click.
             if (currentTab != 0) {
-              commentsFragment.isFastClick();
+              commentsFragment.reset();
             }
             currentTab = 0;
             break;
           case 1:
             if (currentTab != 1) {
-              likeFragment.isFastClick();
+              likeFragment.reset();
             }
             currentTab = 1;
             break;

@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity {
         // clear icon for the empty field. The validator is registered after this, so this call
         // does not reach it.
         phoneEdit.setText("");
-        registerNetworkReceiver();
+        bindLoginButtonState();
     }
 
     @Override
@@ -136,16 +136,16 @@ public class LoginActivity extends BaseActivity {
             String number = phoneEdit.getText().toString();
             //1.检查手机号码
             if (TextUtils.isEmpty(number)) {
-                fetchShareGoods("手机号不能为空");
+                showCodeError("手机号不能为空");
                 return;
             }
             if (number.length() != 11) {
-                fetchShareGoods("请输入正确的手机号码");
+                showCodeError("请输入正确的手机号码");
                 return;
             }
 
             if (!PhoneUtils.isValidPhone(number)) {
-                fetchShareGoods("请输入正确的手机号码");
+                showCodeError("请输入正确的手机号码");
                 return;
             }
             sendCodeButton.setTextColor(getResources().getColorStateList(R.color.black));
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity {
             startCountdown();
 
             //5.获取验证码网络请求
-            isNotFastClick();
+            sendLoginCode();
         }
     };
 
@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 请求发送验证码
      */
-    private void isNotFastClick() {
+    private void sendLoginCode() {
         // Sends a code request for the number currently in the field. Both success and failure
         // pass their message to a_2.a.
         ApiClient.sendVerifyCodeByPhone(phoneEdit.getText().toString(),new BaseObserver<ResponseLogin>(this) {
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 输入框校验，控制登录按钮状态
      */
-    private void registerNetworkReceiver() {
+    private void bindLoginButtonState() {
 
         // The validator watches both fields and drives the login button's enabled state and
         // background. It is kept in the field so onDestroy can remove its watchers.
@@ -258,7 +258,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 显示错误信息
      */
-    private void fetchShareGoods(String title) {
+    private void showCodeError(String title) {
         codeErrorText.setText(title);
         codeErrorText.setVisibility(View.VISIBLE);
     }
@@ -310,31 +310,31 @@ public class LoginActivity extends BaseActivity {
         String pwd = codeEdit.getText().toString();
 
         if (TextUtils.isEmpty(number)) {
-            fetchShareGoods("手机号不能为空");
+            showCodeError("手机号不能为空");
             return;
         }
         if (number.length() != 11) {
-            fetchShareGoods("手机号码格式错误");
+            showCodeError("手机号码格式错误");
             return;
         }
         if (!PhoneUtils.isValidPhone(number)) {
-            fetchShareGoods("请输入正确的手机号码");
+            showCodeError("请输入正确的手机号码");
             return;
         }
 
         if (TextUtils.isEmpty(pwd)) {
-            fetchShareGoods("验证码不能为空");
+            showCodeError("验证码不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(pwd)) {
-            fetchShareGoods("请输入验证码");
+            showCodeError("请输入验证码");
             return;
         }
         if (pwd.length() == 4) {
             login();
         } else {
-            fetchShareGoods("请输入正确的验证码");
+            showCodeError("请输入正确的验证码");
             return;
         }
     }
@@ -409,7 +409,7 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // The field is only set once registerNetworkReceiver has run.
+        // The field is only set once bindLoginButtonState has run.
         if (inputGroupWatcher != null) {
             inputGroupWatcher.removeWatchers();
         }

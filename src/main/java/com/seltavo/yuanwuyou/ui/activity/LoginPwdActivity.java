@@ -113,7 +113,7 @@ public class LoginPwdActivity extends BaseActivity {
         loginButton.setOnClickListener(this);
         // Must run after loginButton, phoneEdit and pwdEdit are found, because the validator binds
         // to all three.
-        isNotFastClick();
+        initInputValidator();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class LoginPwdActivity extends BaseActivity {
     /**
      * 输入框校验，控制登录按钮状态
      */
-    private void isNotFastClick() {
+    private void initInputValidator() {
         // Drives the login button's enabled state and background from both fields. It is stored in
         // the field so onDestroy can remove its watchers.
         InputGroupValidator inputGroupWatcher = InputGroupValidator.create();
@@ -157,7 +157,7 @@ public class LoginPwdActivity extends BaseActivity {
     /**
      * 密码登录请求
      */
-    private void registerNetworkReceiver() {
+    private void loginByPassword() {
         // Sends the password login. Failure text is shown inline in pwErrorText, not through
         // a_2.a.
         ApiClient.loginWithPassword(phoneEdit.getText().toString(),pwdEdit.getText().toString(),new BaseObserver<ResponseLogin>(this) {
@@ -201,7 +201,7 @@ public class LoginPwdActivity extends BaseActivity {
     /**
      * 显示密码错误信息
      */
-    private void fetchShareGoods(String title) {
+    private void showPwdError(String title) {
         pwErrorText.setText(title);
         pwErrorText.setVisibility(View.VISIBLE);
     }
@@ -235,15 +235,15 @@ public class LoginPwdActivity extends BaseActivity {
         }
 
         if (TextUtils.isEmpty(pwd)) {
-            fetchShareGoods(getResources().getString(R.string.tv_str_pwd));
+            showPwdError(getResources().getString(R.string.tv_str_pwd));
             return;
         }
         if (!PasswordUtils.isValidPassword(pwd)) {
-            fetchShareGoods(getResources().getString(R.string.login_pwd_str_pw));
+            showPwdError(getResources().getString(R.string.login_pwd_str_pw));
             return;
         }
 
-        registerNetworkReceiver();
+        loginByPassword();
     }
     /**
      * Shows the username clear icon only while the field is non-empty.
@@ -314,7 +314,7 @@ public class LoginPwdActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // The field is only set once isNotFastClick has run.
+        // The field is only set once initInputValidator has run.
         if (inputGroupWatcher != null) {
             inputGroupWatcher.removeWatchers();
         }

@@ -57,7 +57,7 @@ public class LogisticsDetailsActivity extends BaseActivity {
 
         logisticsRecycler = findView(R.id.recyclerView_logistics);
 
-        isNotFastClick();
+        loadExpressDetails();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class LogisticsDetailsActivity extends BaseActivity {
 
 
 
-    private void isNotFastClick() {
+    private void loadExpressDetails() {
         // The carrier code and tracking number are fixed in this call. Nothing is read from the
         // launching Intent.
         ApiClient.loadExpressDetails("zhongtong","73129526710911",new BaseObserver<ResponseExpressDetails>(this) {

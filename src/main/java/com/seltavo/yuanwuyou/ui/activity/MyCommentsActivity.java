@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class MyCommentsActivity extends BaseActivity {
     /**
-     * viewPager and tvPlNum are used by isNotFastClick, so they must be found before it runs in
+     * viewPager and tvPlNum are used by initViewPager, so they must be found before it runs in
      * initView.
      */
     private ViewPager viewPager;
@@ -68,7 +68,7 @@ public class MyCommentsActivity extends BaseActivity {
 
         // Builds the pager only after every view above is found, since it uses viewPager, tvPlNum
         // and the indicator images.
-        isNotFastClick();
+        initViewPager();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MyCommentsActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.view_article:
                 // selectedIndex is set before setCurrentItem, which fires onPageSelected at once.
-                // There the index matches, so a tab tap does not call isFastClick.
+                // There the index matches, so a tab tap does not call refresh.
                 selectedIndex = 0;
                 viewPager.setCurrentItem(0);
                 // The count label is hidden only from the comment tab. Other tabs leave its
@@ -142,7 +142,7 @@ public class MyCommentsActivity extends BaseActivity {
         }
     }
 
-    private void isNotFastClick() {
+    private void initViewPager() {
         // Keeps two pages on each side alive. From page 0, pages 0 to 2 stay built, and from page
         // 1 or 2 all four do.
         viewPager.setOffscreenPageLimit(2);
@@ -175,22 +175,22 @@ public class MyCommentsActivity extends BaseActivity {
                 switch (i) {
                     case 0:
                         if (selectedIndex != 0) {
-                            plFragment.isFastClick();
+                            plFragment.refresh();
                         }
                         break;
                     case 1:
                         if (selectedIndex != 1) {
-                            zanFragment.isFastClick();
+                            zanFragment.refresh();
                         }
                         break;
                     case 2:
                         if (selectedIndex != 2) {
-                            zfFragment.isFastClick();
+                            zfFragment.refresh();
                         }
                         break;
                     case 3:
                         if (selectedIndex != 3) {
-                            scFragment.isFastClick();
+                            scFragment.refresh();
                         }
                         break;
                     default:

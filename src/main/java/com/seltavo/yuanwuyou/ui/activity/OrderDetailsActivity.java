@@ -255,7 +255,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
         token = getUserInfo().getToken();
     }
 
-    public void fetchShareGoods(final String phone) {
+    public void showCallDialog(final String phone) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(phone);
         builder.setNegativeButton("", new DialogInterface.OnClickListener() {
@@ -271,7 +271,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
         builder.create().show();
     }
 
-    private boolean isNotFastClick() {
+    private boolean hasCallPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
@@ -285,7 +285,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
             case 17:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.i("", "");
-                    fetchShareGoods(storeTel);
+                    showCallDialog(storeTel);
                 } else {
                     Log.i("", "");
                 }
@@ -300,10 +300,10 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
         switch (v.getId()) {
             case R.id.order_tel_sj:
                 if (!TextUtils.isEmpty(storeTel)) {
-                    if (!isNotFastClick() && Build.VERSION.SDK_INT >= 23) {
+                    if (!hasCallPermission() && Build.VERSION.SDK_INT >= 23) {
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 17);
                     } else {
-                        fetchShareGoods(storeTel);
+                        showCallDialog(storeTel);
                     }
                 }
                 break;

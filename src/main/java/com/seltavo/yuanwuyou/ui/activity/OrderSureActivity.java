@@ -100,7 +100,7 @@ public class OrderSureActivity extends BaseActivity {
     }
 
     //备注
-    public void fetchShareGoods(String note) {
+    public void setRemark(String note) {
         remark = note;
     }
 
@@ -111,7 +111,7 @@ public class OrderSureActivity extends BaseActivity {
                 + address.getArea() + address.getAddress());
     }
 
-    private void isNotFastClick() {
+    private void submitOrder() {
         List<RequestStoreBean> cartLists = new ArrayList<>();
         goodsItems = new ArrayList<>();
         int receiver = address.getId();
@@ -233,7 +233,7 @@ public class OrderSureActivity extends BaseActivity {
     public void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.btn_sure_pay:
-                isNotFastClick();
+                submitOrder();
                 break;
             case R.id.rl_goto_address:
                 Intent intent = new Intent(this, AddressListActivity.class);

@@ -524,7 +524,7 @@ public class OrderSureObjectActivity extends BaseActivity {
     }
 
     //默认收货地址
-    private void fetchShareGoods(String token) {
+    private void loadDefaultAddress(String token) {
         ApiClient.loadDefaultAddress(token, new BaseObserver<ResponseDefaultAddress>(this) {
             @Override
             protected void onSuccess(ResponseDefaultAddress responseDefaultAddress) {
@@ -643,7 +643,7 @@ public class OrderSureObjectActivity extends BaseActivity {
 
         rl_goto_address = (RelativeLayout) findView(R.id.rl_goto_address);
         rl_goto_address.setOnClickListener(this);
-        fetchShareGoods(getUserInfo().getToken());
+        loadDefaultAddress(getUserInfo().getToken());
     }
 
     @Override

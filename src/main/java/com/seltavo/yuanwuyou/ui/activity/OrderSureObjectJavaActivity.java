@@ -381,7 +381,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
                     String money = (receivedAmount > goodsTotalAmount ? totalPriceText : noPriceText).getText().toString();
                     money.substring(1, money.length()).replace("", "");
                     if (payType == 0) {
-                        isNotFastClick();
+                        submitSingleOrder();
                     }else if (payType == 1) {
                         submitPinOrder();
                     }else if (payType == 3) {
@@ -520,7 +520,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
                 updateDiscountParams(couponId, couponMoney, 0, 0,
                                 redPacketId, redPacketMoney);
                 if (payType == 0) {
-                    registerNetworkReceiver();
+                    refreshCouponCost();
                 }else if (payType == 1) {
                     refreshPinCost();
                 }
@@ -545,7 +545,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
                         redPacketId, redPacketMoney);
                 prefs.putString("express_select", String.valueOf(position));
                 if (payType == 0) {
-                    registerNetworkReceiver();
+                    refreshCouponCost();
                 }else if (payType == 1) {
                     refreshPinCost();
                 }
@@ -584,7 +584,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
                 updateDiscountParams(0, 0.0,
                         expressCouponId, expressCouponMoney, redPacketId, redPacketMoney);
                 if (payType == 0) {
-                    registerNetworkReceiver();
+                    refreshCouponCost();
                 }else if (payType == 1) {
                     refreshPinCost();
                 }
@@ -609,7 +609,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
                         redPacketId, redPacketMoney);
                 prefs.putString("coupons_select", String.valueOf(position));
                 if (payType == 0) {
-                    registerNetworkReceiver();
+                    refreshCouponCost();
                 }else if (payType == 1) {
                     refreshPinCost();
                 }
@@ -625,7 +625,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
 
     }
 
-    private void isNotFastClick() {
+    private void submitSingleOrder() {
         int spec_sku_id = Integer.valueOf(goodsSpecSku.getId());
         int quantity = count;
         String postscript = noteEditText.getText().toString();
@@ -687,7 +687,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
                 updateDiscountParams(couponId, couponMoney,
                         expressCouponId, expressCouponMoney, redPacketId, redPacketMoney);
                 if (payType == 0) {
-                    registerNetworkReceiver();
+                    refreshCouponCost();
                 }else if (payType == 1) {
                     refreshPinCost();
                 }
@@ -710,7 +710,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
                         expressCouponMoney, redPacketId, redPacketMoney);
                 prefs.putString("redpacket_select", String.valueOf(position));
                 if (payType == 0) {
-                    registerNetworkReceiver();
+                    refreshCouponCost();
                 }else if (payType == 1) {
                     refreshPinCost();
                 }
@@ -721,7 +721,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
         couponsDialog.setCanceledOnTouchOutside(false);
     }
 
-    private void registerNetworkReceiver() {
+    private void refreshCouponCost() {
         String couponId1 = String.valueOf(couponId);
         String couponExpressId1 = String.valueOf(expressCouponId);
         String redPacketId1 = String.valueOf(redPacketId);

@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseActivity {
             }
             codeButton.setTextColor(getResources().getColorStateList(R.color.black));
             startCountdown();
-            isNotFastClick();
+            sendRegisterCode();
         }
     };
     /**
@@ -189,7 +189,7 @@ public class RegisterActivity extends BaseActivity {
      * Sends the code to the phone field, which the code button listener sets just before this
      * call. No progress dialog is shown.
      */
-    private void isNotFastClick() {
+    private void sendRegisterCode() {
         ApiClient.sendVerifyCodeByPhone(phone, new BaseObserver<ResponseLogin>(this) {
             @Override
             protected void onSuccess(ResponseLogin data) {
@@ -209,10 +209,9 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * Links step one (name, password, repeated password) to nextButton. Despite its name, it sets
-     * up no receiver.
+     * Links step one (name, password, repeated password) to nextButton.
      */
-    private void registerNetworkReceiver() {
+    private void bindNextButtonState() {
         InputGroupValidator validator = InputGroupValidator.create();
         validator.setSubmitButton(nextButton);
         validator.addEditTexts(nameEdit, pwdEdit, pwdAgainEdit);
@@ -237,7 +236,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * Errors from step two go to codeErrorText. onResume hides it again.
      */
-    private void fetchShareGoods(String error) {
+    private void showCodeError(String error) {
         codeErrorText.setText(error);
         codeErrorText.setVisibility(View.VISIBLE);
     }
@@ -260,7 +259,7 @@ public class RegisterActivity extends BaseActivity {
                 }
             }
         });
-        // This replaces the reference stored by registerNetworkReceiver, so onDestroy removes the
+        // This replaces the reference stored by bindNextButtonState, so onDestroy removes the
         // watchers of the phone/code group.
         inputValidator = validator;
     }
@@ -345,19 +344,19 @@ public class RegisterActivity extends BaseActivity {
         String phoneStr = phoneEdit.getText().toString();
         String code = codeEdit.getText().toString();
         if (TextUtils.isEmpty(phoneStr)) {
-            fetchShareGoods("手机号不能为空");
+            showCodeError("手机号不能为空");
             return;
         }
         if (phoneStr.length() != 11) {
-            fetchShareGoods("手机号码格式错误");
+            showCodeError("手机号码格式错误");
             return;
         }
         if (!PhoneUtils.isValid(phoneStr)) {
-            fetchShareGoods("请输入正确的手机号码");
+            showCodeError("请输入正确的手机号码");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            fetchShareGoods("请输入验证码");
+            showCodeError("请输入验证码");
             return;
         }
         // An unchecked agreement shows a toast rather than the inline error text.
@@ -509,7 +508,7 @@ public class RegisterActivity extends BaseActivity {
         privacyView = findView(R.id.privacy_view);
         privacyView.setOnClickListener(this);
         // Order matters. The second call decides which validator inputValidator holds.
-        registerNetworkReceiver();
+        bindNextButtonState();
         bindRegisterButtonState();
     }
 

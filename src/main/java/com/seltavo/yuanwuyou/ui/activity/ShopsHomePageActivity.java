@@ -90,7 +90,7 @@ public class ShopsHomePageActivity extends BaseActivity {
         // refreshLayout and the views the callbacks touch are assigned in initView, so that must
         // have run before this.
         storeId = getIntent().getExtras().getInt("storeId");
-        fetchShareGoods(String.valueOf(storeId));
+        loadStoreInfo(String.valueOf(storeId));
         loadStoreGoods( sortOrder, sortField, String.valueOf(pageNum),  String.valueOf(pageSize),  queryType,  String.valueOf(storeId));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
@@ -102,7 +102,7 @@ public class ShopsHomePageActivity extends BaseActivity {
                         // Resetting to page 1 makes the next goods response clear the list instead
                         // of appending to it.
                         pageNum = 1;
-                        fetchShareGoods(String.valueOf(storeId));
+                        loadStoreInfo(String.valueOf(storeId));
                         loadStoreGoods(sortOrder, sortField, String.valueOf(pageNum),  String.valueOf(pageSize),  queryType,  String.valueOf(storeId));
                         if (goodsAdapter != null) {
                             goodsAdapter.notifyDataSetChanged();
@@ -196,7 +196,7 @@ public class ShopsHomePageActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        // The OSS credentials are read once here. fetchShareGoods builds its client from these
+        // The OSS credentials are read once here. loadStoreInfo builds its client from these
         // fields when the store header arrives.
         configStore = new SharedPrefsHelper(this);
         accessKeyId = configStore.getString("oss_accessKeyId");
@@ -314,7 +314,7 @@ public class ShopsHomePageActivity extends BaseActivity {
 
 
     //查询店铺主页
-    private void fetchShareGoods(String sId) {
+    private void loadStoreInfo(String sId) {
         ApiClient.loadStoreMain(sId, new BaseObserver<ResponseStoreMain>(this) {
 
             @Override

@@ -86,7 +86,7 @@ public class ToApplyForRefunAgreedActivity extends BaseActivity {
         BaseQuickAdapter<HomeBase, BaseViewHolder> homeAllAdapter = new HomePagerAllAdapter();
         recyclerView.setAdapter(homeAllAdapter);
         homeAllAdapter.a(createHeaderView(recyclerView));
-        isNotFastClick();
+        showRefundTotals();
     }
 
     private View createHeaderView(RecyclerView recyclerView) {
@@ -108,7 +108,7 @@ public class ToApplyForRefunAgreedActivity extends BaseActivity {
     public void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.btn_cancle:
-                fetchShareGoods(refundId);
+                showCancelRefundDialog(refundId);
                 break;
             case R.id.btn_logistics:
                 Intent intent = new Intent(this, ToApplyForRefundLogisticsActivity.class);
@@ -123,7 +123,7 @@ public class ToApplyForRefunAgreedActivity extends BaseActivity {
     }
 
     // 汇总退款金额和件数
-    private void isNotFastClick() {
+    private void showRefundTotals() {
         totalPrice = 0.00;
         totalNum = 0;
         for (int i = 0; i < goods.size(); i++) {
@@ -138,7 +138,7 @@ public class ToApplyForRefunAgreedActivity extends BaseActivity {
     /**
      * 申请售后:撤销退款申请
      */
-    private void fetchShareGoods(String refundId) {
+    private void showCancelRefundDialog(String refundId) {
         final Dialog dialog = new Dialog(ToApplyForRefunAgreedActivity.this, R.style.ShareTheme);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_register_successful, null);
 

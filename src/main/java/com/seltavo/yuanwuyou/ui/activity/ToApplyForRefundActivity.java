@@ -99,9 +99,9 @@ public class ToApplyForRefundActivity extends BaseActivity {
         homeAllAdapter.a(createHeaderView(recyclerView));
 
         if(refundState == 2||refundState == 8){
-            isNotFastClick();
+            showRefundTotals();
         }else if(refundState == 3||refundState == 4||refundState == 9||refundState == 13){
-            registerNetworkReceiver();
+            bindAdapterListeners();
         }
 
         refundReasons = new ArrayList<>();
@@ -202,7 +202,7 @@ public class ToApplyForRefundActivity extends BaseActivity {
     }
 
     // 汇总退款金额和件数
-    private void isNotFastClick() {
+    private void showRefundTotals() {
         totalPrice = 0.00;
         totalNum = 0;
         selectedGoods = new ArrayList<>();
@@ -222,7 +222,7 @@ public class ToApplyForRefundActivity extends BaseActivity {
         }
     }
 
-    private void registerNetworkReceiver() {
+    private void bindAdapterListeners() {
 
         goodsAdapter.setRefundCallback(new ToApplyForRefundAdapter.RefundCallback() {});
 

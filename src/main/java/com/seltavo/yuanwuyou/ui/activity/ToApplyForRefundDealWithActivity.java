@@ -124,7 +124,7 @@ public class ToApplyForRefundDealWithActivity extends BaseActivity {
         interventionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isNotFastClick();
+                showInterventionDialog();
             }
         });
         return header;
@@ -133,7 +133,7 @@ public class ToApplyForRefundDealWithActivity extends BaseActivity {
     /**
      * 申请介入dialog
      */
-    private void isNotFastClick() {
+    private void showInterventionDialog() {
         interventionDialog = new Dialog(this, R.style.ShareTheme);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_register_successful, null);
 

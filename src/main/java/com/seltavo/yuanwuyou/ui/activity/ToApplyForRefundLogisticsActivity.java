@@ -92,9 +92,9 @@ public class ToApplyForRefundLogisticsActivity extends BaseActivity {
     public void widgetClick(View view) {
         switch (view.getId()){
             case R.id.tv_logistics:
-                // Despite its name this fetches the company list and opens the picker; every tap
+                // This fetches the company list and opens the picker; every tap
                 // sends a fresh request.
-                isNotFastClick();
+                loadExpressCompanies();
                 break;
             case R.id.btn_tj:
 
@@ -149,7 +149,7 @@ public class ToApplyForRefundLogisticsActivity extends BaseActivity {
     /**
      * 获取快递公司列表并弹出选择框
      */
-    protected void isNotFastClick(){
+    protected void loadExpressCompanies(){
 
         ApiClient.loadExpressCompanies(
                 new BaseObserver<ResponseExpress>(this) {

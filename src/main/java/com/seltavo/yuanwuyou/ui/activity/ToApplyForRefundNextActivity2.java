@@ -180,7 +180,7 @@ public class ToApplyForRefundNextActivity2 extends BaseActivity {
 
         remarkEdit = headerView.findViewById(R.id.et_refund_bz);
         // Prefills the editable amount with the full refundable amount in the rmb_X format.
-        // registerNetworkReceiver later parses this same format back.
+        // checkRefundAndSubmit later parses this same format back.
         amountEdit.setText(getString(R.string.rmb_X, refundableAmount));
         String text = amountEdit.getText().toString();// 获取修改后的金额
         reasonText = headerView.findViewById(R.id.tv_content);
@@ -389,7 +389,7 @@ public class ToApplyForRefundNextActivity2 extends BaseActivity {
         switch (v.getId()) {
             case R.id.btn_tj:
                 // 申请退款
-                registerNetworkReceiver();
+                checkRefundAndSubmit();
                 break;
         }
     }
@@ -584,7 +584,7 @@ public class ToApplyForRefundNextActivity2 extends BaseActivity {
         }
     }
 
-    private void registerNetworkReceiver() {
+    private void checkRefundAndSubmit() {
         String originalString = amountEdit.getText().toString(); // 获取修改后的金额
         // 去除货币符号和不间断空格字符
         String cleanedString = originalString.replaceAll("[^0-9.]", "");

@@ -562,7 +562,7 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
             goods_specifications = holder.getView(R.id.goods_specifications); //已选
             // Kept so setSelectedSpec can update this text later.
             this.specText = goods_specifications;
-            specText.setText(activity.registerNetworkReceiver());
+            specText.setText(activity.getSkuDesc());
             goods_info = holder.getView(R.id.goods_info);
 
             LinearLayout ll_goods_spec = holder.getView(R.id.ll_goods_spec);

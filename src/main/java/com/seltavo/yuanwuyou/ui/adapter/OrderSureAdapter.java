@@ -130,7 +130,7 @@ public class OrderSureAdapter extends RecyclerView.Adapter<OrderSureAdapter.Grou
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each change passes the whole current note text to the activity.
-                activity.fetchShareGoods(s.toString());
+                activity.setRemark(s.toString());
             }
             @Override
             public void afterTextChanged(Editable s) {

@@ -122,7 +122,7 @@ public class GoodsCanclePinFragment extends BaseFragment implements OrderGoodsVi
             @Override
             public void onDeleteOrderClick(View view, int position) {
                 int ordersId = orderList.get(position).getOrdersId();
-                cancelOrder(String.valueOf(ordersId),token);
+                deleteOrder(String.valueOf(ordersId),token);
             }
         });
 //         评价按钮
@@ -188,14 +188,14 @@ public class GoodsCanclePinFragment extends BaseFragment implements OrderGoodsVi
     }
 
 
-    //    取消订单
+    //    删除订单
 
     /**
-     * 取消订单
+     * 删除订单
      * @param ordersId 订单Id
      * @param token 令牌
      */
-    private void cancelOrder(String ordersId,String token) {
+    private void deleteOrder(String ordersId,String token) {
         ApiClient.deleteOrder(ordersId, token, new BaseObserver<BaseResponse>(getActivity()) {
             @Override
             protected void onSuccess(BaseResponse baseResponse) {

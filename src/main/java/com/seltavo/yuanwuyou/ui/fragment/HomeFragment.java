@@ -152,8 +152,8 @@ public class HomeFragment extends BaseFragment implements BaseBanner.OnItemClick
                 UiUtil.isFastClick();
                 break;
             case R.id.tv_address:
-                // isFastClick, despite its name, builds and shows the city picker.
-                isFastClick();
+                // showCityPicker builds and shows the city picker.
+                showCityPicker();
                 break;
             case R.id.search_ed_actionbar:
                 // Tapping the search field opens the search screen instead of taking input here.
@@ -795,7 +795,7 @@ public class HomeFragment extends BaseFragment implements BaseBanner.OnItemClick
     }
 
 
-    private void isFastClick() {
+    private void showCityPicker() {
         // A new picker is built on every tap of the address view, so no picker state carries over
         // between openings.
         com.xuexiang.citypicker.a_2 cityPicker = com.xuexiang.citypicker.a_2.a(this);

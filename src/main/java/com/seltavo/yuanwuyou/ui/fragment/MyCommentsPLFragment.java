@@ -47,7 +47,7 @@ public class MyCommentsPLFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
     }
 
-    public void isFastClick() {
+    public void refresh() {
         doRefresh();
     }
 

@@ -29,7 +29,7 @@ public class MyCommentsSCFragment extends BaseFragment {
 
     }
 
-    public void isFastClick() {
+    public void refresh() {
         doRefresh();
     }
 

@@ -27,7 +27,7 @@ public class MyCommentsZFFragment extends BaseFragment {
 
     }
 
-    public void isFastClick() {
+    public void refresh() {
         doRefresh();
     }
 

@@ -27,7 +27,7 @@ public class MyCommentsZanFragment extends BaseFragment {
 
     }
 
-    public void isFastClick() {
+    public void refresh() {
         doRefresh();
     }
 

@@ -40,7 +40,7 @@ public class MyDynamicArticleFragment extends BaseFragment {
     }
 
     // Flattens the grouped data: each day/month header is followed by its entries.
-    private List<Object> isFastClick() {
+    private List<Object> flattenDateGroups() {
         // With the two groups built in initListeners this returns five items: "28\n6月", one post,
         // "23\n7月", two posts. Headers are Strings and entries are DynamicMicroBean, so the
         // adapter gets mixed types. micros must be non-null before this is called.
@@ -82,7 +82,7 @@ public class MyDynamicArticleFragment extends BaseFragment {
             }
         });
 
-        // micros must be filled before isFastClick runs at the end of this method, because it
+        // micros must be filled before flattenDateGroups runs at the end of this method, because it
         // iterates this list.
         micros = new ArrayList<>();
         List<PhotoBean> photoBeans = new ArrayList<>();
@@ -120,7 +120,7 @@ public class MyDynamicArticleFragment extends BaseFragment {
         adapter = new MyDynamicMicorAdapter2();
         recyclerView.setAdapter(adapter);
         // setData gets a newly built flat list; micros itself is not handed to the adapter.
-        adapter.setData(isFastClick(), getActivity());
+        adapter.setData(flattenDateGroups(), getActivity());
 
 
 

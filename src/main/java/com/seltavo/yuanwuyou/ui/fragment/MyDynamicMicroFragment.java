@@ -40,7 +40,7 @@ public class MyDynamicMicroFragment extends BaseFragment {
     }
 
     // Flattens the grouped data: each day/month header is followed by its entries.
-    private List<Object> isFastClick() {
+    private List<Object> flattenDateGroups() {
         // With the groups built in initListeners this returns five items: "28\n6月", one post,
         // "23\n7月", two posts. Headers are Strings and entries are DynamicMicroBean, so the
         // adapter gets mixed types. micros must be non-null first.
@@ -82,7 +82,7 @@ public class MyDynamicMicroFragment extends BaseFragment {
             }
         });
 
-        // micros must be filled before isFastClick runs at the end of this method.
+        // micros must be filled before flattenDateGroups runs at the end of this method.
         micros = new ArrayList<>();
         List<PhotoBean> photoBeans = new ArrayList<>();
         photoBeans.add(new PhotoBean(R.mipmap.icon_dynamic_micro1));
@@ -121,7 +121,7 @@ public class MyDynamicMicroFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new MyDynamicMicorAdapter2();
         recyclerView.setAdapter(adapter);
-        adapter.setData(isFastClick(), getActivity());
+        adapter.setData(flattenDateGroups(), getActivity());
 
 
     }

@@ -157,13 +157,13 @@ public class MyDynamicPhotoFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // The rows are a fresh flattening of dataList: header for the 28th, one bean, header for
         // the 23rd, then two beans. That is 5 entries, with Strings at positions 0 and 2.
-        adapter.setData(isFastClick(), getActivity());
+        adapter.setData(flattenDateGroups(), getActivity());
         adapter.setOnItemClickListener(new MyDynamicPhotoAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                // The flattened list is rebuilt on every click, so position matches the shown rows
                // only while dataList is unchanged since setData.
-               a_2.a(((DynamicMicroBean) isFastClick().get(position)).getContent());
+               a_2.a(((DynamicMicroBean) flattenDateGroups().get(position)).getContent());
             }
         });
 
@@ -171,7 +171,7 @@ public class MyDynamicPhotoFragment extends BaseFragment {
 
 
     // Flattens the groups into a date header followed by that day's items
-    private List<Object> isFastClick() {
+    private List<Object> flattenDateGroups() {
         // A group whose item list is null or empty still adds its header. An empty dataList gives
         // an empty list.
         List<DynamicMicroBean> itemList;

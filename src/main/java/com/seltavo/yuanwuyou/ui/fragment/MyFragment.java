@@ -187,7 +187,7 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.ll_bCard://绑卡
                 if (isLoggedIn) {
-                    isFastClick();
+                    showBindCardDialog();
                 } else {
                     ActivityNavigator.getInstance().navigate(getBaseActivity(), LoginPwdActivity.class);
                 }
@@ -399,7 +399,7 @@ public class MyFragment extends BaseFragment {
         if (vipLevel == 0) {
             vipLayout.setVisibility(View.VISIBLE);
             vipLayout2.setVisibility(View.GONE);
-            isFastClick();
+            showBindCardDialog();
         } else if (vipLevel == 1) {
             vipLayout.setVisibility(View.GONE);
             vipLayout2.setVisibility(View.VISIBLE);
@@ -432,7 +432,7 @@ public class MyFragment extends BaseFragment {
     /**
      * 显示会员卡绑定对话框
      */
-    private void isFastClick() {
+    private void showBindCardDialog() {
 
         //会员卡绑定
         bindCardDialog = new MyDialog(getActivity(), R.style.GoodDialog);

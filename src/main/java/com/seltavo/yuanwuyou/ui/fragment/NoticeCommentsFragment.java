@@ -71,7 +71,7 @@ public class NoticeCommentsFragment extends BaseFragment{
     /**
      * This public entry point only calls resetState(), whose body is empty.
      */
-    public void isFastClick() {
+    public void reset() {
         resetState();
     }
 }

@@ -49,7 +49,7 @@ public class NoticeLikeFragment extends BaseFragment{
     /**
      * Only calls resetState(), whose body is empty.
      */
-    public void isFastClick() {
+    public void reset() {
         resetState();
     }
 }

@@ -95,11 +95,11 @@ public class PersonalCenterArticleFragment extends BaseFragment{
         recyclerView.setAdapter(adapter);
         // Flattening gives a header, one bean, a header, then two beans: 5 entries, with Strings
         // at positions 0 and 2.
-        adapter.setData(isFastClick(), getActivity());
+        adapter.setData(flattenDateGroups(), getActivity());
     }
 
     // Flattens the groups into a date header followed by that day's items
-    private List<Object> isFastClick() {
+    private List<Object> flattenDateGroups() {
         // A group with a null or empty item list still adds its header. An empty dataList gives an
         // empty list.
         List<DynamicMicroBean> itemList;

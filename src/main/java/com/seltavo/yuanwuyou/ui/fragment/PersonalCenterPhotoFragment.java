@@ -43,7 +43,7 @@ public class PersonalCenterPhotoFragment extends BaseFragment {
      * give 5 entries: header, post, header, post, post. A group with a null or empty post list
      * still adds its header. items must be filled before this runs.
      */
-    private List<Object> isFastClick(){
+    private List<Object> flattenDateGroups(){
         List<Object> news = new ArrayList<>();
         for (DataDynamicMicro beans : items){
             List<DynamicMicroBean> dataBeans = beans.getmDynamicMicroBeanList();
@@ -96,8 +96,8 @@ public class PersonalCenterPhotoFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new PersonalCenterPhotoAdapter();
         recyclerView.setAdapter(adapter);
-        // The data are passed after setAdapter, and isFastClick reads the items filled above.
-        adapter.setData(isFastClick(),getActivity());
+        // The data are passed after setAdapter, and flattenDateGroups reads the items filled above.
+        adapter.setData(flattenDateGroups(),getActivity());
 
     }
 

@@ -42,7 +42,7 @@ public class PersonalCenterTopicFragment extends BaseFragment {
      * A null or empty post list yields only the header, and two groups of 1 and 2 posts give 5
      * entries.
      */
-    private List<Object> isFastClick(){
+    private List<Object> flattenDateGroups(){
         List<Object> news = new ArrayList<>();
         for (DataDynamicMicro beans : items){
             List<DynamicMicroBean> dataBeans = beans.getmDynamicMicroBeanList();
@@ -85,9 +85,9 @@ public class PersonalCenterTopicFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new PersonalCenterTopicAdapter();
         recyclerView.setAdapter(adapter);
-        // items must already be filled, since isFastClick iterates it while building the adapter
-        // data.
-        adapter.setData(isFastClick(),getActivity());
+        // items must already be filled, since flattenDateGroups iterates it while building the
+        // adapter data.
+        adapter.setData(flattenDateGroups(),getActivity());
 
     }
 

@@ -220,7 +220,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isFastClick();
+                dismissFilterDialog();
             }
         });
         btn_sure.setOnClickListener(new View.OnClickListener() {
@@ -331,7 +331,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
             protected void onSuccess(ResponseQueryObject data) {
                 // Only a search started from the confirm button closes the dialog.
                 if (refreshAfterSure == 1) {
-                    isFastClick();
+                    dismissFilterDialog();
                 }
                 currentPage = data.data.getCurrent();
                 totalCount = data.data.getTotal();
@@ -444,7 +444,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
      * Does nothing when no dialog is open. Nulling the field makes the next showFilterDialog build
      * a fresh dialog.
      */
-    public void isFastClick() {
+    public void dismissFilterDialog() {
         if (filterDialog != null) {
             filterDialog.dismiss();
             filterDialog = null;

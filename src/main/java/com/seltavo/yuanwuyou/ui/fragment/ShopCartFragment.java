@@ -418,7 +418,7 @@ public class ShopCartFragment extends BaseFragment implements CartView {
     /**
      * 当选中发生变化时触发
      */
-    private void isFastClick() {
+    private void updateSelectedTotals() {
         // This recomputes count, total and ids from the adapter data. selectedCount sums
         // quantities, not rows. For example, checked rows of 2 x 10.5 and 1 x 3.0 give
         // selectedCount 3 and totalPrice 24.0.
@@ -533,7 +533,7 @@ public class ShopCartFragment extends BaseFragment implements CartView {
         adapter.a(new com.ocnyang.cartlayout.c.a_2(recyclerView, adapter) {
             @Override
             public void a(com.ocnyang.cartlayout.b.d baseNode) {
-                isFastClick();
+                updateSelectedTotals();
                 splitSelectedGoods();
             }
         });
