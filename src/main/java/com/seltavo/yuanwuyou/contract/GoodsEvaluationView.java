@@ -3,10 +3,10 @@ package com.seltavo.yuanwuyou.contract;
 import com.seltavo.yuanwuyou.bean.GoodsEvaluationBean;
 
 /**
- * GoodsEvaluationPresenter fills the first argument with the page size and the second with the
+ * GoodsEvaluationPresenter fills the first argument with the page number and the second with the
  * total.
  */
 public interface GoodsEvaluationView {
-    void onEvaluationLoaded(String goodsId, String totalCount, GoodsEvaluationBean goodsEvaluationBean);
+    void onEvaluationLoaded(String pageNum, String totalCount, GoodsEvaluationBean goodsEvaluationBean);
     void onEvaluationError(String error);
 }

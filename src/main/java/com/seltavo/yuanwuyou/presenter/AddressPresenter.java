@@ -21,8 +21,8 @@ public class AddressPresenter {
         this.view = view;
     }
 
-    public void loadAddresses(String f_userId) {
-        ApiClient.loadAddressList(f_userId, new BaseObserver<ResponseAddress>(context) {
+    public void loadAddresses(String token) {
+        ApiClient.loadAddressList(token, new BaseObserver<ResponseAddress>(context) {
             @Override
             protected void onSuccess(ResponseAddress model) {
                 view.onAddressesLoaded(model.data);

@@ -19,8 +19,8 @@ public class CartPresenter {
         this.view = view;
     }
 
-    public void loadCart(String f_userId) {
-        ApiClient.loadCart(f_userId, new BaseObserver<ResponseCart>(context) {
+    public void loadCart(String token) {
+        ApiClient.loadCart(token, new BaseObserver<ResponseCart>(context) {
             @Override
             protected void onSuccess(ResponseCart model) {
                 LogUtil.log("PresenterCart", "onBaseNext: " + model.resMsg);
@@ -42,11 +42,11 @@ public class CartPresenter {
     }
 
     /**
-     * Removes f_goodsId from the cart. Success leaves the view untouched, so call refreshCart to
+     * Removes cartIds from the cart. Success leaves the view untouched, so call refreshCart to
      * show the change.
      */
-    public void updateCartGoods(String f_userId, String f_goodsId) {
-        ApiClient.removeCartItem(f_userId, f_goodsId, new BaseObserver<BaseResponse>(context) {
+    public void removeCartItems(String cartIds, String token) {
+        ApiClient.removeCartItem(cartIds, token, new BaseObserver<BaseResponse>(context) {
             @Override
             protected void onSuccess(BaseResponse model) {
 
@@ -68,7 +68,7 @@ public class CartPresenter {
     /**
      * Re-issues the same request as loadCart, with nothing cached between calls.
      */
-    public void refreshCart(String f_userId){
-        loadCart(f_userId);
+    public void refreshCart(String token){
+        loadCart(token);
     }
 }

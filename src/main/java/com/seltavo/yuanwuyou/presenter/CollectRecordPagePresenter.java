@@ -8,7 +8,7 @@ import com.seltavo.yuanwuyou.base.network.response.ResponseCollectRecordPage;
 import com.seltavo.yuanwuyou.contract.CollectRecordPageView;
 
 /**
- * Requests a page of collected goods filtered by name and bargain type. The view only ever hears
+ * Requests a page of collected goods, sorted by sortField in sortOrder. The view only ever hears
  * about failures.
  */
 public class CollectRecordPagePresenter {
@@ -20,8 +20,8 @@ public class CollectRecordPagePresenter {
         this.view = view;
     }
 
-    public void loadCollectPage(String current, String f_userId, String size, String goodsName, String bargainType) {
-        ApiClient.loadCollectedGoodsPage(current,f_userId,size,goodsName,bargainType, new BaseObserver<ResponseCollectRecordPage>(context) {
+    public void loadCollectPage(String sortOrder, String sortField, String pageNum, String pageSize, String token) {
+        ApiClient.loadCollectedGoodsPage(sortOrder,sortField,pageNum,pageSize,token, new BaseObserver<ResponseCollectRecordPage>(context) {
             @Override
             protected void onSuccess(ResponseCollectRecordPage response) {
 

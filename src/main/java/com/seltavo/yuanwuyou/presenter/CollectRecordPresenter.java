@@ -19,13 +19,13 @@ public class CollectRecordPresenter {
         this.view = view;
     }
 
-    public void submitCollect(String current, String size, String type, String goodsId, String f_userId) {
-        ApiClient.loadBargainGoodsPage(current, size, type, goodsId, f_userId, new BaseObserver<ResponseCollectRecord>(context) {
+    public void loadBargainGoodsPage(String sortOrder, String sortField, String pageNum, String pageSize, String token) {
+        ApiClient.loadBargainGoodsPage(sortOrder, sortField, pageNum, pageSize, token, new BaseObserver<ResponseCollectRecord>(context) {
             @Override
             protected void onSuccess(ResponseCollectRecord response) {
-                // Passes type as the first argument and the total as text as the second, so a
+                // Passes pageNum as the first argument and the total as text as the second, so a
                 // total of 42 arrives as "42".
-                view.onCollectRecordLoaded(type, String.valueOf(response.data.getTotal()), response.data);
+                view.onCollectRecordLoaded(pageNum, String.valueOf(response.data.getTotal()), response.data);
             }
 
             @Override

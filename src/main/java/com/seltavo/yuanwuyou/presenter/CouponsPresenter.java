@@ -20,9 +20,9 @@ public class CouponsPresenter {
         this.view = view;
     }
 
-    public void loadCoupons(String f_userId,String state) {
+    public void loadCoupons(String state,String token) {
         // The callers pass the coupon state first and the user's token second.
-        ApiClient.loadStateCoupons(f_userId, state, new BaseObserver<ResponseCoupons>(context) {
+        ApiClient.loadStateCoupons(state, token, new BaseObserver<ResponseCoupons>(context) {
             @Override
             protected void onSuccess(ResponseCoupons model) {
                 // model.data goes to the view as it is, without filtering by the caller's state.

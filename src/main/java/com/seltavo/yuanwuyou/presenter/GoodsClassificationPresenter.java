@@ -18,11 +18,11 @@ public class GoodsClassificationPresenter {
     }
 
     /**
-     * Loads the child categories of f_fatherId for the given type. model.data goes straight to the
+     * Loads the categories of the given level under parentId. model.data goes straight to the
      * view, and failures pass only the exception message, which may be null.
      */
-    public void loadCategories(String f_fatherId, String type) {
-        ApiClient.loadCategoryList(f_fatherId, type, new BaseObserver<ResponseGoodsClassification>(context) {
+    public void loadCategories(String level, String parentId) {
+        ApiClient.loadCategoryList(level, parentId, new BaseObserver<ResponseGoodsClassification>(context) {
             @Override
             protected void onSuccess(ResponseGoodsClassification model) {
                 view.onCategoriesLoaded(model.data);

@@ -46,8 +46,8 @@ public class GoodsDetailPresenter {
             }
         });
     }
-    public void loadGoodsInfo(String f_userId,String f_goodsId) {
-        ApiClient.loadGoodsInfo(f_userId,f_goodsId, new BaseObserver<ResponseGoodsInfo>(context) {
+    public void loadGoodsInfo(String goodsId,String token) {
+        ApiClient.loadGoodsInfo(goodsId,token, new BaseObserver<ResponseGoodsInfo>(context) {
             @Override
             protected void onSuccess(ResponseGoodsInfo model) {
                 LogUtil.log("PresenterGoodsDetail", "onBaseNext: "+model.resMsg);

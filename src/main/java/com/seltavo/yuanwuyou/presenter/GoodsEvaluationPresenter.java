@@ -18,14 +18,14 @@ public class GoodsEvaluationPresenter {
     }
 
     /**
-     * Fetches one page of evaluations. The view receives size where a goods id is named, and the
+     * Fetches one page of evaluations. The view receives pageNum as the first argument, and the
      * total from data.getPage() as text, so a total of 120 becomes "120".
      */
-    public void loadEvaluations(String comment_state, String createTime, String current, String f_deleted, String size, String bargainType, String f_userId) {
-        ApiClient.loadEvaluations(comment_state, createTime, current, f_deleted, size, bargainType, f_userId, new BaseObserver<ResponseGoodsEvaluation>(context) {
+    public void loadEvaluations(String sortOrder, String goodsId, String sortField, String flag, String pageNum, String pageSize, String token) {
+        ApiClient.loadEvaluations(sortOrder, goodsId, sortField, flag, pageNum, pageSize, token, new BaseObserver<ResponseGoodsEvaluation>(context) {
             @Override
             protected void onSuccess(ResponseGoodsEvaluation response) {
-                view.onEvaluationLoaded(size, String.valueOf(response.data.getPage().getTotal()), response.data);
+                view.onEvaluationLoaded(pageNum, String.valueOf(response.data.getPage().getTotal()), response.data);
             }
 
             @Override

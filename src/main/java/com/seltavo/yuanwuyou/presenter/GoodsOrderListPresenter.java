@@ -20,8 +20,8 @@ public class GoodsOrderListPresenter {
         this.view = view;
     }
 
-    public void loadOrderGoods(String current, String f_userId, String bargainType) {
-        ApiClient.loadGroupOrders(current, f_userId, bargainType, new BaseObserver<ResponseGoodsOrder>(context) {
+    public void loadOrderGoods(String orderState, String pageNum, String token) {
+        ApiClient.loadGroupOrders(orderState, pageNum, token, new BaseObserver<ResponseGoodsOrder>(context) {
             @Override
             protected void onSuccess(ResponseGoodsOrder model) {
                 view.onOrderGoodsLoaded(model.data);
@@ -42,7 +42,7 @@ public class GoodsOrderListPresenter {
     /**
      * Repeats loadOrderGoods with the same arguments, with nothing cached between calls.
      */
-    public void refreshOrderGoods(String current, String f_userId, String bargainType){
-        loadOrderGoods(current, f_userId, bargainType);
+    public void refreshOrderGoods(String orderState, String pageNum, String token){
+        loadOrderGoods(orderState, pageNum, token);
     }
 }

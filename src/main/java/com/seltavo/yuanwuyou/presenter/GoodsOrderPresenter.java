@@ -21,8 +21,8 @@ public class GoodsOrderPresenter {
         this.view = view;
     }
 
-    public void loadOrders(String current, String f_userId, String bargainType) {
-        ApiClient.loadGoodsOrders(current, f_userId, bargainType, new BaseObserver<ResponseGoodsOrder>(context) {
+    public void loadOrders(String orderState, String pageNum, String token) {
+        ApiClient.loadGoodsOrders(orderState, pageNum, token, new BaseObserver<ResponseGoodsOrder>(context) {
             @Override
             protected void onSuccess(ResponseGoodsOrder model) {
                 view.onOrdersLoaded(model.data);
@@ -43,7 +43,7 @@ public class GoodsOrderPresenter {
     /**
      * Sends the same request as loadOrders; pass the current page again to reload it.
      */
-    public void refreshOrders(String current, String f_userId, String bargainType){
-        loadOrders(current, f_userId, bargainType);
+    public void refreshOrders(String orderState, String pageNum, String token){
+        loadOrders(orderState, pageNum, token);
     }
 }

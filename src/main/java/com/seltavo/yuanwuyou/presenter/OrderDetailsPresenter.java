@@ -21,8 +21,8 @@ public class OrderDetailsPresenter {
         this.view = view;
     }
 
-    public void loadOrderDetails(String f_userId, String orderId) {
-        ApiClient.loadOrderDetails(f_userId, orderId, new BaseObserver<ResponseOrderDetails>(context) {
+    public void loadOrderDetails(String orderId, String token) {
+        ApiClient.loadOrderDetails(orderId, token, new BaseObserver<ResponseOrderDetails>(context) {
             @Override
             protected void onSuccess(ResponseOrderDetails model) {
                 view.onOrderDetailsLoaded(model.data);

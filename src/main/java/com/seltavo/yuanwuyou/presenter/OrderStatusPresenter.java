@@ -21,8 +21,8 @@ public class OrderStatusPresenter {
         this.view = view;
     }
 
-    public void loadOrderStatus(String current, String f_userId, String bargainType) {
-        ApiClient.loadRefundOrders(current, f_userId, bargainType, new BaseObserver<ResponseGoodsOrder>(context) {
+    public void loadRefundOrders(String refundState, String pageNum, String token) {
+        ApiClient.loadRefundOrders(refundState, pageNum, token, new BaseObserver<ResponseGoodsOrder>(context) {
             @Override
             protected void onSuccess(ResponseGoodsOrder model) {
                 view.onOrderStatusLoaded(model.data);

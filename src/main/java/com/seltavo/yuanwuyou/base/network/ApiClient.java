@@ -100,14 +100,14 @@ public class ApiClient extends RetrofitClient {
     }
 
     //获取系统支持的所有省信息
-    public static void loadProvinces(BaseObserver<ResponseProvinces> observer) {
+    public static void loadRegionTree(BaseObserver<ResponseProvinces> observer) {
         subscribe(apiService.listAllCities(), observer);
     }
 
-    //发送验证码（通过手机）： tel
-    public static void sendVerifyCodeToPhone(String tel, BaseObserver<BaseResponse> observer) {
-        Log.i(TAG, "onClick: 此时的发送验证码，通过手机发送为："+tel);
-        subscribe(apiService.sendSmsCodeByUsername(tel), observer);
+    //发送验证码（通过手机）： username
+    public static void sendVerifyCodeByUsername(String username, BaseObserver<BaseResponse> observer) {
+        Log.i(TAG, "onClick: 此时的发送验证码，通过手机发送为："+username);
+        subscribe(apiService.sendSmsCodeByUsername(username), observer);
     }
     //发送验证码（通过邮箱）： mail
     public static void sendVerifyCodeByEmail(String mail, BaseObserver<ResponseLogin> observer) {
@@ -123,7 +123,7 @@ public class ApiClient extends RetrofitClient {
     }
 
     //DES解密code：冻结保证金总额
-    public static void loadDecryptedFrozenAmount(String code, BaseObserver<ResponseIString> observer) {
+    public static void decodeShareCode(String code, BaseObserver<ResponseIString> observer) {
         Log.i(TAG, "des解密: 冻结保证金总额："+"code "+code);
         subscribe(apiService.decodeParam(code), observer);
     }
@@ -371,7 +371,7 @@ public class ApiClient extends RetrofitClient {
     }
 
     //账号-登录(邮箱)
-    public static void loginByEmail(String mail, BaseObserver<ResponseLogin> observer) {
+    public static void sendResetPasswordMail(String mail, BaseObserver<ResponseLogin> observer) {
         Log.i(TAG, "onClick: 此时的邮箱账号为："+mail);
         subscribe(apiService.requestMailVerCode(mail), observer);
     }
@@ -801,7 +801,7 @@ public class ApiClient extends RetrofitClient {
     }
 
     //一个商品订单（从商品页面直接下单），获取金额
-    public static void searchSingleGoodsOrder(String couponCustId, String couponExpressId, String distributeCustId, String activityType, String goodsSpecId, String num, String redPacketId, String flag, String buyerAddressId, String remarks, String token, BaseObserver<ResponseCostBean> observer) {
+    public static void fetchSingleGoodsOrderCost(String couponCustId, String couponExpressId, String distributeCustId, String activityType, String goodsSpecId, String num, String redPacketId, String flag, String buyerAddressId, String remarks, String token, BaseObserver<ResponseCostBean> observer) {
         Map<String ,Object> strMap=new HashMap<String ,Object>();
         strMap.put("couponCustId",couponCustId);
         strMap.put("couponExpressId",couponExpressId);
@@ -853,7 +853,7 @@ public class ApiClient extends RetrofitClient {
         strMap.put("remarks", remarks);
         strMap.put("token", token);
         Log.d(TAG, "拼团 下单/获取费用接口   获取金额---拼团(发起、参团): strMap=   " + new Gson().toJson(strMap));
-        subscribe(apiService.createGroupOrder(strMap), observer);
+        subscribe(apiService.getGroupOrderCost(strMap), observer);
     }
 
     //拼团下单（发起、参团）结算
@@ -1019,7 +1019,7 @@ public class ApiClient extends RetrofitClient {
     }
 
     //支付宝支付-订单信息
-    public static void requestAlipayOrderPayment(List<Integer> ordersIdList, String token, BaseObserver<ResponseAliPayBean> observer) {
+    public static void requestAlipayGroupPayment(List<Integer> ordersIdList, String token, BaseObserver<ResponseAliPayBean> observer) {
         Map<String, Object> strMap = new HashMap<>();
         strMap.put("ordersIdList", ordersIdList);
         strMap.put("token", token);

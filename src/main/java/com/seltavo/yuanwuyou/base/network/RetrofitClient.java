@@ -423,7 +423,7 @@ public class RetrofitClient {
         @Headers({"urlname:b2c"})
         @POST("/app/ordersPin/add")
         @FormUrlEncoded
-        io.reactivex.Observable<ResponseCostBean> createGroupOrder(@FieldMap Map<String, Object> map);
+        io.reactivex.Observable<ResponseCostBean> getGroupOrderCost(@FieldMap Map<String, Object> map);
 
         @Headers({"urlname:b2c"})
         @POST("/app/ordersPin/details")

@@ -105,7 +105,7 @@ public class AddressSelectorActivity extends BaseActivity implements AddressPick
     }
 
     private void requestProvinces() {
-        ApiClient.loadProvinces(new BaseObserver<ResponseProvinces>(this) {
+        ApiClient.loadRegionTree(new BaseObserver<ResponseProvinces>(this) {
             @Override
             protected boolean shouldShowDialog() {
                 return false;

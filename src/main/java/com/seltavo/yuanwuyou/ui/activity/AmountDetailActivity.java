@@ -80,10 +80,10 @@ public class AmountDetailActivity extends BaseActivity {
     /**
      * 查询钱包数据
      */
-    private void loadRecords(String certificationCheck, String types, String reportedTime) {
+    private void loadRecords(String state, String type2, String yearMonth) {
         // Sorted by id, descending, page "1" with size "999". A single request returns at most 999
         // records, and no later page is fetched.
-        ApiClient.loadWalletRecords("desc", "id", "1", "999", certificationCheck, types, reportedTime, token, new BaseObserver<ResponseWalletRecord>(this) {
+        ApiClient.loadWalletRecords("desc", "id", "1", "999", state, type2, yearMonth, token, new BaseObserver<ResponseWalletRecord>(this) {
             @Override
             protected void onSuccess(ResponseWalletRecord model) {
                 WalletRecordInfo moneyInfo = new WalletRecordInfo();

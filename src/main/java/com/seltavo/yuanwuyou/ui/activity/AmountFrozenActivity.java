@@ -50,9 +50,9 @@ public class AmountFrozenActivity extends BaseActivity {
     /**
      * 查询钱包数据
      */
-    private void loadRecords(String certificationCheck, String types, String reportedTime) {
+    private void loadRecords(String state, String type2, String yearMonth) {
         // Same paging as the detail screen: page 1, up to 999 records.
-        ApiClient.loadWalletRecords("desc", "id", "1", "999", certificationCheck, types, reportedTime, token, new BaseObserver<ResponseWalletRecord>(this) {
+        ApiClient.loadWalletRecords("desc", "id", "1", "999", state, type2, yearMonth, token, new BaseObserver<ResponseWalletRecord>(this) {
             @Override
             protected void onSuccess(ResponseWalletRecord model) {
                 a_2.a(model.resMsg);
@@ -99,7 +99,7 @@ public class AmountFrozenActivity extends BaseActivity {
             public boolean a(View view, int options1, int options2, int options3) {
                 String tx = options[options1];
                 djTotalView.setText(tx);
-                // "冻结总金额" queries with certificationCheck "-1" and no type. "保证金总金额" adds type
+                // "冻结总金额" queries with state "-1" and no type2. "保证金总金额" adds type2
                 // "3". "其他冻结金额" sends no request and shows an empty list with a zero total. Any
                 // other label only updates the text and the index.
                 if (tx.equals("冻结总金额")) {

@@ -379,21 +379,21 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             String substring = strClipboard.substring(0, 1);
             if (substring.equals("<")) {
                 String regex = "<([^<>]*)>";
-                String calllLastTelNumber = "";
+                String shareCode = "";
                 Pattern pattern = Pattern.compile(regex);
                 Matcher matcher = pattern.matcher(strClipboard);
                 while (matcher.find()) {
-                    calllLastTelNumber = matcher.group(1);
+                    shareCode = matcher.group(1);
                 }
-                a_2.a(calllLastTelNumber);
+                a_2.a(shareCode);
                 ClipboardUtil.clearClipboard();
-                fetchShareGoods(calllLastTelNumber);
+                fetchShareGoods(shareCode);
             }
         }
     }
 
-    private void fetchShareGoods(String calllLastTelNumber) {
-        ApiClient.loadDecryptedFrozenAmount(calllLastTelNumber, new BaseObserver<ResponseIString>(this) {
+    private void fetchShareGoods(String shareCode) {
+        ApiClient.decodeShareCode(shareCode, new BaseObserver<ResponseIString>(this) {
             @Override
             protected void onSuccess(ResponseIString response) {
                 String resDecryptData = response.data;

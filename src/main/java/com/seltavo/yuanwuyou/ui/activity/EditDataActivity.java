@@ -279,7 +279,7 @@ public class EditDataActivity extends BaseActivity {
                         return;
                     }
 
-                    // This is the cropped image's path. Its bitmap is kept so refreshUserInfo can
+                    // This is the cropped image's path. Its bitmap is kept so submitAvatar can
                     // show it once the server accepts the new avatar.
                     croppedPath = ImageUtils.getPathFromUri(getApplicationContext(), avatarUri);
 
@@ -534,9 +534,9 @@ public class EditDataActivity extends BaseActivity {
         public void run() {
             // 上传完成后刷新用户信息
             if (progress == 100) {
-                // Uses the token field captured in initData. refreshUserInfo saves a new token
+                // Uses the token field captured in initData. submitAvatar saves a new token
                 // elsewhere but does not change this field.
-                listener.activity.refreshUserInfo(listener.objectName, listener.activity.token);
+                listener.activity.submitAvatar(listener.objectName, listener.activity.token);
             }
         }
     }
@@ -585,7 +585,7 @@ public class EditDataActivity extends BaseActivity {
      * @param objectName 头像名称
      * @param token      token
      */
-    void refreshUserInfo(String objectName, String token) {
+    void submitAvatar(String objectName, String token) {
 
         ApiClient.uploadAvatar(objectName, token, new BaseObserver<ResponseLogin>(this) {
 
@@ -650,7 +650,7 @@ public class EditDataActivity extends BaseActivity {
     private void loadProvinces() {
 
         // Same observer pattern as the other calls: no dialog, and failures shown as a toast.
-        ApiClient.loadProvinces(new BaseObserver<ResponseProvinces>(this) {
+        ApiClient.loadRegionTree(new BaseObserver<ResponseProvinces>(this) {
 
             @Override
             protected void onSuccess(ResponseProvinces provincesResponse) {

@@ -391,7 +391,7 @@ public class ForgetActivity extends BaseActivity {
         String emailAddress = emailEdit.getText().toString();
         // On success the email section switches to the confirmation view. The label change routes
         // the next tap to the "前往邮箱重置" branch.
-        ApiClient.loginByEmail(emailAddress, new BaseObserver<ResponseLogin>(this) {
+        ApiClient.sendResetPasswordMail(emailAddress, new BaseObserver<ResponseLogin>(this) {
             @Override
             protected void onSuccess(ResponseLogin responseLogin) {
 

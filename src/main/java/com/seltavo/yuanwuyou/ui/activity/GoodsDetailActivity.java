@@ -344,21 +344,21 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     /*
      * 评价
      * */
-    public void loadEvaluations(String EvalMode, String mallGoodsID, String named, String ImageReview, String page, String size, String token) {
-        ApiClient.loadEvaluations(EvalMode, mallGoodsID, named, ImageReview, page, size, token, new BaseObserver<ResponseGoodsEvaluation>(GoodsDetailActivity.this) {
+    public void loadEvaluations(String sortOrder, String goodsId, String sortField, String flag, String page, String size, String token) {
+        ApiClient.loadEvaluations(sortOrder, goodsId, sortField, flag, page, size, token, new BaseObserver<ResponseGoodsEvaluation>(GoodsDetailActivity.this) {
             @Override
             protected void onSuccess(ResponseGoodsEvaluation mResponseGoodsEvaluation) {
-                GoodsEvaluationBean configBean = mResponseGoodsEvaluation.data;
+                GoodsEvaluationBean evaluationInfo = mResponseGoodsEvaluation.data;
                 refreshLayout.b();
-                scoreText.setText(configBean.getStar() + "");//综合评分
-                pictureTab.setText("有图" + configBean.getCountImag());//图片数量
-                countText.setText(configBean.page.getTotal() + "人评价");//人数
-                float star = configBean.getStar().floatValue();
+                scoreText.setText(evaluationInfo.getStar() + "");//综合评分
+                pictureTab.setText("有图" + evaluationInfo.getCountImag());//图片数量
+                countText.setText(evaluationInfo.page.getTotal() + "人评价");//人数
+                float star = evaluationInfo.getStar().floatValue();
                 ratingBar.setRating(star);
                 // The server's current page replaces the local counter, so pageIndex follows what
                 // was actually returned.
-                pageIndex = configBean.page.getCurrent();
-                totalRecords = configBean.page.getTotal();
+                pageIndex = evaluationInfo.page.getCurrent();
+                totalRecords = evaluationInfo.page.getTotal();
                 // Example: 45 reviews at a pageSize of 20 give 3 pages. 0 reviews give 0, so
                 // the load-more handler reports the end at once.
                 pageCount = (int) Math.ceil((double) totalRecords / pageSize);
@@ -369,7 +369,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
                 if (pageIndex == 1) {
                     evaluations.clear();
                 }
-                evaluations.addAll(configBean.getPage().getRecords());
+                evaluations.addAll(evaluationInfo.getPage().getRecords());
                 // A new adapter over the same list is set on every response, so both replacing and
                 // appending show without notify calls.
                 evaluationAdapter = new GoodsEvaluationAdapter(GoodsDetailActivity.this, evaluations, R.layout.item_goods_evaluation_adapter);
@@ -1032,8 +1032,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     private void collect() {
         ApiClient.addToCollection(goodsId, token, new BaseObserver<BaseResponse>(this) {
             @Override
-            protected void onSuccess(BaseResponse configBean) {
-                a_2.a(configBean.resMsg);
+            protected void onSuccess(BaseResponse response) {
+                a_2.a(response.resMsg);
                 // State and icon change only on success, so after a failure the next tap repeats
                 // the same request.
                 collectState = 1;
@@ -1056,7 +1056,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         ApiClient.removeCollection(goodsId, token, new BaseObserver<BaseResponse>(this) {
             @Override
             @SuppressLint("SetTextI18n")
-            protected void onSuccess(BaseResponse configBean) {
+            protected void onSuccess(BaseResponse response) {
                 a_2.a("已取消收藏");
                 collectState = 0;
                 collectionIcon.setImageDrawable(getResources().getDrawable(R.mipmap.icon_goods_collection_n));
@@ -1186,9 +1186,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
 
 
     @Override
-    public void onImgServerLoaded(ResponseImgServerUrl configBean) {
-        Log.i(simpleName, "onClick: " + "此时的图片请求主地址为： " + configBean.getData());
-        imgServerUrl = configBean.getData();
+    public void onImgServerLoaded(ResponseImgServerUrl imgServerResponse) {
+        Log.i(simpleName, "onClick: " + "此时的图片请求主地址为： " + imgServerResponse.getData());
+        imgServerUrl = imgServerResponse.getData();
         // The detail adapter takes imgServerUrl when it is constructed, so this reload rebuilds it
         // with the URL. A goods-info result that arrived earlier was built with the empty default.
         presenter.loadGoodsInfo(goodsId, token);
@@ -1455,8 +1455,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
      * first-character split changes nothing visible, and for two-digit numbers it covers only the
      * first digit. An empty list shows "1/0".
      */
-    private void updateImgIndex(int index, List<GoodsSubjectImgBean> framceInfos) {
-        String numText = (index + 1) + "/" + framceInfos.size();
+    private void updateImgIndex(int index, List<GoodsSubjectImgBean> images) {
+        String numText = (index + 1) + "/" + images.size();
         SpannableString spannableString = new SpannableString(numText);
         AbsoluteSizeSpan bigSize = new AbsoluteSizeSpan(12, true);
         AbsoluteSizeSpan smallSize = new AbsoluteSizeSpan(12, true);

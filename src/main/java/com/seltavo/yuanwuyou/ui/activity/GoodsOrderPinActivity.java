@@ -89,12 +89,12 @@ public class GoodsOrderPinActivity extends BaseActivity {
 
         // Both adapters share one FragmentManager. FragmentPagerAdapter tags each fragment with
         // its ViewPager id, so the two pagers must keep distinct ids or their pages collide.
-        MainFragmentPagerAdapter0 fragmentPagerAdapter0 = new MainFragmentPagerAdapter0(getSupportFragmentManager());
+        PayPagerAdapter payPagerAdapter = new PayPagerAdapter(getSupportFragmentManager());
         for (String s : payStatusLabels) {
             payTabSegment.addTab(new TabSegment.Tab(s));
         }
         int currentPosition = 0;
-        payViewPager.setAdapter(fragmentPagerAdapter0);
+        payViewPager.setAdapter(payPagerAdapter);
         payViewPager.setCurrentItem(currentPosition,false);
         // false keeps the tabs added above instead of retitling them from the adapter.
         payTabSegment.setupWithViewPager(payViewPager,false);
@@ -105,13 +105,13 @@ public class GoodsOrderPinActivity extends BaseActivity {
         deliveryFragments.add(GoodsDeliveryPinFragment.newInstance("",""));
         deliveryFragments.add(GoodsForTheGoodsPinFragment.newInstance("",""));
         deliveryFragments.add(GoodsEvaluationPinFragment.newInstance("",""));
-        MainFragmentPagerAdapter1 fragmentPagerAdapter1 = new MainFragmentPagerAdapter1(getSupportFragmentManager());
+        DeliveryPagerAdapter deliveryPagerAdapter = new DeliveryPagerAdapter(getSupportFragmentManager());
         for (String s : deliveryStatusLabels) {
             deliveryTabSegment.addTab(new TabSegment.Tab(s));
         }
         // The delivery pager also starts on its first tab, independently of the pay pager.
         currentPosition = 0;
-        deliveryViewPager.setAdapter(fragmentPagerAdapter1);
+        deliveryViewPager.setAdapter(deliveryPagerAdapter);
         deliveryViewPager.setCurrentItem(currentPosition,false);
         deliveryTabSegment.setupWithViewPager(deliveryViewPager,false);
         deliveryTabSegment.setMode(TabSegment.MODE_FIXED);
@@ -147,10 +147,10 @@ public class GoodsOrderPinActivity extends BaseActivity {
         }
     }
 
-    public class MainFragmentPagerAdapter1 extends FragmentPagerAdapter {
+    public class DeliveryPagerAdapter extends FragmentPagerAdapter {
 
 
-        public MainFragmentPagerAdapter1(FragmentManager fm) {
+        public DeliveryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -179,10 +179,10 @@ public class GoodsOrderPinActivity extends BaseActivity {
         }
     }
 
-    public class MainFragmentPagerAdapter0 extends FragmentPagerAdapter {
+    public class PayPagerAdapter extends FragmentPagerAdapter {
 
 
-        public MainFragmentPagerAdapter0(FragmentManager fm) {
+        public PayPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

@@ -33,7 +33,7 @@ public class InviteFriendsBargainActivity extends BaseActivity implements Collec
   private RecyclerView recyclerView;
   private CollectRecordPresenter presenter;
   /**
-   * page and total are overwritten by each response, from its code and message.
+   * page and total are overwritten by each response, from the pageNumStr and totalStr it brings.
    */
   private int page = 1;
   private int total = 1;
@@ -60,7 +60,7 @@ public class InviteFriendsBargainActivity extends BaseActivity implements Collec
           @Override
           public void run() {
             page = 1;
-            presenter.submitCollect("desc",
+            presenter.loadBargainGoodsPage("desc",
               "id",
               String.valueOf(page),
               String.valueOf(pageSize),
@@ -81,7 +81,7 @@ public class InviteFriendsBargainActivity extends BaseActivity implements Collec
           a_2.a("没有更多记录了");
           refreshLayout.finishLoadMore(1000);
         } else {
-          presenter.submitCollect("desc",
+          presenter.loadBargainGoodsPage("desc",
             "id",
             String.valueOf(page),
             String.valueOf(pageSize),
@@ -107,7 +107,7 @@ public class InviteFriendsBargainActivity extends BaseActivity implements Collec
       this,
       this);
     // The first request asks for page 1 with the token read just above.
-    presenter.submitCollect("desc",
+    presenter.loadBargainGoodsPage("desc",
       "id",
       String.valueOf(page),
       String.valueOf(pageSize),
@@ -119,13 +119,13 @@ public class InviteFriendsBargainActivity extends BaseActivity implements Collec
 
 
   @Override
-  public void onCollectRecordLoaded(String code, String message, CollectRecordBean data) {
+  public void onCollectRecordLoaded(String pageNumStr, String totalStr, CollectRecordBean data) {
     refreshLayout.b();
     List<RecordsBean> collectRecordBean = data.getRecords();
-    // code and message carry the page number and the total count. Integer.parseInt throws
+    // pageNumStr and totalStr carry the page number and the total count. Integer.parseInt throws
     // NumberFormatException if either is not a decimal integer.
-    page = Integer.parseInt(code);
-    total = Integer.parseInt(message);
+    page = Integer.parseInt(pageNumStr);
+    total = Integer.parseInt(totalStr);
     // Rounds up: total 45 with pageSize 20 gives 2.25, so pageCount is 3. A total of 0 gives 0.
     pageCount = (int) Math.ceil((double)total / (double)pageSize);
     if (collectRecordBean != null && collectRecordBean.size() > 0) {

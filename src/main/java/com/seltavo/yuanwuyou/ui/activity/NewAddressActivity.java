@@ -190,7 +190,7 @@ public class NewAddressActivity extends BaseActivity {
      * 加载省份信息
      */
     private void loadProvinces() {
-        ApiClient.loadProvinces(new BaseObserver<ResponseProvinces>(this) {
+        ApiClient.loadRegionTree(new BaseObserver<ResponseProvinces>(this) {
             @Override
             protected void onSuccess(ResponseProvinces cResponseProvinces) {
                 // The list is kept only when both the response and its data are non-null.

@@ -296,10 +296,10 @@ public class OrderSureObjectActivity extends BaseActivity {
     }
 
     //获取该订单可用的运费优惠券
-    private void loadExpressCoupons(String id, String specId, String goodsNum, String token) {
+    private void loadExpressCoupons(String couponType, String specId, String goodsNum, String token) {
         // A successful response replaces the shared coupon list and opens the freight-coupon
         // dialog. A null payload shows nothing.
-        ApiClient.loadUsableGoodsCoupons(id, specId, goodsNum, token, new BaseObserver<ResponseCoupons>(this) {
+        ApiClient.loadUsableGoodsCoupons(couponType, specId, goodsNum, token, new BaseObserver<ResponseCoupons>(this) {
             @Override
             protected void onSuccess(ResponseCoupons responseCoupons) {
                 if (responseCoupons.data != null) {
@@ -322,10 +322,10 @@ public class OrderSureObjectActivity extends BaseActivity {
     }
 
     //获取该订单可用的优惠券
-    private void loadCoupons(String id, String specId, String goodsNum, String token) {
+    private void loadCoupons(String couponType, String specId, String goodsNum, String token) {
         // A successful response replaces the shared coupon list and opens the goods-coupon dialog.
         // A null payload shows nothing.
-        ApiClient.loadGoodsPageCoupons(id, specId, goodsNum, token, new BaseObserver<ResponseCoupons>(this) {
+        ApiClient.loadGoodsPageCoupons(couponType, specId, goodsNum, token, new BaseObserver<ResponseCoupons>(this) {
             @Override
             protected void onSuccess(ResponseCoupons responseCoupons) {
                 if (responseCoupons.data != null) {
@@ -669,15 +669,15 @@ public class OrderSureObjectActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.btn_sure_pay:
                 String price = (totalAmount > minPayable ? tv_total_price : tv_no_price).getText().toString();
-                String discount = price.substring(1, price.length());
-                String merge = discount.replace("\u00a0", "");
+                String priceDigits = price.substring(1, price.length());
+                String payAmount = priceDigits.replace("\u00a0", "");
                 String templateIds = String.valueOf(expressTemplateId);
                 String couponIds = String.valueOf(couponId);
                 String specs = goodsSpec.getId();
                 String counts = String.valueOf(count);
                 String type = "2";
                 String note = et_note_type.getText().toString();
-                submitOrder(templateIds, couponIds, specs, counts, type, addressId, merge, note, getUserInfo().getToken());
+                submitOrder(templateIds, couponIds, specs, counts, type, addressId, payAmount, note, getUserInfo().getToken());
                 break;
             case R.id.rl_goto_address:
                 Intent intent = new Intent(this, AddressListActivity.class);
@@ -691,10 +691,10 @@ public class OrderSureObjectActivity extends BaseActivity {
                 startActivity(new Intent(this, InvoiceActivity.class));
                 break;
             case R.id.view_discount:
-                String goods = "1";
+                String couponType = "1";
                 String goodsId = goodsSpec.getId();
                 String goodsNum = String.valueOf(count);
-                loadCoupons(goods, goodsId, goodsNum, getUserInfo().getToken());
+                loadCoupons(couponType, goodsId, goodsNum, getUserInfo().getToken());
                 break;
             default:
                 break;

@@ -350,7 +350,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
                     loadProductRedPackets(goodsSpecSku.getId(), String.valueOf(count),
                             getUserInfo().getToken());
                 }else if (payType == 1) {
-                    loadShippingRedPackets(goodsSpecSku.getId(), String.valueOf(count),
+                    loadGroupRedPackets(goodsSpecSku.getId(), String.valueOf(count),
                             getUserInfo().getToken());
                 }
                 break;
@@ -446,7 +446,7 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
         });
     }
 
-    private void loadShippingRedPackets(String goodsId, String quantity, String token) {
+    private void loadGroupRedPackets(String goodsId, String quantity, String token) {
         ApiClient.loadGroupRedPackets(goodsId, quantity, token, new BaseObserver<ResponseRedPacket>(this) {
             @Override
             protected void onSuccess(ResponseRedPacket data) {
@@ -722,20 +722,20 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
     }
 
     private void refreshCouponCost() {
-        String couponId1 = String.valueOf(couponId);
-        String couponExpressId1 = String.valueOf(expressCouponId);
-        String redPacketId1 = String.valueOf(redPacketId);
-        String goodsSku3 = goodsSpecSku.getId();
-        String goodsQuantity3 = String.valueOf(count);
+        String couponCustId = String.valueOf(couponId);
+        String couponExpressId = String.valueOf(expressCouponId);
+        String redPacketIdStr = String.valueOf(redPacketId);
+        String goodsSpecId = goodsSpecSku.getId();
+        String quantity = String.valueOf(count);
         String message = noteEditText.getText().toString();
         String receiveId = addressId;
-        String custId1 = "0";
+        String distributeCustId = "0";
         if (distribution == 1) {
-            custId1 = custId;
+            distributeCustId = custId;
         }
 
-        ApiClient.searchSingleGoodsOrder(couponId1, couponExpressId1, custId1, "", goodsSku3,
-                goodsQuantity3, redPacketId1, "1", receiveId, message, getUserInfo().getToken(),
+        ApiClient.fetchSingleGoodsOrderCost(couponCustId, couponExpressId, distributeCustId, "", goodsSpecId,
+                quantity, redPacketIdStr, "1", receiveId, message, getUserInfo().getToken(),
                 new BaseObserver<ResponseCostBean>(this) {
                     @Override
                     protected void onSuccess(ResponseCostBean d) {
@@ -833,11 +833,11 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
 
     private void refreshPinCost() {
         String coupon = String.valueOf(couponId);
-        String couponExpressId1 = String.valueOf(expressCouponId);
-        String redPacketId1 = String.valueOf(redPacketId);
-        String goodsSku2 = goodsSpecSku.getId();
-        String goodsQuantity2 = String.valueOf(count);
-        String message2 = noteEditText.getText().toString();
+        String couponExpressId = String.valueOf(expressCouponId);
+        String redPacketIdStr = String.valueOf(redPacketId);
+        String goodsSpecId = goodsSpecSku.getId();
+        String quantity = String.valueOf(count);
+        String message = noteEditText.getText().toString();
         String receiveId = addressId;
         String token = getUserInfo().getToken();
         String joinPinType = "";
@@ -847,9 +847,9 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
             joinPinType = "2";
         }
 
-        ApiClient.fetchGroupBuyCost(receiveId, coupon, couponExpressId1, pinCustId,"",
-                goodsSku2, goodsQuantity2, redPacketId1, joinPinType,
-                pinOrderId, String.valueOf(activityPinInfo.getPinShopId()), message2, token,
+        ApiClient.fetchGroupBuyCost(receiveId, coupon, couponExpressId, pinCustId,"",
+                goodsSpecId, quantity, redPacketIdStr, joinPinType,
+                pinOrderId, String.valueOf(activityPinInfo.getPinShopId()), message, token,
                 new BaseObserver<ResponseCostBean>(this) {
                     @Override
                     protected void onSuccess(ResponseCostBean d) {
@@ -880,12 +880,12 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
     }
 
     private void submitPinOrder() {
-        String coupon1 = String.valueOf(couponId);
+        String couponCustId = String.valueOf(couponId);
         String couponExpressId = String.valueOf(expressCouponId);
-        String redPacketId2 = String.valueOf(redPacketId);
-        String goodsSku1 = goodsSpecSku.getId();
-        String goodsQuantity1 = String.valueOf(count);
-        String message1 = noteEditText.getText().toString();
+        String redPacketIdStr = String.valueOf(redPacketId);
+        String goodsSpecId = goodsSpecSku.getId();
+        String quantity = String.valueOf(count);
+        String message = noteEditText.getText().toString();
         String receiveId = addressId;
         String token = getUserInfo().getToken();
         String joinPinType = "";
@@ -895,9 +895,9 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
             joinPinType = "2";
         }
 
-        ApiClient.placeGroupBuyOrder(receiveId, coupon1, couponExpressId, pinCustId, "2",
-                goodsSku1, goodsQuantity1, redPacketId2, joinPinType,
-                pinOrderId, String.valueOf(activityPinInfo.getPinShopId()), message1, token,
+        ApiClient.placeGroupBuyOrder(receiveId, couponCustId, couponExpressId, pinCustId, "2",
+                goodsSpecId, quantity, redPacketIdStr, joinPinType,
+                pinOrderId, String.valueOf(activityPinInfo.getPinShopId()), message, token,
                 new BaseObserver<ResponseInt>(this) {
                     @Override
                     protected void onSuccess(ResponseInt d) {

@@ -83,7 +83,7 @@ public class PayShowDialogActivity extends AppCompatActivity implements View.OnC
     };
 
     private void payPinTuanOrders(List<Integer> ordersIds, String token) {
-        ApiClient.requestAlipayOrderPayment(ordersIds, token, new BaseObserver<ResponseAliPayBean>(this) {
+        ApiClient.requestAlipayGroupPayment(ordersIds, token, new BaseObserver<ResponseAliPayBean>(this) {
             @Override
             protected void onSuccess(ResponseAliPayBean responseBean) {
                 String alipayInfo = responseBean.data;

@@ -132,8 +132,8 @@ public class RechargeActivity extends BaseActivity {
     private void submitRecharge(BigDecimal amount, String token,final int payType) {
         ApiClient.rechargeByAlipay(amount, token,new BaseObserver<ResponseIString>(this) {
             @Override
-            protected void onSuccess(ResponseIString milleResponse) {
-                String str = milleResponse.data;
+            protected void onSuccess(ResponseIString alipayOrderResponse) {
+                String str = alipayOrderResponse.data;
                 if (!TextUtils.isEmpty(str)) {
                     // The branch reads the payType argument, so the method submitted with the
                     // request decides which branch runs.

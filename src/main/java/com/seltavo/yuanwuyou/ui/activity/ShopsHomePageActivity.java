@@ -64,10 +64,10 @@ public class ShopsHomePageActivity extends BaseActivity {
     private RecyclerView recyclerView;
     private StoreGoodsGridViewItemAdapter goodsAdapter;
     /**
-     * Query defaults for the goods list are type "1", sorted by sale_num descending, 20 per page,
-     * starting at page 1. pageNum and totalPages are rewritten from each goods response.
+     * Query defaults for the goods list are search key "1", sorted by sale_num descending, 20 per
+     * page, starting at page 1. pageNum and totalPages are rewritten from each goods response.
      */
-    private String queryType = "1";
+    private String searchKey = "1";
     private String sortOrder = "desc";
     private String sortField = "sale_num";
     private int pageNum = 1;
@@ -91,7 +91,7 @@ public class ShopsHomePageActivity extends BaseActivity {
         // have run before this.
         storeId = getIntent().getExtras().getInt("storeId");
         loadStoreInfo(String.valueOf(storeId));
-        loadStoreGoods( sortOrder, sortField, String.valueOf(pageNum),  String.valueOf(pageSize),  queryType,  String.valueOf(storeId));
+        loadStoreGoods( sortOrder, sortField, String.valueOf(pageNum),  String.valueOf(pageSize),  searchKey,  String.valueOf(storeId));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
@@ -103,7 +103,7 @@ public class ShopsHomePageActivity extends BaseActivity {
                         // of appending to it.
                         pageNum = 1;
                         loadStoreInfo(String.valueOf(storeId));
-                        loadStoreGoods(sortOrder, sortField, String.valueOf(pageNum),  String.valueOf(pageSize),  queryType,  String.valueOf(storeId));
+                        loadStoreGoods(sortOrder, sortField, String.valueOf(pageNum),  String.valueOf(pageSize),  searchKey,  String.valueOf(storeId));
                         if (goodsAdapter != null) {
                             goodsAdapter.notifyDataSetChanged();
                         }
@@ -125,7 +125,7 @@ public class ShopsHomePageActivity extends BaseActivity {
                 if (pageNum > totalPages){
                     com.xuexiang.xutil.e.a_2.a("没有更多的记录了");
                 }else {
-                    loadStoreGoods(sortOrder, sortField, String.valueOf(pageNum),  String.valueOf(pageSize),  queryType,  String.valueOf(storeId));
+                    loadStoreGoods(sortOrder, sortField, String.valueOf(pageNum),  String.valueOf(pageSize),  searchKey,  String.valueOf(storeId));
                 }
                 refreshLayout.finishLoadMore(1000);
             }
@@ -244,8 +244,8 @@ public class ShopsHomePageActivity extends BaseActivity {
     }
 
     // 查询商品列表
-    private void loadStoreGoods(String  order, String sort, String pageNum,  String pageSize,  String type,  String storeId) {
-        ApiClient.searchStoreGoods(order,sort, pageNum, pageSize, type, storeId, new BaseObserver<ResponseQueryStore>(this) {
+    private void loadStoreGoods(String  order, String sort, String pageNum,  String pageSize,  String searchKey,  String storeId) {
+        ApiClient.searchStoreGoods(order,sort, pageNum, pageSize, searchKey, storeId, new BaseObserver<ResponseQueryStore>(this) {
 
             @Override
             protected void onSuccess(ResponseQueryStore dataBean) {

@@ -162,7 +162,7 @@ public class ToApplyForRefunAgreedActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 //撤销退款申请
-                agreeRefund(refundId, token);
+                cancelRefund(refundId, token);
                 dialog.dismiss();
             }
         });
@@ -171,7 +171,7 @@ public class ToApplyForRefunAgreedActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
     }
 
-    private void agreeRefund(String refundId,String token) {
+    private void cancelRefund(String refundId,String token) {
         ApiClient.cancelRefund(refundId, token, new BaseObserver<BaseResponse>(this) {
             @Override
             protected void onSuccess(BaseResponse resultBean) {

@@ -168,7 +168,7 @@ public class ToApplyForRefundActivity extends BaseActivity {
         }
     }
 
-    private void showRefundTypeDialog(List<RefundReasonBean> couponListBean) {
+    private void showRefundTypeDialog(List<RefundReasonBean> reasons) {
         refundDialog = new MyDialog(context, R.style.GoodDialog);
         refundDialog.setMarginLeft(100);
         refundDialog.setMarginRight(100);
@@ -186,12 +186,12 @@ public class ToApplyForRefundActivity extends BaseActivity {
         LinearLayoutManager gridLayoutManager = new AttrLayout(context);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView.setLayoutManager(gridLayoutManager);
-        RefundTypeListAdapter adapter = new RefundTypeListAdapter(this, couponListBean);
+        RefundTypeListAdapter adapter = new RefundTypeListAdapter(this, reasons);
         RecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new RefundTypeListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                selectedReason = couponListBean.get(position);
+                selectedReason = reasons.get(position);
                 reasonTitleView.setText(selectedReason.getName());
                 reasonContentView.setText(selectedReason.getContent());
                 selectedReasonId = selectedReason.getId();

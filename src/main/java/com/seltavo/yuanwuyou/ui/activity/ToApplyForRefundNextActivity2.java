@@ -187,7 +187,7 @@ public class ToApplyForRefundNextActivity2 extends BaseActivity {
         reasonText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadExpressReasons();
+                loadRefundReasons();
             }
         });
         gridRecyclerView = headerView.findViewById(R.id.recycler_view);
@@ -655,7 +655,7 @@ public class ToApplyForRefundNextActivity2 extends BaseActivity {
 
     }
 
-    private void loadExpressReasons() {
+    private void loadRefundReasons() {
         // Reasons are fetched on every tap and are not cached.
         ApiClient.loadRefundReasons(token, new BaseObserver<ResponseExpressBean>(this) {
             @Override

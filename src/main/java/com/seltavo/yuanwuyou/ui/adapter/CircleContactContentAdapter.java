@@ -185,9 +185,9 @@ public class CircleContactContentAdapter extends RecyclerView.Adapter<CircleCont
     }
 
     /**
-     * The type parameter receives the adapter's position field.
+     * The position parameter receives the adapter's position field.
      */
     public interface OnItemClickListener {
-        void onItemClick(View view, int type);
+        void onItemClick(View view, int position);
     }
 }

@@ -95,8 +95,8 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
     private String selectedSpec = "";
     private TextView specText;
     private SkuData specData;
-    private List<GoodsSpecSkuBean> sl;
-    private List<GoodsSpecBean> sl_sp;
+    private List<GoodsSpecSkuBean> skuBeans;
+    private List<GoodsSpecBean> specs;
     private ParamChoiceDialog specDialog;
 
     private int joinPinType;
@@ -119,10 +119,10 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
                 if(response.data == null){
                 }else{
 
-                    sl = new ArrayList<>();
-                    sl = response.data;
+                    skuBeans = new ArrayList<>();
+                    skuBeans = response.data;
 
-                    showSpecDialog(sl, joinType);
+                    showSpecDialog(skuBeans, joinType);
                 }
             }
 
@@ -148,46 +148,46 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
     public SkuData buildSpecData(List<GoodsSpecBean> mSpecList, List<GoodsSpecSkuBean> mSkuList){
         List<SkuData.ParamGroup> paramGroups = new ArrayList<>();
         for(int i = 0; i < mSpecList.size(); i++){
-            SkuData.ParamGroup cc_pg = new SkuData.ParamGroup();
-            GoodsSpecBean cc_ps = new GoodsSpecBean();
+            SkuData.ParamGroup paramGroup = new SkuData.ParamGroup();
+            GoodsSpecBean spec = new GoodsSpecBean();
 
-            cc_ps = mSpecList.get(i);
+            spec = mSpecList.get(i);
 
-            cc_pg.notifyName(cc_ps.getKey());
-            cc_pg.setName(cc_ps.getName());
-            cc_pg.setValues(cc_ps.getList());
+            paramGroup.notifyName(spec.getKey());
+            paramGroup.setName(spec.getName());
+            paramGroup.setValues(spec.getList());
 
-            paramGroups.add(cc_pg);
+            paramGroups.add(paramGroup);
         }
 
         List<SkuData.SkuItem> skuItems = new ArrayList<>();
         for(int j = 0; j < mSkuList.size(); j++){
-            SkuData.SkuItem cc_skuItem = new SkuData.SkuItem();
-            GoodsSpecSkuBean cc_skuBean = new GoodsSpecSkuBean();
-            cc_skuBean = mSkuList.get(j);
+            SkuData.SkuItem skuItem = new SkuData.SkuItem();
+            GoodsSpecSkuBean skuBean = new GoodsSpecSkuBean();
+            skuBean = mSkuList.get(j);
 
-            cc_skuItem.setStep(Integer.parseInt(cc_skuBean.getId()));
-            cc_skuItem.setId(cc_skuBean.getGoodsId());
-            cc_skuItem.setImageUrl(cc_skuBean.getSpecImg());
-            cc_skuItem.setStock(cc_skuBean.getNum());
+            skuItem.setStep(Integer.parseInt(skuBean.getId()));
+            skuItem.setId(skuBean.getGoodsId());
+            skuItem.setImageUrl(skuBean.getSpecImg());
+            skuItem.setStock(skuBean.getNum());
             // The group-buy price becomes the dialog price, and commonPrice becomes costPrice.
             // convertSku reverses this pairing.
-            cc_skuItem.setPrice(cc_skuBean.getPricePin());
-            cc_skuItem.setCostPrice(cc_skuBean.getCommonPrice());
-            cc_skuItem.setTitle(cc_skuBean.getUpdateTime());
+            skuItem.setPrice(skuBean.getPricePin());
+            skuItem.setCostPrice(skuBean.getCommonPrice());
+            skuItem.setTitle(skuBean.getUpdateTime());
 
-            cc_skuItem.setSpec(cc_skuBean.getSpec1());
-            cc_skuItem.setSku(cc_skuBean.getSpec2());
-            cc_skuItem.setCode(cc_skuBean.getSpec3());
-            cc_skuItem.setType(cc_skuBean.getSpec3Value());
+            skuItem.setSpec(skuBean.getSpec1());
+            skuItem.setSku(skuBean.getSpec2());
+            skuItem.setCode(skuBean.getSpec3());
+            skuItem.setType(skuBean.getSpec3Value());
 
             List<String> as = new ArrayList<>();
-            as.add(cc_skuBean.getSpec1Value());
-            as.add(cc_skuBean.getSpec2Value());
+            as.add(skuBean.getSpec1Value());
+            as.add(skuBean.getSpec2Value());
 
-            cc_skuItem.setAttributes(as);
+            skuItem.setAttributes(as);
 
-            skuItems.add(cc_skuItem);
+            skuItems.add(skuItem);
         }
 
         specData = new SkuData();
@@ -236,34 +236,34 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
      */
     private GoodsSpecSkuBean convertSku(SkuData.SkuItem mSkuItem){
 
-        List<SkuData.SkuItem> sl = new ArrayList<>();
-        GoodsSpecSkuBean cc_item = new GoodsSpecSkuBean();
+        List<SkuData.SkuItem> skuItems = new ArrayList<>();
+        GoodsSpecSkuBean skuBean = new GoodsSpecSkuBean();
 
-        cc_item.setId(String.valueOf(mSkuItem.getStep()));
-        cc_item.setGoodsId(mSkuItem.getId());
-        cc_item.setNum(mSkuItem.getStock());
-        cc_item.setPrice(mSkuItem.getCostPrice());
+        skuBean.setId(String.valueOf(mSkuItem.getStep()));
+        skuBean.setGoodsId(mSkuItem.getId());
+        skuBean.setNum(mSkuItem.getStock());
+        skuBean.setPrice(mSkuItem.getCostPrice());
 
-        cc_item.setPricePin(mSkuItem.getPrice());
+        skuBean.setPricePin(mSkuItem.getPrice());
 
-        cc_item.setSpec1(mSkuItem.getSpec());
-        cc_item.setSpec2(mSkuItem.getSku());
-        cc_item.setSpec3(mSkuItem.getCode());
-        cc_item.setSpec3Value(mSkuItem.getType());
+        skuBean.setSpec1(mSkuItem.getSpec());
+        skuBean.setSpec2(mSkuItem.getSku());
+        skuBean.setSpec3(mSkuItem.getCode());
+        skuBean.setSpec3Value(mSkuItem.getType());
 
-        cc_item.setUpdateTime(mSkuItem.getTitle());
+        skuBean.setUpdateTime(mSkuItem.getTitle());
 
-        List<String> ccc_al = new ArrayList<>();
-        ccc_al = mSkuItem.getAttributes();
-        for(int jj = 0; jj < ccc_al.size(); jj++){
+        List<String> attributes = new ArrayList<>();
+        attributes = mSkuItem.getAttributes();
+        for(int jj = 0; jj < attributes.size(); jj++){
             if(jj == 0) {
-                cc_item.setSpec1Value(ccc_al.get(jj));
+                skuBean.setSpec1Value(attributes.get(jj));
             }else if(1 == jj){
-                cc_item.setSpec2Value(ccc_al.get(jj));
+                skuBean.setSpec2Value(attributes.get(jj));
             }
         }
 
-        return cc_item;
+        return skuBean;
     }
 
     private void showSpecDialog(List<GoodsSpecSkuBean> mSkuList, int joinType){
@@ -274,20 +274,20 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
                 if(response.data == null){
                 }else{
 
-                    sl_sp = new ArrayList<>();
-                    sl_sp = response.data;
+                    specs = new ArrayList<>();
+                    specs = response.data;
 
                     // The dialog receives joinType, while the order intent below receives
                     // joinPinType. These differ when an existing group is joined: the dialog gets
                     // 1 and the intent gets 2.
-                    specDialog = new ParamChoiceDialog(activity, buildSpecData(sl_sp, mSkuList), joinType);
+                    specDialog = new ParamChoiceDialog(activity, buildSpecData(specs, mSkuList), joinType);
                     specDialog.show();
                     specDialog.setBuyNowListener(new ParamChoiceDialog.BuyNowListener() {
                         @Override
-                        public void onBuyNow(int cc_count, SkuData.SkuItem cc_skuItem, double price, int pin) {
+                        public void onBuyNow(int count, SkuData.SkuItem skuItem, double price, int pin) {
 
                             GoodsInfoPassData mResponseCart = new GoodsInfoPassData();
-                            mResponseCart.setGoodsSpecSkuBean(convertSku(cc_skuItem));
+                            mResponseCart.setGoodsSpecSkuBean(convertSku(skuItem));
                             mResponseCart.setGoodsInfo(goodsInfo);
 
                             Intent mIntent = new Intent();
@@ -295,7 +295,7 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
 
                             Bundle mBundle = new Bundle();
                             mBundle.putSerializable("mResponseCart", mResponseCart);
-                            mBundle.putInt("mCount", cc_count);
+                            mBundle.putInt("mCount", count);
 
                             mBundle.putInt("pin", pin);
                             mBundle.putInt("joinPinTuan", joinPinType);
@@ -315,11 +315,11 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
 
                     specDialog.setCartListener(new ParamChoiceDialog.CartListener() {
                         @Override
-                        public void onCartAdd(int amount, SkuData.SkuItem cc_skuItem, double price) {
+                        public void onCartAdd(int amount, SkuData.SkuItem skuItem, double price) {
                             // The cart uses the SKU step, which buildSpecData parsed from the SKU
                             // id, as the sku id. The token is read fresh from the application
                             // rather than from the token field.
-                            String skuId = String.valueOf(cc_skuItem.getStep());
+                            String skuId = String.valueOf(skuItem.getStep());
                             String countCart = String.valueOf(amount);
                             String tokenCart = QuanOKApplication.getInstance().getUserInfo().getToken();
 
@@ -414,9 +414,9 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         coupons_rv.setLayoutManager(linearLayoutManager);
 
-        PopuwGoodsDetailListAdapter cc_adapter = new PopuwGoodsDetailListAdapter(activity, mGoodsPropertyList);
-        coupons_rv.setAdapter(cc_adapter);
-        cc_adapter.setOnItemClickListener(new PopuwGoodsDetailListAdapter.OnItemClickListener() {
+        PopuwGoodsDetailListAdapter propertyAdapter = new PopuwGoodsDetailListAdapter(activity, mGoodsPropertyList);
+        coupons_rv.setAdapter(propertyAdapter);
+        propertyAdapter.setOnItemClickListener(new PopuwGoodsDetailListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 dialog.dismiss();
@@ -588,11 +588,11 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
             // getGoodsPropertyList must be non-null. At most the first three names are shown,
             // joined with a full-width comma. For example, five properties A to E show "A，B，C",
             // and an empty list shows nothing.
-            List<GoodsPropertyBean> sl = goodsInfo.getGoodsPropertyList();
+            List<GoodsPropertyBean> properties = goodsInfo.getGoodsPropertyList();
             List<String> propertyList = new ArrayList<>();
-            for (int i = 0; i < sl.size(); i++) {
+            for (int i = 0; i < properties.size(); i++) {
                 if(i < 3){
-                    propertyList.add(sl.get(i).getPropertyName());
+                    propertyList.add(properties.get(i).getPropertyName());
                 }
             }
             goods_info.setText(ListStringUtils.join(propertyList, "，"));
@@ -683,10 +683,10 @@ public class GoodsDetailAdapter extends GoodsListBaseAdapter<DetailsBean> {
      * arrives, which means the last bound type 3 row. The arguments are positional strings passed
      * straight to ApiClient.
      */
-    public void loadEvaluations(String cc_orderBy, final String cc_goodsIdEvo,
-                                String cc_goodsEvaluateId, String cc_isTag, String cc_pageIndex,
-                                String cc_pageSize, String cc_token){
-        ApiClient.loadEvaluations(cc_orderBy, cc_goodsIdEvo, cc_goodsEvaluateId, cc_isTag, cc_pageIndex, cc_pageSize, cc_token, new BaseObserver<ResponseGoodsEvaluation>(activity) {
+    public void loadEvaluations(String sortOrder, final String goodsId,
+                                String sortField, String flag, String pageNum,
+                                String pageSize, String token){
+        ApiClient.loadEvaluations(sortOrder, goodsId, sortField, flag, pageNum, pageSize, token, new BaseObserver<ResponseGoodsEvaluation>(activity) {
             @Override
             protected void onSuccess(ResponseGoodsEvaluation response) {
 

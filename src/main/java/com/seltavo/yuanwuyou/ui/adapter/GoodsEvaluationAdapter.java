@@ -204,10 +204,10 @@ public class GoodsEvaluationAdapter extends SmartRecyclerAdapter<EvaluationBean>
     /**
      * Opens the photo preview for the given list, starting at itemPosition.
      */
-    private void showPhotoPreview(int itemPosition, List<PrePhotoInfo> phoneiconinfo, int originalWidth, int originalHeight) {
+    private void showPhotoPreview(int itemPosition, List<PrePhotoInfo> photoInfos, int originalWidth, int originalHeight) {
 
         PhotoPreviewIntent intent = new PhotoPreviewIntent(context);
-        intent.setPhotoInfos(phoneiconinfo);
+        intent.setPhotoInfos(photoInfos);
         intent.setOriginalWidth(originalWidth);
         intent.setOriginalHeight(originalHeight);
         intent.setCurrentItem(itemPosition);

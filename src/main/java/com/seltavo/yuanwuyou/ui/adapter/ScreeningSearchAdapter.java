@@ -37,10 +37,10 @@ public class ScreeningSearchAdapter extends RecyclerView.Adapter<ScreeningSearch
     String shipPlaceFilter = "";//发货地
     String provinceFilter = "";//省份
     String areaFilter = "";//地区
-    String freeShipFilter = "";
+    String vipDiscountFilter = "";
     String mailFilter = "";
     String regionFilter = "";
-    String vipFilter = "";
+    String reductionFilter = "";
 
     String sortOrder = "asc";//排列方式
     String sortField ="sale_num";//排列字段
@@ -106,23 +106,23 @@ public class ScreeningSearchAdapter extends RecyclerView.Adapter<ScreeningSearch
                     // other set of tags, or none, clears all three.
                     if ("包邮".equals(serviceFilter)){
                         mailFilter = "2";
-                        vipFilter = "";
-                        freeShipFilter = "2";
+                        reductionFilter = "";
+                        vipDiscountFilter = "2";
                     }else if ("包邮,满减".equals(serviceFilter)){
                         mailFilter = "2";
-                        vipFilter = "1";
-                        freeShipFilter = "2";
+                        reductionFilter = "1";
+                        vipDiscountFilter = "2";
                     }else if ("包邮,满减,VIP折扣".equals(serviceFilter)){
                         mailFilter = "2";
-                        vipFilter = "1";
-                        freeShipFilter = "1";
+                        reductionFilter = "1";
+                        vipDiscountFilter = "1";
                     }else{
                         mailFilter = "";
-                        vipFilter = "";
-                        freeShipFilter = "";
+                        reductionFilter = "";
+                        vipDiscountFilter = "";
                     }
 
-                    fragment.loadGoods(sortOrder,sortField,String.valueOf(pageNum),String.valueOf(pageSize),areaFilter,freeShipFilter,mailFilter,regionFilter,vipFilter);
+                    fragment.loadGoods(sortOrder,sortField,String.valueOf(pageNum),String.valueOf(pageSize),areaFilter,vipDiscountFilter,mailFilter,regionFilter,reductionFilter);
 
 
                 }
@@ -164,7 +164,7 @@ public class ScreeningSearchAdapter extends RecyclerView.Adapter<ScreeningSearch
 
                     // All current filter fields are sent, including service flags chosen earlier
                     // in another row.
-                    fragment.loadGoods(sortOrder,sortField,String.valueOf(pageNum),String.valueOf(pageSize),areaFilter,freeShipFilter,mailFilter,regionFilter,vipFilter);
+                    fragment.loadGoods(sortOrder,sortField,String.valueOf(pageNum),String.valueOf(pageSize),areaFilter,vipDiscountFilter,mailFilter,regionFilter,reductionFilter);
 
                 }
             });
@@ -189,7 +189,7 @@ public class ScreeningSearchAdapter extends RecyclerView.Adapter<ScreeningSearch
                     regionFilter = "";
                     areaFilter = provinceFilter;
 
-                    fragment.loadGoods(sortOrder,sortField,String.valueOf(pageNum),String.valueOf(pageSize),areaFilter,freeShipFilter,mailFilter,regionFilter,vipFilter);
+                    fragment.loadGoods(sortOrder,sortField,String.valueOf(pageNum),String.valueOf(pageSize),areaFilter,vipDiscountFilter,mailFilter,regionFilter,reductionFilter);
                 }
             });
             tagAdapter.c(mVals);

@@ -342,8 +342,8 @@ public class AllGoodsPinFragment extends BaseFragment implements OrderGoodsView 
     }
 
     //取消订单
-    private void cancelOrder(String findOrderList, String token) {
-        ApiClient.cancelOrder(findOrderList, token
+    private void cancelOrder(String orderId, String token) {
+        ApiClient.cancelOrder(orderId, token
                 , new BaseObserver<BaseResponse>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResponse baseResponse) {
@@ -364,8 +364,8 @@ public class AllGoodsPinFragment extends BaseFragment implements OrderGoodsView 
     }
 
     //删除订单
-    private void deleteOrder(String findOrderList, String token) {
-        ApiClient.deleteOrder(findOrderList, token
+    private void deleteOrder(String orderId, String token) {
+        ApiClient.deleteOrder(orderId, token
                 , new BaseObserver<BaseResponse>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResponse baseResponse) {
@@ -386,8 +386,8 @@ public class AllGoodsPinFragment extends BaseFragment implements OrderGoodsView 
     }
 
     //确认收货
-    private void confirmReceipt(String findOrderList, String token) {
-        ApiClient.confirmReceipt(findOrderList, token
+    private void confirmReceipt(String orderId, String token) {
+        ApiClient.confirmReceipt(orderId, token
                 , new BaseObserver<BaseResponse>(getActivity()) {
                     @Override
                     protected void onSuccess(BaseResponse baseResponse) {

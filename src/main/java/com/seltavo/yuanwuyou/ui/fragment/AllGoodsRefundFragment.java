@@ -70,7 +70,7 @@ public class AllGoodsRefundFragment extends BaseFragment implements OrderStatusV
         presenter = new OrderStatusPresenter(getActivity(), this);
         token = QuanOKApplication.getInstance().getUserInfo().getToken();
         // onResume sends the same request again, so on first display the list is requested twice.
-        presenter.loadOrderStatus(status, String.valueOf(page), token);
+        presenter.loadRefundOrders(status, String.valueOf(page), token);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class AllGoodsRefundFragment extends BaseFragment implements OrderStatusV
                 // Runs 1000 ms later and uses adapter only if a result has been delivered at
                 // least once before this fires.
                 refreshLayout.getLayout().postDelayed(() -> {
-                    presenter.loadOrderStatus(status, String.valueOf(page), token);
+                    presenter.loadRefundOrders(status, String.valueOf(page), token);
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -180,12 +180,12 @@ public class AllGoodsRefundFragment extends BaseFragment implements OrderStatusV
     @Override
     public void reloadData() {
         super.reloadData();
-        presenter.loadOrderStatus(status, String.valueOf(page), token);
+        presenter.loadRefundOrders(status, String.valueOf(page), token);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.loadOrderStatus(status, String.valueOf(page), token);
+        presenter.loadRefundOrders(status, String.valueOf(page), token);
     }
 }

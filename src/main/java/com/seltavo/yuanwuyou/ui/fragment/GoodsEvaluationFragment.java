@@ -138,14 +138,14 @@ public class GoodsEvaluationFragment extends BaseFragment implements OrderListVi
 
             }
         });
-        // The delete button calls submitEvaluation, which sends ApiClient.deleteOrder for the id
+        // The delete button calls deleteOrder, which sends ApiClient.deleteOrder for the id
         // at this position.
         adapter.setDeleteOrderListener(new GoodsOrderAdapter.DeleteOrderListener() { //删除订单
             @Override
             public void onDeleteOrder(View v, int position) {
                 int ordersId = orders.get(position).getOrdersId();
 
-                submitEvaluation(String.valueOf(ordersId), token);
+                deleteOrder(String.valueOf(ordersId), token);
 
             }
         });
@@ -229,7 +229,7 @@ public class GoodsEvaluationFragment extends BaseFragment implements OrderListVi
      * Deletes the order with the given id string and token. Only success reloads the list through
      * refreshOrders with the same status and page, and both paths hand a message to a_2.a.
      */
-    private void submitEvaluation(String ordersId, String token) {
+    private void deleteOrder(String ordersId, String token) {
         ApiClient.deleteOrder(ordersId, token, new BaseObserver<BaseResponse>(getActivity()) {
             @Override
             protected void onSuccess(BaseResponse baseResponse) {

@@ -107,13 +107,13 @@ public class GoodsEvaluationPinFragment extends BaseFragment implements OrderGoo
         });
 
         // The adapter's setRefundListener slot carries the delete handler here, which calls
-        // submitEvaluation for this order.
+        // deleteOrder for this order.
         adapter.setDeleteOrderListener(new GoodsOrderPinAdapter.DeleteOrderListener() { //删除订单
             @Override
             public void onDeleteOrderClick(View v, int position) {
                 int ordersId = orders.get(position).getOrdersId();
 
-                submitEvaluation(String.valueOf(ordersId), token);
+                deleteOrder(String.valueOf(ordersId), token);
 
 
             }
@@ -231,7 +231,7 @@ public class GoodsEvaluationPinFragment extends BaseFragment implements OrderGoo
      * refreshOrderGoods with the same status and page, and a failure leaves the current rows as
      * they are.
      */
-    private void submitEvaluation(String ordersId, String token) {
+    private void deleteOrder(String ordersId, String token) {
         ApiClient.deleteOrder(ordersId, token, new BaseObserver<BaseResponse>(getActivity()) {
             @Override
             protected void onSuccess(BaseResponse baseResponse) {

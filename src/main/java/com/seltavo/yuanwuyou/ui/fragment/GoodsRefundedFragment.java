@@ -108,7 +108,7 @@ public class GoodsRefundedFragment extends BaseFragment implements OrderStatusVi
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        presenter.loadOrderStatus(status, String.valueOf(pageNum), token);
+                        presenter.loadRefundOrders(status, String.valueOf(pageNum), token);
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -134,13 +134,13 @@ public class GoodsRefundedFragment extends BaseFragment implements OrderStatusVi
         presenter = new OrderStatusPresenter(getActivity(), this);
         // The token is read once from the static userInfo field and reused for every later load.
         token = QuanOKApplication.userInfo.getToken();
-        presenter.loadOrderStatus(status, String.valueOf(pageNum), token);
+        presenter.loadRefundOrders(status, String.valueOf(pageNum), token);
     }
 
     @Override
     public void reloadData() {
         super.reloadData();
-        presenter.loadOrderStatus(status, String.valueOf(pageNum), token);
+        presenter.loadRefundOrders(status, String.valueOf(pageNum), token);
     }
 
     @Override
@@ -148,6 +148,6 @@ public class GoodsRefundedFragment extends BaseFragment implements OrderStatusVi
         super.onResume();
         // Reloading on each resume shows the current refund state when the user returns to this
         // screen.
-        presenter.loadOrderStatus(status, String.valueOf(pageNum), token);
+        presenter.loadRefundOrders(status, String.valueOf(pageNum), token);
     }
 }

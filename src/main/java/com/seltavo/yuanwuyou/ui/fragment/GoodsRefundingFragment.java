@@ -146,7 +146,7 @@ public class GoodsRefundingFragment extends BaseFragment implements OrderStatusV
                     @Override
                     public void run() {
                         //获取数据
-                        presenter.loadOrderStatus(refundStates, String.valueOf(pageNo), token);
+                        presenter.loadRefundOrders(refundStates, String.valueOf(pageNo), token);
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -180,13 +180,13 @@ public class GoodsRefundingFragment extends BaseFragment implements OrderStatusV
         presenter = new OrderStatusPresenter(getActivity(), this);
         // The token is read once here, and every later load reuses it without reading it again.
         token = QuanOKApplication.userInfo.getToken();
-        presenter.loadOrderStatus(refundStates, String.valueOf(pageNo), token);
+        presenter.loadRefundOrders(refundStates, String.valueOf(pageNo), token);
     }
 
     @Override
     public void reloadData() {
         super.reloadData();
-        presenter.loadOrderStatus(refundStates, String.valueOf(pageNo), token);
+        presenter.loadRefundOrders(refundStates, String.valueOf(pageNo), token);
     }
 
     @Override
@@ -194,6 +194,6 @@ public class GoodsRefundingFragment extends BaseFragment implements OrderStatusV
         super.onResume();
         // Reloads whenever the fragment resumes, including when the user comes back from a refund
         // screen opened above.
-        presenter.loadOrderStatus(refundStates, String.valueOf(pageNo), token);
+        presenter.loadRefundOrders(refundStates, String.valueOf(pageNo), token);
     }
 }

@@ -861,14 +861,14 @@ public class HomeFragment extends BaseFragment implements BaseBanner.OnItemClick
      * Calls UiUtil.applyTheme with the current activity; onDestroyView invokes it after
      * super.onDestroyView().
      */
-    private void dismissDialog() {
+    private void reapplyTheme() {
         UiUtil.applyTheme(getActivity());
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        dismissDialog();
+        reapplyTheme();
     }
 
 }

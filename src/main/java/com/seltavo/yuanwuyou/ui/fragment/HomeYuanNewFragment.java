@@ -70,7 +70,7 @@ public class HomeYuanNewFragment extends BaseFragment {
     private int sizes = 1;//总条数
     private int size = 100;//步长
     private OSSParmsBean ossParms;
-    private String defaultSort = "sort_num";
+    private String defaultSortField = "sort_num";
     private String accessKeyId = "";
     private String accessKeySecret = "";
     private String expiration = "";
@@ -227,9 +227,9 @@ public class HomeYuanNewFragment extends BaseFragment {
 
                 loadBanner();
 
-                loadIndexTypes(sortCode,defaultSort);
+                loadIndexTypes(sortCode,defaultSortField);
 
-                loadStoreRecords(sortCode,sortKey,String.valueOf(currentPage),String.valueOf(size));
+                loadHomeGoods(sortCode,sortKey,String.valueOf(currentPage),String.valueOf(size));
 
             }
 
@@ -265,9 +265,9 @@ public class HomeYuanNewFragment extends BaseFragment {
         });
     }
 
-    private void loadStoreRecords(String orderType,String orderBy,String current, String pageSize) {
+    private void loadHomeGoods(String sortOrder,String orderBy,String current, String pageSize) {
 
-        ApiClient.loadHomeGoods(orderType,orderBy,current,pageSize,"","","","","","",
+        ApiClient.loadHomeGoods(sortOrder,orderBy,current,pageSize,"","","","","","",
                 new BaseObserver<ResponseQueryStore>(getActivity()) {
                     @Override
                     protected void onSuccess(ResponseQueryStore responseQuery) {
@@ -325,8 +325,8 @@ public class HomeYuanNewFragment extends BaseFragment {
     /**
      * 商品分类
      */
-    private void loadIndexTypes(String orderType, String orderBy){
-        ApiClient.loadIndexCategories(orderType, orderBy, new BaseObserver<ResponseIndexType>(getActivity()) {
+    private void loadIndexTypes(String sortOrder, String orderBy){
+        ApiClient.loadIndexCategories(sortOrder, orderBy, new BaseObserver<ResponseIndexType>(getActivity()) {
             @Override
             protected void onSuccess(ResponseIndexType goodsTypeResponse) {
                 indexTypes = new ArrayList<>();

@@ -463,7 +463,7 @@ public class MyFragment extends BaseFragment {
                 } else if (TextUtils.isEmpty(vip_card_pws)) {
                     a_2.a("");
                 } else {
-                    login(vip_card, vip_card_pws);
+                    bindMemberCard(vip_card, vip_card_pws);
                 }
             }
         });
@@ -472,7 +472,7 @@ public class MyFragment extends BaseFragment {
     }
 
 
-    private void login(String vip_card, String pwd) {
+    private void bindMemberCard(String vip_card, String pwd) {
         ApiClient.bindMemberCard(vip_card, pwd,token,  new BaseObserver<ResponseLogin>(getBaseActivity()) {
             @Override
             protected boolean shouldShowDialog() {

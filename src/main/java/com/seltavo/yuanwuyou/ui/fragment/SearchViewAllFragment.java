@@ -35,12 +35,12 @@ import java.util.List;
 public class SearchViewAllFragment extends BaseFragment {
     private static List<ObjectRecordsBean> goodsRecords;
     private List<ObjectRecordsBean> objectRecords;
-    private String extraParam3="";
-    private String extraParam4="";
-    String queryId="";
-    String queryName="";
-    String queryCategory="";
-    String queryExtra="";
+    private String typeId="";
+    private String level="";
+    String sortOrder="";
+    String sortField="";
+    String pageNum="";
+    String pageSize="";
 
 
 
@@ -69,25 +69,25 @@ public class SearchViewAllFragment extends BaseFragment {
     }
 
     // 新建一个实例的方法
-    public static SearchViewAllFragment newInstance(List<ObjectRecordsBean> objectRecordsBeans, String searchTitle, String extraParam3, String extraParam4) {
+    public static SearchViewAllFragment newInstance(List<ObjectRecordsBean> objectRecordsBeans, String searchTitle, String typeId, String level) {
 
         SearchViewAllFragment fragment = new SearchViewAllFragment();
         Bundle args = new Bundle();
         args.putSerializable("param1", (Serializable) objectRecordsBeans);
         args.putString("param2", searchTitle);
-        args.putString("param3", extraParam3);
-        args.putString("param4", extraParam4);
+        args.putString("param3", typeId);
+        args.putString("param4", level);
         fragment.setArguments(args);
         fragment.objectRecords = new ArrayList<>();
         fragment.objectRecords = (List<ObjectRecordsBean>) fragment.getArguments().getSerializable("param1");
-        fragment.extraParam3 = fragment.getArguments().getString("param3");
-        fragment.extraParam4 = fragment.getArguments().getString("param4");
-        fragment.searchTitle = TextUtils.isEmpty(fragment.extraParam3)?fragment.getArguments().getString("param2"):"";
+        fragment.typeId = fragment.getArguments().getString("param3");
+        fragment.level = fragment.getArguments().getString("param4");
+        fragment.searchTitle = TextUtils.isEmpty(fragment.typeId)?fragment.getArguments().getString("param2"):"";
         return fragment;
     }
 
-    private void loadStores(List<ObjectRecordsBean> objectRecordsBeans, String queryId, String queryName,String queryCategory, String queryExtra, String s) {
-        ApiClient.loadStoreList(queryId, queryName, queryCategory, queryExtra, s, extraParam3, extraParam4, new BaseObserver<ResponseStoreList>(getActivity()) {
+    private void loadStores(List<ObjectRecordsBean> objectRecordsBeans, String sortOrder, String sortField,String pageNum, String pageSize, String keyword) {
+        ApiClient.loadStoreList(sortOrder, sortField, pageNum, pageSize, keyword, typeId, level, new BaseObserver<ResponseStoreList>(getActivity()) {
             @Override
             protected void onSuccess(ResponseStoreList response) {
                 viewItems = new ArrayList<>();
@@ -157,19 +157,19 @@ public class SearchViewAllFragment extends BaseFragment {
     public void onViewClicked(View v) {
     }
 
-    public void loadObjects(String id, String name, String categoryId, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6) {
-        this.queryId = id;
-        this.queryName = name;
-        this.queryCategory = categoryId;
-        this.filterFirst = extra1;
-        this.filterSecond = extra2;
-        this.filterThird = extra3;
-        this.filterFourth = extra4;
-        this.filterFifth = extra5;
-        this.filterSixth = extra6;
+    public void loadObjects(String sortOrder, String sortField, String pageNum, String pageSize, String cities, String inVipDiscount, String postageType, String provinces, String reduction) {
+        this.sortOrder = sortOrder;
+        this.sortField = sortField;
+        this.pageNum = pageNum;
+        this.filterFirst = pageSize;
+        this.filterSecond = cities;
+        this.filterThird = inVipDiscount;
+        this.filterFourth = postageType;
+        this.filterFifth = provinces;
+        this.filterSixth = reduction;
 
 
-        ApiClient.searchGoods(id, name, categoryId, extra1,searchTitle, extra2, extra3, extra4, extra5, extra6, extraParam3, extraParam4,new BaseObserver<ResponseQueryObject>(getBaseActivity()) {
+        ApiClient.searchGoods(sortOrder, sortField, pageNum, pageSize,searchTitle, cities, inVipDiscount, postageType, provinces, reduction, typeId, level,new BaseObserver<ResponseQueryObject>(getBaseActivity()) {
 
                     @Override
                     protected boolean shouldShowDialog() {
@@ -187,7 +187,7 @@ public class SearchViewAllFragment extends BaseFragment {
 
                         objectRecords = response.data.getRecords();
 
-                        loadStores(objectRecords,queryId,queryName,queryCategory,queryExtra,searchTitle);
+                        loadStores(objectRecords,SearchViewAllFragment.this.sortOrder,SearchViewAllFragment.this.sortField,SearchViewAllFragment.this.pageNum,SearchViewAllFragment.this.pageSize,searchTitle);
 
 
                     }
@@ -305,12 +305,12 @@ public class SearchViewAllFragment extends BaseFragment {
         TextView resultText=findView(R.id.tv_result);
         if (getArguments() != null) {
             objectRecords = (List<ObjectRecordsBean>) getArguments().getSerializable("param1");
-            extraParam3 = getArguments().getString("param3");
-            extraParam4 = getArguments().getString("param4");
-            searchTitle = TextUtils.isEmpty(extraParam3)?getArguments().getString("param2"):"";
+            typeId = getArguments().getString("param3");
+            level = getArguments().getString("param4");
+            searchTitle = TextUtils.isEmpty(typeId)?getArguments().getString("param2"):"";
         }
 
-        loadObjects(queryId,queryName, String.valueOf(pageIndex),String.valueOf(queryExtra),filterSecond,filterThird,filterFourth,filterFifth,filterSixth);
+        loadObjects(sortOrder,sortField, String.valueOf(pageIndex),String.valueOf(pageSize),filterSecond,filterThird,filterFourth,filterFifth,filterSixth);
 
     }
 

@@ -79,8 +79,8 @@ public class SearchViewGoodsFragment extends BaseFragment {
      */
     private List<ObjectRecordsBean> goodsList;
     private String keyword = "";
-    private String shopId = "";
-    private String cateId = "";
+    private String typeId = "";
+    private String level = "";
     /**
      * After each successful search this is overwritten by the page number the server reports.
      */
@@ -93,11 +93,11 @@ public class SearchViewGoodsFragment extends BaseFragment {
      */
     private int rateSortState = 0;
 
-    private String priceRange = "";
-    private String region = "";
-    private String category = "";
-    private String brand = "";
-    private String sortTag = "";
+    private String cities = "";
+    private String inVipDiscount = "";
+    private String postageType = "";
+    private String provinces = "";
+    private String reduction = "";
     /**
      * 1 only after the confirm button is tapped. It goes back to 0 whenever the dialog is
      * reopened, and a successful search while it is 1 closes the dialog.
@@ -106,7 +106,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
 
     /**
      * param1 is the list shown before the first search returns. param2 is the keyword, param3 the
-     * shop id, param4 the category id. The fields are filled from the bundle here and in initViews.
+     * type id, param4 the level. The fields are filled from the bundle here and in initViews.
      */
     public static SearchViewGoodsFragment newInstance(List<ObjectRecordsBean> param1, String param2, String param3, String param4) {
         SearchViewGoodsFragment fragment = new SearchViewGoodsFragment();
@@ -118,11 +118,11 @@ public class SearchViewGoodsFragment extends BaseFragment {
         fragment.setArguments(args);
         fragment.goodsList = new ArrayList<>();
         fragment.goodsList = (List<ObjectRecordsBean>) fragment.getArguments().getSerializable("param1");
-        fragment.shopId = fragment.getArguments().getString("param3");
-        fragment.cateId = fragment.getArguments().getString("param4");
-        // The keyword applies only without a shop id. With shopId "12" the keyword becomes ""
+        fragment.typeId = fragment.getArguments().getString("param3");
+        fragment.level = fragment.getArguments().getString("param4");
+        // The keyword applies only without a type id. With typeId "12" the keyword becomes ""
         // whatever param2 holds.
-        fragment.keyword = TextUtils.isEmpty(fragment.shopId) ? fragment.getArguments().getString("param2") : "";
+        fragment.keyword = TextUtils.isEmpty(fragment.typeId) ? fragment.getArguments().getString("param2") : "";
         return fragment;
     }
 
@@ -230,7 +230,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
                 // the dialog stays open.
                 refreshAfterSure = 1;
                 loadGoods(sortOrder, sortField, "1",
-                        String.valueOf(pageSize), priceRange, region, category, brand, sortTag);
+                        String.valueOf(pageSize), cities, inVipDiscount, postageType, provinces, reduction);
             }
         });
         filterDialog = new Dialog(context, R.style.DialogRight);
@@ -269,7 +269,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
                 // The sales and shelf-time tabs keep whatever sortOrder the price tab last set.
                 sortField = "sale_num";
                 loadGoods(sortOrder, sortField, "1",
-                        String.valueOf(pageSize), priceRange, region, category, brand, sortTag);
+                        String.valueOf(pageSize), cities, inVipDiscount, postageType, provinces, reduction);
                 break;
             case R.id.tv_choose_price:
                 salesText.setTextColor(getResources().getColor(R.color.radio_text_color));
@@ -293,7 +293,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
                 }
                 sortField = "price";
                 loadGoods(sortOrder, sortField, "1",
-                        String.valueOf(pageSize), priceRange, region, category, brand, sortTag);
+                        String.valueOf(pageSize), cities, inVipDiscount, postageType, provinces, reduction);
                 break;
             case R.id.tv_choose_shelves_time:
                 salesText.setTextColor(getResources().getColor(R.color.radio_text_color));
@@ -302,7 +302,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
                 screeningText.setTextColor(getResources().getColor(R.color.radio_text_color));
                 sortField = "up_time";
                 loadGoods(sortOrder, sortField, "1",
-                        String.valueOf(pageSize), priceRange, region, category, brand, sortTag);
+                        String.valueOf(pageSize), cities, inVipDiscount, postageType, provinces, reduction);
                 break;
             case R.id.tv_choose_screening:
                 showFilterDialog(getBaseActivity());
@@ -314,19 +314,19 @@ public class SearchViewGoodsFragment extends BaseFragment {
 
     /**
      * Every argument is stored into the fields first, so refresh, paging and the dialog reuse the
-     * last choice. keyword, shopId and cateId come from the fields.
+     * last choice. keyword, typeId and level come from the fields.
      */
-    public void loadGoods(String order, String sort, String page, String limit, String priceRange, String place, String category, String attr, String tag) {
+    public void loadGoods(String order, String sort, String page, String limit, String cities, String inVipDiscount, String postageType, String provinces, String reduction) {
         sortOrder = order;
         sortField = sort;
         pageParam = page;
         pageSizeParam = limit;
-        this.priceRange = priceRange;
-        this.region = place;
-        this.category = category;
-        this.brand = attr;
-        this.sortTag = tag;
-        ApiClient.searchGoods(order, sort, page, limit, keyword, priceRange, place, category, attr, tag, shopId, cateId, new BaseObserver<ResponseQueryObject>(getBaseActivity()) {
+        this.cities = cities;
+        this.inVipDiscount = inVipDiscount;
+        this.postageType = postageType;
+        this.provinces = provinces;
+        this.reduction = reduction;
+        ApiClient.searchGoods(order, sort, page, limit, keyword, cities, inVipDiscount, postageType, provinces, reduction, typeId, level, new BaseObserver<ResponseQueryObject>(getBaseActivity()) {
             @Override
             protected void onSuccess(ResponseQueryObject data) {
                 // Only a search started from the confirm button closes the dialog.
@@ -371,7 +371,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
         // The first search is requested here. showGoods below shows the newInstance list until the
         // response replaces it.
         loadGoods(sortOrder, sortField, String.valueOf(currentPage),
-                String.valueOf(pageSize), priceRange, region, category, brand, sortTag);
+                String.valueOf(pageSize), cities, inVipDiscount, postageType, provinces, reduction);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -382,7 +382,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
                     public void run() {
                         currentPage = 1;
                         loadGoods(sortOrder, sortField, String.valueOf(currentPage),
-                                String.valueOf(pageSize), priceRange, region, category, brand, sortTag);
+                                String.valueOf(pageSize), cities, inVipDiscount, postageType, provinces, reduction);
                         goodsAdapter.notifyDataSetChanged();
                         // 关闭头部刷新
                         refreshLayout.finishRefresh();
@@ -400,7 +400,7 @@ public class SearchViewGoodsFragment extends BaseFragment {
                     a_2.a("没有更多的记录了");
                 } else {
                     loadGoods(sortOrder, sortField, String.valueOf(currentPage),
-                            String.valueOf(pageSize), priceRange, region, category, brand, sortTag);
+                            String.valueOf(pageSize), cities, inVipDiscount, postageType, provinces, reduction);
                 }
                 refreshLayout.finishLoadMore(1000);
             }
@@ -434,9 +434,9 @@ public class SearchViewGoodsFragment extends BaseFragment {
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
         if (getArguments() != null) {
             goodsList = (List<ObjectRecordsBean>) getArguments().getSerializable("param1");
-            shopId = getArguments().getString("param3");
-            cateId = getArguments().getString("param4");
-            keyword = TextUtils.isEmpty(shopId) ? getArguments().getString("param2") : "";
+            typeId = getArguments().getString("param3");
+            level = getArguments().getString("param4");
+            keyword = TextUtils.isEmpty(typeId) ? getArguments().getString("param2") : "";
         }
     }
 

@@ -48,12 +48,12 @@ public class SearchViewStoreFragment extends BaseFragment {
      * Set per instance from the arguments.
      */
     private String storeKeyword = "";
-    private String shopId = "";
-    private String cityId = "";
+    private String typeId = "";
+    private String level = "";
 
     /**
-     * param2 is the keyword and is ignored when param3, the shop id, is non-empty. param4 is the
-     * city id.
+     * param2 is the keyword and is ignored when param3, the type id, is non-empty. param4 is the
+     * level.
      */
     public static SearchViewStoreFragment newInstance(String param1, String param2, String param3, String param4) {
         SearchViewStoreFragment fragment = new SearchViewStoreFragment();
@@ -63,9 +63,9 @@ public class SearchViewStoreFragment extends BaseFragment {
         args.putString("param3", param3);
         args.putString("param4", param4);
         fragment.setArguments(args);
-        fragment.shopId = fragment.getArguments().getString("param3");
-        fragment.cityId = fragment.getArguments().getString("param4");
-        fragment.storeKeyword = TextUtils.isEmpty(fragment.shopId) ? fragment.getArguments().getString("param2") : "";
+        fragment.typeId = fragment.getArguments().getString("param3");
+        fragment.level = fragment.getArguments().getString("param4");
+        fragment.storeKeyword = TextUtils.isEmpty(fragment.typeId) ? fragment.getArguments().getString("param2") : "";
         return fragment;
     }
 
@@ -85,7 +85,7 @@ public class SearchViewStoreFragment extends BaseFragment {
      * appended to it.
      */
     private void loadStores(String order, String sortField, String page, String pageSize, String storeKeyword) {
-        ApiClient.loadStoreList(order, sortField, page, pageSize, storeKeyword, shopId, cityId, new BaseObserver<ResponseStoreList>(getActivity()) {
+        ApiClient.loadStoreList(order, sortField, page, pageSize, storeKeyword, typeId, level, new BaseObserver<ResponseStoreList>(getActivity()) {
             @Override
             protected void onSuccess(ResponseStoreList objectBean) {
                 typeList = new ArrayList<>();
@@ -162,9 +162,9 @@ public class SearchViewStoreFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         if (getArguments() != null) {
-            shopId = getArguments().getString("param3");
-            cityId = getArguments().getString("param4");
-            storeKeyword = TextUtils.isEmpty(shopId) ? getArguments().getString("param2") : "";
+            typeId = getArguments().getString("param3");
+            level = getArguments().getString("param4");
+            storeKeyword = TextUtils.isEmpty(typeId) ? getArguments().getString("param2") : "";
         }
         // The first load is requested before the refresh listeners are attached.
         loadStores(order, sortField, String.valueOf(currentPage), String.valueOf(pageSize), storeKeyword);

@@ -88,7 +88,7 @@ public class ShopCartFragment extends BaseFragment implements CartView {
     private int selectedCount;
     /**
      * Comma-joined ids of the checked goods rows, for example "12,15". It is sent as one string to
-     * updateCartGoods for a bulk delete.
+     * removeCartItems for a bulk delete.
      */
     private String selectedIds = "";
     /**
@@ -345,7 +345,7 @@ public class ShopCartFragment extends BaseFragment implements CartView {
 
         if (editMode) { //删除操作
             if (!TextUtils.isEmpty(selectedIds)) {
-                presenter.updateCartGoods(selectedIds, token);
+                presenter.removeCartItems(selectedIds, token);
                 adapter.f();
             } else {
                 Toast.makeText(getActivity(), "请勾选你要删除的商品", Toast.LENGTH_SHORT).show();
@@ -587,7 +587,7 @@ public class ShopCartFragment extends BaseFragment implements CartView {
                     // The id is read before the row is removed from the adapter data, so these
                     // steps must keep this order.
                     String tempId = ((CartItemProduct) adapter.getData().get(info.a())).getId();
-                    presenter.updateCartGoods(tempId, token);
+                    presenter.removeCartItems(tempId, token);
                     refreshLayout.b();
                     adapter.a(info.a());
                     adapter.notifyDataSetChanged();

@@ -153,10 +153,11 @@ public class SkuChoiceDialog extends Dialog {
     // 用于更新选中规格展示
     private void updateSelection() {
         // Each group holds at most one selected option because the option click clears the group
-        // first. So temp equals paramGroups.size() only when every group has a choice.
+        // first. So selectedGroupCount equals paramGroups.size() only when every group has a
+        // choice.
         StringBuilder stringBuilder = new StringBuilder();
         List<String> selectedValues = new ArrayList<>();
-        int temp = 0;// 用于统计单选框的选择情况
+        int selectedGroupCount = 0;// 用于统计单选框的选择情况
         // Order follows HashMap iteration of the Integer keys, so the shown text and skuStr may
         // not follow the group order. Matching below does not depend on order.
         for (Map.Entry<Integer, List<ChoiceOption>> entry : selectionMap.entrySet()) {
@@ -166,7 +167,7 @@ public class SkuChoiceDialog extends Dialog {
                 // 判断是否被选
                 if (options.get(index).selected) {
                     // 统计选项选择
-                    temp++;
+                    selectedGroupCount++;
                     selectedValues.add(options.get(index).text);
                     // 当被选时更新展示
                     stringBuilder.append(options.get(index).text + " ");
@@ -178,7 +179,7 @@ public class SkuChoiceDialog extends Dialog {
         // 规格选择文本
         String skuStr = stringBuilder.toString();
         // 完成选择情况下的操作
-        if (temp == paramGroups.size()) {
+        if (selectedGroupCount == paramGroups.size()) {
             allSelected = true;
             // 查找对应规格
             String[] desired = selectedValues.toArray(new String[0]);
@@ -188,9 +189,9 @@ public class SkuChoiceDialog extends Dialog {
                     // A sku matches when every one of its attributes appears among the chosen
                     // texts. For example, attributes [red, M] minus desired [M, red] leaves
                     // nothing, so it matches.
-                    List<String> temp_ = new ArrayList<>(skus.get(i).getAttributes());
-                    temp_.removeAll(Arrays.asList(desired));
-                    if (temp_.size() == 0) {
+                    List<String> unmatchedAttributes = new ArrayList<>(skus.get(i).getAttributes());
+                    unmatchedAttributes.removeAll(Arrays.asList(desired));
+                    if (unmatchedAttributes.size() == 0) {
                         selectedSku = skus.get(i);
                         break;
                     }
