@@ -122,7 +122,7 @@ public class ApiClient extends RetrofitClient {
         subscribe(apiService.getIndexAds(), observer);
     }
 
-    //DES解密code：冻结保证金总额
+    //DES解密code：分享码
     public static void decodeShareCode(String code, BaseObserver<ResponseIString> observer) {
         Log.i(TAG, "des解密: 冻结保证金总额："+"code "+code);
         subscribe(apiService.decodeParam(code), observer);
@@ -370,7 +370,7 @@ public class ApiClient extends RetrofitClient {
         subscribe(apiService.getMsgUserInfo(token), observer);
     }
 
-    //账号-登录(邮箱)
+    //账号-发送重置密码邮件(邮箱)
     public static void sendResetPasswordMail(String mail, BaseObserver<ResponseLogin> observer) {
         Log.i(TAG, "onClick: 此时的邮箱账号为："+mail);
         subscribe(apiService.requestMailVerCode(mail), observer);

@@ -20,7 +20,7 @@ public final class UiUtil {
     private static long lastClickTime;
 
     // 距上次点击不少于1秒时返回true
-    public static boolean isFastClick() {
+    public static boolean isNotFastClick() {
         // The timestamp updates even when the result is false, so taps every 0.5 s keep returning
         // false. The first call returns true.
         long time = System.currentTimeMillis();

@@ -110,8 +110,8 @@ public class ActiveOrdersActivity extends BaseActivity {
     @Override
     public void widgetClick(View v) {
 
-        // Drops rapid repeated clicks, as judged by UiUtil.isFastClick.
-        if (UiUtil.isFastClick()) {
+        // Returns when UiUtil.isNotFastClick finds the tap a second or more after the last one.
+        if (UiUtil.isNotFastClick()) {
             return;
         }
 

@@ -121,9 +121,9 @@ public class ForgetActivity extends BaseActivity {
     @Override
     public void widgetClick(View v) {
 
-        // The click goes ahead only when UiUtil.isFastClick returns true; otherwise the tap is
+        // The click goes ahead only when UiUtil.isNotFastClick returns true; otherwise the tap is
         // dropped.
-        if (!UiUtil.isFastClick()) {
+        if (!UiUtil.isNotFastClick()) {
             return;
         }
 

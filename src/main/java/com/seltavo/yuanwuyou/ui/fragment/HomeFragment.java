@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment implements BaseBanner.OnItemClick
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.tv_home:
-                UiUtil.isFastClick();
+                UiUtil.isNotFastClick();
                 break;
             case R.id.tv_address:
                 // showCityPicker builds and shows the city picker.
