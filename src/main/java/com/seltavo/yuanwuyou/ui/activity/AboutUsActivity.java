@@ -11,7 +11,7 @@ import com.seltavo.yuanwuyou.R;
 public class AboutUsActivity extends BaseActivity {
 
     private View actionBarView;
-    private TextView titleView2;
+    private TextView titleView;
 
 
     @Override
@@ -41,11 +41,11 @@ public class AboutUsActivity extends BaseActivity {
         // The title view is looked up inside the included top_actionbar view, not in the whole
         // layout.
         actionBarView = findView(R.id.top_actionbar);
-        titleView2 = (TextView) actionBarView.findViewById(R.id.title_tx);
-        titleView2.setTextSize(18);
-        titleView2.setText("关于我们");
-        titleView2.setTextColor(getResources().getColor(R.color.black));
-        titleView2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = (TextView) actionBarView.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("关于我们");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
     }
 

@@ -12,7 +12,7 @@ public class AccountSecurityActivity extends BaseActivity {
 
     private View actionBarView;
     private LinearLayout telLayout,emailLayout,pwdLayout;
-    private TextView titleView3;
+    private TextView titleView;
 
 
     @Override
@@ -28,11 +28,11 @@ public class AccountSecurityActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBarView = findView(R.id.top_actionbar);
-        titleView3 = (TextView) actionBarView.findViewById(R.id.title_tx);
-        titleView3.setTextSize(18);
-        titleView3.setText("账号安全");
-        titleView3.setTextColor(getResources().getColor(R.color.black));
-        titleView3.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = (TextView) actionBarView.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("账号安全");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
 
         // All three rows send clicks to this activity, and widgetClick tells them apart by view

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class ActiveOrdersActivity extends BaseActivity {
     private View actionBarView;
-    private TextView titleView4;
+    private TextView titleView;
     private ArrayList<Fragment> fragments;
     private static final String[] tabTitles = new String[]{"全部","报名中", "待开始", "进行中", "已结束"};
     TabSegment tabSegment;
@@ -67,11 +67,11 @@ public class ActiveOrdersActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBarView = findView(R.id.top_actionbar);
-        titleView4 = (TextView) actionBarView.findViewById(R.id.title_tx);
-        titleView4.setTextSize(18);
-        titleView4.setText("活动订单");
-        titleView4.setTextColor(getResources().getColor(R.color.black));
-        titleView4.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = (TextView) actionBarView.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("活动订单");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         tabSegment = findView(R.id.tabSegment);
         viewPager = findView(R.id.contentViewPager);

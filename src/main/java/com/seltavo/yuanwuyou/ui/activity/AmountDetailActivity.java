@@ -41,7 +41,7 @@ public class AmountDetailActivity extends BaseActivity {
     private AmountDetailAdapter adapter;
     private RecyclerView recyclerView;
     private TextView dateView, inMoneyView, outMoneyView;
-    private TextView titleView5;
+    private TextView titleView;
     private View actionBar;
     private c_2 picker;
     private RecordsPageBean page;
@@ -217,11 +217,11 @@ public class AmountDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBar = findView(R.id.top_actionbar);
-        titleView5 = actionBar.findViewById(R.id.title_tx);
-        titleView5.setTextSize(18);
-        titleView5.setText("明细");
-        titleView5.setTextColor(getResources().getColor(R.color.black));
-        titleView5.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("明细");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         dateView = (TextView) findView(R.id.tv_year_month);
         dateView.setOnClickListener(this);
         inMoneyView = (TextView) findView(R.id.tv_in_money);

@@ -30,7 +30,7 @@ public class AmountFrozenActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
     private TextView djTotalView, moneyTotalView;
-    private TextView titleView6;
+    private TextView titleView;
     private View actionBar;
     private AmountFrozenAdapter adapter;
     /**
@@ -146,11 +146,11 @@ public class AmountFrozenActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBar = findView(R.id.top_actionbar);
-        titleView6 = actionBar.findViewById(R.id.title_tx);
-        titleView6.setTextSize(18);
-        titleView6.setText("冻结金额");
-        titleView6.setTextColor(getResources().getColor(R.color.black));
-        titleView6.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("冻结金额");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         djTotalView = (TextView) findView(R.id.tv_dj_total);
         djTotalView.setOnClickListener(this);
         moneyTotalView = (TextView) findView(R.id.tv_money_total);

@@ -39,7 +39,7 @@ public class ArticleDetailsActivity extends BaseActivity {
      * Article detail page with a tip dialog and a dialog that lists tippers.
      */
     private ImageView newsCartView;
-    private TextView titleView7;
+    private TextView titleView;
     private View actionBar;
     private ImageAdapter imageAdapter;
     private SuperButton sbtnExceptional;
@@ -55,11 +55,11 @@ public class ArticleDetailsActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBar = findView(R.id.top_actionbar);
-        titleView7 = actionBar.findViewById(R.id.title_tx);
-        titleView7.setTextSize(18);
-        titleView7.setText("文章详情");
-        titleView7.setTextColor(getResources().getColor(R.color.black));
-        titleView7.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("文章详情");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         newsCartView = actionBar.findViewById(R.id.news_cart);
         newsCartView.setVisibility(View.GONE);
         ImageView more = actionBar.findViewById(R.id.news_more);

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class CircleDetailsActivity extends BaseActivity {
 
     private View actionBar;
-    private TextView titleView8;
+    private TextView titleView;
     ViewPager viewPager;
     private ArrayList<Fragment> fragments;
     /**
@@ -53,11 +53,11 @@ public class CircleDetailsActivity extends BaseActivity {
     protected void initView() {
 
         actionBar = findView(R.id.top_actionbar);
-        titleView8 = (TextView) actionBar.findViewById(R.id.title_tx);
-        titleView8.setTextSize(18);
-        titleView8.setText("圈子详情");
-        titleView8.setTextColor(getResources().getColor(R.color.black));
-        titleView8.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = (TextView) actionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("圈子详情");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         tabSegment = findView(R.id.tabSegment);
         viewPager = findView(R.id.contentViewPager);

@@ -17,7 +17,7 @@ import com.seltavo.yuanwuyou.view.productsku.MyDialog;
 public class CircleInCostActivity extends BaseActivity {
 
     private View actionBar;
-    private TextView titleView9;
+    private TextView titleView;
     private TextView saveView;
 
     private LinearLayout wayLayout;
@@ -40,11 +40,11 @@ public class CircleInCostActivity extends BaseActivity {
     protected void initView() {
 
         actionBar = findView(R.id.top_actionbar);
-        titleView9 = (TextView) actionBar.findViewById(R.id.title_tx);
-        titleView9.setTextSize(18);
-        titleView9.setText("入圈费用");
-        titleView9.setTextColor(getResources().getColor(R.color.black));
-        titleView9.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = (TextView) actionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("入圈费用");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         saveView = (TextView) actionBar.findViewById(R.id.tv_right);
         saveView.setOnClickListener(this);

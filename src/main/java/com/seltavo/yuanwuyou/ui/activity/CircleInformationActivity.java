@@ -24,7 +24,7 @@ public class CircleInformationActivity extends BaseActivity {
 
 
     private View actionBar;
-    private TextView titleView10;
+    private TextView titleView;
     private TextView memberCountText;
     private RecyclerView memberList;
     private List<DataCircle> circles;
@@ -69,11 +69,11 @@ public class CircleInformationActivity extends BaseActivity {
     protected void initView() {
 
         actionBar = findView(R.id.top_actionbar);
-        titleView10 = actionBar.findViewById(R.id.title_tx);
-        titleView10.setTextSize(18);
-        titleView10.setText("圈子信息");
-        titleView10.setTextColor(getResources().getColor(R.color.black));
-        titleView10.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("圈子信息");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         memberCountText = (TextView) findView(R.id.tv_member);
         memberList = (RecyclerView) findView(R.id.recyclerView_circle_member);
         revenueRankingLayout = (LinearLayout) findView(R.id.ll_revenue_ranking);

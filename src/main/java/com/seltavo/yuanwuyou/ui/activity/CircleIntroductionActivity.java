@@ -15,7 +15,7 @@ import com.seltavo.yuanwuyou.R;
 public class CircleIntroductionActivity extends BaseActivity {
     private EditText introEditText;
     private View actionBar;
-    private TextView titleView11;
+    private TextView titleView;
     private TextView saveView;
     private TextView counterView;
 
@@ -33,11 +33,11 @@ public class CircleIntroductionActivity extends BaseActivity {
     protected void initView() {
 
         actionBar = findView(R.id.top_actionbar);
-        titleView11 = actionBar.findViewById(R.id.title_tx);
-        titleView11.setTextSize(18);
-        titleView11.setText("圈子简介");
-        titleView11.setTextColor(getResources().getColor(R.color.black));
-        titleView11.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("圈子简介");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         saveView = (TextView) actionBar.findViewById(R.id.tv_right);
         saveView.setOnClickListener(this);
         saveView.setText("保存");

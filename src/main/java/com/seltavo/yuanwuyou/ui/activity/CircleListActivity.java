@@ -26,7 +26,7 @@ import java.util.List;
 public class CircleListActivity extends BaseActivity {
 
     private View actionBar;
-    private TextView titleView12;
+    private TextView titleView;
     private SmartRefreshLayout refreshLayout;
     private AllCircleAdapter adapter;
     private List<CircleRightHeaderBean> items;
@@ -95,11 +95,11 @@ public class CircleListActivity extends BaseActivity {
     protected void initView() {
 
         actionBar = findView(R.id.top_actionbar);
-        titleView12 = actionBar.findViewById(R.id.title_tx);
-        titleView12.setTextSize(18);
-        titleView12.setText("圈子列表");
-        titleView12.setTextColor(getResources().getColor(R.color.black));
-        titleView12.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("圈子列表");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
         listView = (RecyclerView) findView(R.id.recyclerView);
     }

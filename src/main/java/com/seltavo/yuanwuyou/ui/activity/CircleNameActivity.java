@@ -17,7 +17,7 @@ public class CircleNameActivity extends BaseActivity {
     private EditText nameEditText;
     private ImageView clearIcon;
     private View actionBar;
-    private TextView titleView13;
+    private TextView titleView;
     private TextView saveView;
 
     @Override
@@ -34,11 +34,11 @@ public class CircleNameActivity extends BaseActivity {
     protected void initView() {
 
         actionBar = findView(R.id.top_actionbar);
-        titleView13 = actionBar.findViewById(R.id.title_tx);
-        titleView13.setTextSize(18);
-        titleView13.setText("圈子名称");
-        titleView13.setTextColor(getResources().getColor(R.color.black));
-        titleView13.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("圈子名称");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         saveView = (TextView) actionBar.findViewById(R.id.tv_right);
         saveView.setOnClickListener(this);
         saveView.setText("保存");

@@ -26,7 +26,7 @@ import java.util.List;
 public class CircleNavigationActivity extends BaseActivity {
     private RecyclerView navList;
     private View actionBar;
-    private TextView titleView14;
+    private TextView titleView;
     private List<TypeBaseBean> sections;
     private CircleNavigationAdapter adapter;
 
@@ -133,11 +133,11 @@ public class CircleNavigationActivity extends BaseActivity {
     protected void initView() {
 
         actionBar = findView(R.id.top_actionbar);
-        titleView14 = actionBar.findViewById(R.id.title_tx);
-        titleView14.setTextSize(18);
-        titleView14.setText("圈子导航");
-        titleView14.setTextColor(getResources().getColor(R.color.black));
-        titleView14.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("圈子导航");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         navList = (RecyclerView) findView(R.id.recyclerView);
     }
 

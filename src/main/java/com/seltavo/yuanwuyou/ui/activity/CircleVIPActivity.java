@@ -32,7 +32,7 @@ import java.util.List;
 public class CircleVIPActivity extends BaseActivity {
 
     private View actionBar;
-    private TextView titleView15;
+    private TextView titleView;
     private RecyclerView recyclerView;
     private CircleVIPAdapter adapter;
     private List<CircleVIPBean> vipBeans;
@@ -140,12 +140,12 @@ public class CircleVIPActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBar = findView(R.id.top_actionbar);
-        titleView15 = actionBar.findViewById(R.id.title_tx);
+        titleView = actionBar.findViewById(R.id.title_tx);
         // The float overload takes scaled pixels, so this is 18sp.
-        titleView15.setTextSize(18);
-        titleView15.setText("源无忧VIP");
-        titleView15.setTextColor(getResources().getColor(R.color.black));
-        titleView15.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView.setTextSize(18);
+        titleView.setText("源无忧VIP");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
 

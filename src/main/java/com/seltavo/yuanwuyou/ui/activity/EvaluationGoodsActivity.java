@@ -36,7 +36,7 @@ import java.util.Objects;
 public class EvaluationGoodsActivity extends BaseActivity implements GoodsEvaluationView {
 
     private View topActionBar;
-    private TextView titleView16;
+    private TextView titleView;
     private SmartRefreshLayout refreshLayout;
     private TextView scoreView, countView;
     private RatingBar ratingBar;
@@ -125,11 +125,11 @@ public class EvaluationGoodsActivity extends BaseActivity implements GoodsEvalua
     protected void initView() {
         // 加载顶部标题栏
         topActionBar = findView(R.id.top_actionbar);
-        titleView16 = topActionBar.findViewById(R.id.title_tx);
-        titleView16.setTextSize(18);
-        titleView16.setText("商品评价");
-        titleView16.setTextColor(getResources().getColor(R.color.black));
-        titleView16.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = topActionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("商品评价");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         ImageView shoppingCartView = topActionBar.findViewById(R.id.news_cart);
         ImageView moreView = topActionBar.findViewById(R.id.news_more);
         refreshLayout = findView(R.id.refreshLayout);

@@ -36,7 +36,7 @@ import java.util.List;
 public class FeedBackActivity extends BaseActivity {
 
     private View actionBarView;
-    private TextView titleView17;
+    private TextView titleView;
 
     private Button feedButton;
 
@@ -83,11 +83,11 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBarView = (View) findView(R.id.top_actionbar);
-        titleView17 = actionBarView.findViewById(R.id.title_tx);
-        titleView17.setTextSize(18);
-        titleView17.setText("");
-        titleView17.setTextColor(getResources().getColor(R.color.black));
-        titleView17.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBarView.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         feedButton = (Button) findView(R.id.feed_btn);
         feedButton.setOnClickListener(this);

@@ -47,7 +47,7 @@ public class GoodsEvaluationPublishActivity extends BaseActivity {
     private RatingBar ratingBarTwo;
     private RatingBar ratingBarOne;
     private RatingBar ratingBarThree;
-    private TextView titleView18;
+    private TextView titleView;
     private TextView publishView;
     private EditText contentEdit;
     String content = "";
@@ -96,11 +96,11 @@ public class GoodsEvaluationPublishActivity extends BaseActivity {
     protected void initView() {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         topActionBar = findView(R.id.top_actionbar);
-        titleView18 = topActionBar.findViewById(R.id.title_tx);
-        titleView18.setTextSize(18);
-        titleView18.setText("");
-        titleView18.setTextColor(getResources().getColor(R.color.black));
-        titleView18.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = topActionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         publishView = topActionBar.findViewById(R.id.tv_right);
         publishView.setText(R.string.publish);
         publishView.setTextColor(getResources().getColor(R.color.colorPrimary));

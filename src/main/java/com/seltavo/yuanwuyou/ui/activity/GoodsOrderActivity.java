@@ -32,7 +32,7 @@ public class GoodsOrderActivity extends BaseActivity {
      */
     private static final String[] statusLabels = {"全部","待付款", "待发货", "待收货", "待评价"};
     private View actionBarView;
-    private TextView titleView19;
+    private TextView titleView;
     TabSegment tabSegment;
     ViewPager viewPager;
     private ArrayList<Fragment> fragments ;
@@ -68,12 +68,12 @@ public class GoodsOrderActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBarView = findView(R.id.top_actionbar);
-        titleView19 = actionBarView.findViewById(R.id.title_tx);
-        titleView19.setTextSize(18);
-        titleView19.setText("商品订单");
-        titleView19.setTextColor(getResources().getColor(R.color.black));
+        titleView = actionBarView.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("商品订单");
+        titleView.setTextColor(getResources().getColor(R.color.black));
         Typeface tfBold= Typeface.defaultFromStyle(Typeface.BOLD);
-        titleView19.setTypeface(tfBold);
+        titleView.setTypeface(tfBold);
         tabSegment = findView(R.id.tabSegment);
         viewPager = findView(R.id.contentViewPager);
         fragments = new ArrayList<>();

@@ -38,7 +38,7 @@ public class GoodsOrderPinActivity extends BaseActivity {
     private static final String[] deliveryStatusLabels = {"全部","待发货", "待收货", "待评价"};
 
     private View actionBarView;
-    private TextView titleView20;
+    private TextView titleView;
     TabSegment payTabSegment;
     ViewPager payViewPager;
     TabSegment deliveryTabSegment;
@@ -63,8 +63,8 @@ public class GoodsOrderPinActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBarView = findView(R.id.top_actionbar_pin);
-        titleView20 = actionBarView.findViewById(R.id.title_tx);
-        titleView20.setText("");
+        titleView = actionBarView.findViewById(R.id.title_tx);
+        titleView.setText("");
         leftTab = actionBarView.findViewById(R.id.title_tx_left);
         // The activity itself is the click listener, and both header ids are handled in
         // widgetClick.

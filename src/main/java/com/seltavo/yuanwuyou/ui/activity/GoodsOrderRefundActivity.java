@@ -28,7 +28,7 @@ public class GoodsOrderRefundActivity extends BaseActivity {
      */
     private static final String[] refundStatusLabels = {"全部","退款中", "已退款"};
     private View actionBarView;
-    private TextView titleView21;
+    private TextView titleView;
     TabSegment tabSegment;
     ViewPager viewPager;
     private ArrayList<Fragment> fragments ;
@@ -52,12 +52,12 @@ public class GoodsOrderRefundActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBarView = findView(R.id.top_actionbar);
-        titleView21 = actionBarView.findViewById(R.id.title_tx);
-        titleView21.setTextSize(18);
-        titleView21.setText("商品退款订单");
-        titleView21.setTextColor(getResources().getColor(R.color.black));
+        titleView = actionBarView.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("商品退款订单");
+        titleView.setTextColor(getResources().getColor(R.color.black));
         Typeface tfBold= Typeface.defaultFromStyle(Typeface.BOLD);
-        titleView21.setTypeface(tfBold);
+        titleView.setTypeface(tfBold);
         tabSegment = findView(R.id.tabSegment);
         viewPager = findView(R.id.contentViewPager);
         fragments = new ArrayList<>();

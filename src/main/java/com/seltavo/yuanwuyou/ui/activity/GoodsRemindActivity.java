@@ -22,7 +22,7 @@ public class GoodsRemindActivity extends BaseActivity {
 
 
     private View actionBarView;
-    private TextView titleView22;
+    private TextView titleView;
     private RecyclerView recyclerView;
     private GoodsRemindAdapter adapter;
     private List<RewardBean> rewards;
@@ -60,12 +60,12 @@ public void onItemClick(View v, int position) {
 @Override
 protected void initView() {
         actionBarView = findView(R.id.top_actionbar);
-        titleView22 = actionBarView.findViewById(R.id.title_tx);
-        titleView22.setTextSize(18);
-        titleView22.setText("商品交易提醒");
-        titleView22.setTextColor(getResources().getColor(R.color.black));
+        titleView = actionBarView.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("商品交易提醒");
+        titleView.setTextColor(getResources().getColor(R.color.black));
         Typeface tfBold= Typeface.defaultFromStyle(Typeface.BOLD);
-        titleView22.setTypeface(tfBold);
+        titleView.setTypeface(tfBold);
         recyclerView = findView(R.id.recyclerView);
         }
 

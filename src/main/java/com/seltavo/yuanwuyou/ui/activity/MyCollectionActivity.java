@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * 我的收藏夹
  */
 public class MyCollectionActivity extends BaseActivity {
-    private TextView titleView26;
+    private TextView titleView;
     private View actionBarView;
     private ArrayList<Fragment> fragments;
     /**
@@ -46,14 +46,14 @@ public class MyCollectionActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBarView = findView(R.id.top_actionbar);
-        titleView26 = actionBarView.findViewById(R.id.title_tx);
+        titleView = actionBarView.findViewById(R.id.title_tx);
 
-        titleView26.setTextSize(18);
-        titleView26.setText("收藏夹");
+        titleView.setTextSize(18);
+        titleView.setText("收藏夹");
         //标题字体颜色
-        titleView26.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTextColor(getResources().getColor(R.color.black));
         //字体加粗
-        titleView26.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tabSegment = findView(R.id.tabSegment);
         viewPager = findView(R.id.contentViewPager);
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * 我的动态
  */
 public class MyDynamicActivity extends BaseActivity {
-    private TextView titleView27;
+    private TextView titleView;
     private View actionBarView;
     private ArrayList<Fragment> fragments;
     /**
@@ -48,14 +48,14 @@ public class MyDynamicActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBarView = findView(R.id.top_actionbar);
-        titleView27 = actionBarView.findViewById(R.id.title_tx);
+        titleView = actionBarView.findViewById(R.id.title_tx);
 
-        titleView27.setTextSize(18);
-        titleView27.setText("我的动态");
+        titleView.setTextSize(18);
+        titleView.setText("我的动态");
         //标题字体颜色
-        titleView27.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTextColor(getResources().getColor(R.color.black));
         //字体加粗
-        titleView27.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         tabSegment = findView(R.id.tabSegment);
         viewPager = findView(R.id.contentViewPager);

@@ -18,7 +18,7 @@ import java.util.List;
  * 我的打赏
  */
 public class MyExceptionalActivity extends BaseActivity {
-    private TextView titleView28;
+    private TextView titleView;
     private View actionBarView;
     private RecyclerView recyclerView;
     private MyExceptionalAdapter adapter;
@@ -49,13 +49,13 @@ public class MyExceptionalActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBarView = findView(R.id.top_actionbar);
-        titleView28 = actionBarView.findViewById(R.id.title_tx);
-        titleView28.setTextSize(18);
-        titleView28.setText("我的打赏");
+        titleView = actionBarView.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("我的打赏");
         //标题字体颜色
-        titleView28.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTextColor(getResources().getColor(R.color.black));
         //字体加粗
-        titleView28.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
 
         // Only view lookups happen here. The list is filled in initData.

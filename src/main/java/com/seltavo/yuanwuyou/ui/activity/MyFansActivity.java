@@ -19,7 +19,7 @@ import java.util.List;
  * 我的粉丝
  */
 public class MyFansActivity extends BaseActivity {
-    private TextView titleView29;
+    private TextView titleView;
     private View actionBarView;
     private RecyclerView recyclerView;
     private MyFansAdapter adapter;
@@ -55,13 +55,13 @@ public class MyFansActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBarView = findView(R.id.top_actionbar);
-        titleView29 = actionBarView.findViewById(R.id.title_tx);
-        titleView29.setTextSize(18);
-        titleView29.setText("我的粉丝");
+        titleView = actionBarView.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("我的粉丝");
         //标题字体颜色
-        titleView29.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTextColor(getResources().getColor(R.color.black));
         //字体加粗
-        titleView29.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         recyclerView = findView(R.id.recyclerView);
     }

@@ -19,7 +19,7 @@ import java.util.List;
  * 我关注的人
  */
 public class MyFocusActivity extends BaseActivity {
-    private TextView titleView30;
+    private TextView titleView;
     private View actionBarView;
     private RecyclerView recyclerView;
     private MyFocusAdapter adapter;
@@ -54,13 +54,13 @@ public class MyFocusActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBarView = findView(R.id.top_actionbar);
-        titleView30 = actionBarView.findViewById(R.id.title_tx);
-        titleView30.setTextSize(18);
-        titleView30.setText("我关注的人");
+        titleView = actionBarView.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("我关注的人");
         //标题字体颜色
-        titleView30.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTextColor(getResources().getColor(R.color.black));
         //字体加粗
-        titleView30.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         recyclerView = findView(R.id.recyclerView);
     }

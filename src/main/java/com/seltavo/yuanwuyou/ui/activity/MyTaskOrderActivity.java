@@ -12,7 +12,7 @@ import com.seltavo.yuanwuyou.R;
  */
 public class MyTaskOrderActivity extends BaseActivity {
     private View actionBar;
-    private TextView titleView31;
+    private TextView titleView;
 
     @Override
     protected int getLayoutId() {
@@ -27,12 +27,12 @@ public class MyTaskOrderActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBar = findView(R.id.top_actionbar);
-        titleView31 = actionBar.findViewById(R.id.title_tx);
+        titleView = actionBar.findViewById(R.id.title_tx);
         // The single-argument setTextSize takes scaled pixels, so 18 means 18sp.
-        titleView31.setTextSize(18);
-        titleView31.setText("任务订单");
-        titleView31.setTextColor(getResources().getColor(R.color.black));
-        titleView31.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView.setTextSize(18);
+        titleView.setText("任务订单");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     @Override

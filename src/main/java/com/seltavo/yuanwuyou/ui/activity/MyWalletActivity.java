@@ -23,7 +23,7 @@ import com.xuexiang.xutil.e.a_2;
  */
 public class MyWalletActivity extends BaseActivity {
     private View actionBar;
-    private TextView titleView32;
+    private TextView titleView;
     private TextView detailView;    //明细
     private TextView availableBalanceView;      //可用余额
     private TextView amountFrozenView;      //冻结金额
@@ -66,11 +66,11 @@ public class MyWalletActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBar = findView(R.id.top_actionbar);
-        titleView32 = actionBar.findViewById(R.id.title_tx);
-        titleView32.setTextSize(18);
-        titleView32.setText("钱包");
-        titleView32.setTextColor(getResources().getColor(R.color.black));
-        titleView32.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("钱包");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         detailView = actionBar.findViewById(R.id.tv_right);
         // A view keeps a single click listener, so the anonymous one set below replaces this one.
         // Clicks on 明细 never reach widgetClick.

@@ -55,7 +55,7 @@ public class NewAddressActivity extends BaseActivity {
     protected int cityId;//所在城市ID
     protected int districtId;//所在区县ID
     private View actionBar;
-    private TextView titleView33;
+    private TextView titleView;
     /**
      * Starts as an empty model so getId works in add mode. Edit mode replaces it with the intent's
      * parcelable.
@@ -282,10 +282,10 @@ public class NewAddressActivity extends BaseActivity {
             // Either way type stays 0, which the save button treats as an edit.
             type = bundle.getInt("type");
             if (1 == type) {
-                titleView33.setText("新增收货地址");
+                titleView.setText("新增收货地址");
                 rightButton.setText("");
             } else if (2 == type) {
-                titleView33.setText("编辑收货地址");
+                titleView.setText("编辑收货地址");
                 rightButton.setText("删除");
                 address = getIntent().getParcelableExtra("addressModel");
                 if (null != address) {
@@ -325,7 +325,7 @@ public class NewAddressActivity extends BaseActivity {
         actionBar = findView(R.id.top_actionbar);
         rightButton = actionBar.findViewById(R.id.tv_right);
         rightButton.setOnClickListener(this);
-        titleView33 = actionBar.findViewById(R.id.title_tx);
+        titleView = actionBar.findViewById(R.id.title_tx);
         nameEdit = findView(R.id.et_name);
         phoneEdit = findView(R.id.et_tel);
         addressEdit = findView(R.id.et_address);

@@ -12,7 +12,7 @@ import com.zcw.togglebutton.ToggleButton;
  *
  */
 public class PrivacyActivity extends BaseActivity {
-    private TextView titleView34;
+    private TextView titleView;
     private View topActionBar;
     private ToggleButton contactToggle;
     private ToggleButton professionalToggle;
@@ -54,11 +54,11 @@ public class PrivacyActivity extends BaseActivity {
     @Override
     protected void initView() {
         topActionBar = (View)findView(R.id.top_actionbar);
-        titleView34 = (TextView) topActionBar.findViewById(R.id.title_tx);
-        titleView34.setTextSize(18);
-        titleView34.setText("");
-        titleView34.setTextColor(getResources().getColor(R.color.black));
-        titleView34.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = (TextView) topActionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         contactToggle = (ToggleButton)findView(R.id.toggle_btn_contact);
         professionalToggle = (ToggleButton)findView(R.id.toggle_btn_professional);

@@ -28,7 +28,7 @@ import java.math.BigDecimal;
  */
 public class RechargeActivity extends BaseActivity {
     private View actionBar;
-    private TextView titleView36;
+    private TextView titleView;
     private TextView payTypeView;
     private SuperButton submitButton;
 
@@ -54,11 +54,11 @@ public class RechargeActivity extends BaseActivity {
     protected void initView() {
         // 初始化标题
         actionBar = findView(R.id.top_actionbar);
-        titleView36 = actionBar.findViewById(R.id.title_tx);
-        titleView36.setTextSize(18);
-        titleView36.setText("充值");
-        titleView36.setTextColor(getResources().getColor(R.color.black));
-        titleView36.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("充值");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         // 初始化支付方式
         payTypeView = (TextView) findView(R.id.tv_select_pay);

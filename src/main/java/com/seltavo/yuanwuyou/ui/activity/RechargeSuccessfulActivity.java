@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class RechargeSuccessfulActivity extends BaseActivity {
     private View actionBar;
-    private TextView titleView37;
+    private TextView titleView;
     private SuperButton backButton;
 
 
@@ -32,11 +32,11 @@ public class RechargeSuccessfulActivity extends BaseActivity {
     protected void initView() {
         // 初始化标题
         actionBar = findView(R.id.top_actionbar);
-        titleView37 = actionBar.findViewById(R.id.title_tx);
-        titleView37.setTextSize(18);
-        titleView37.setText("充值" );
-        titleView37.setTextColor(getResources().getColor(R.color.black));
-        titleView37.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("充值" );
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
 
         // 初始化返回按钮

@@ -9,7 +9,7 @@ import com.seltavo.yuanwuyou.R;
 public class RewardOrderctivity extends BaseActivity {
 
     private View actionBarView;
-    private TextView titleView38;
+    private TextView titleView;
 
 
     @Override
@@ -22,11 +22,11 @@ public class RewardOrderctivity extends BaseActivity {
         actionBarView = findView(R.id.top_actionbar);
         // The title is looked up inside the action bar view, so the bar's own title_tx is found
         // even if the layout reuses that id elsewhere.
-        titleView38 = actionBarView.findViewById(R.id.title_tx);
-        titleView38.setTextSize(18);
-        titleView38.setText("悬赏订单");
-        titleView38.setTextColor(getResources().getColor(R.color.black));
-        titleView38.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBarView.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("悬赏订单");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.List;
 public class RewardRemindActivity extends BaseActivity {
 
     private View actionBarView;
-    private TextView titleView39;
+    private TextView titleView;
     private RecyclerView recyclerView;
     private RewardRemindAdapter adapter;
     private List<RewardBean> remindList;
@@ -37,11 +37,11 @@ public class RewardRemindActivity extends BaseActivity {
         actionBarView = findView(R.id.top_actionbar);
         // Looked up inside the action bar so the bar's own title_tx is found, not another view
         // with that id.
-        titleView39 = actionBarView.findViewById(R.id.title_tx);
-        titleView39.setTextSize(18);
-        titleView39.setText("悬赏交易提醒");
-        titleView39.setTextColor(getResources().getColor(R.color.black));
-        titleView39.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBarView.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("悬赏交易提醒");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         recyclerView = findView(R.id.recyclerView);
     }

@@ -37,7 +37,7 @@ import java.util.List;
 public class ToApplyForRefunAgreedActivity extends BaseActivity {
 
     private View actionBar;
-    private TextView titleView40;
+    private TextView titleView;
     private ToApplyForRefundAgreenAdapter goodsAdapter;
     private SuperButton cancelButton,logisticsButton;//撤销申请按钮,退货物流
     private RecyclerView recyclerView;
@@ -59,11 +59,11 @@ public class ToApplyForRefunAgreedActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBar = findView(R.id.top_actionbar);
-        titleView40 = actionBar.findViewById(R.id.title_tx);
-        titleView40.setTextSize(18);
-        titleView40.setText("");
-        titleView40.setTextColor(getResources().getColor(R.color.black));
-        titleView40.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         recyclerView = findView(R.id.recyclerView);
         refundAmountView = findView(R.id.tv_refund_amount);
         refundNumView = findView(R.id.tv_refund_num);

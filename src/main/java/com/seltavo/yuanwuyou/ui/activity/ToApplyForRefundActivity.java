@@ -39,7 +39,7 @@ import java.util.List;
 public class ToApplyForRefundActivity extends BaseActivity {
 
     private View actionBar;
-    private TextView titleView41;
+    private TextView titleView;
     private ToApplyForRefundAdapter goodsAdapter;
     private SuperButton nextButton;//下一步
     private RecyclerView recyclerView;
@@ -67,11 +67,11 @@ public class ToApplyForRefundActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBar = findView(R.id.top_actionbar);
-        titleView41 = actionBar.findViewById(R.id.title_tx);
-        titleView41.setTextSize(18);
-        titleView41.setText("");
-        titleView41.setTextColor(getResources().getColor(R.color.black));
-        titleView41.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         recyclerView = findView(R.id.recyclerView);
         refundAmountView = findView(R.id.tv_refund_amount);
         refundNumView = findView(R.id.tv_refund_num);

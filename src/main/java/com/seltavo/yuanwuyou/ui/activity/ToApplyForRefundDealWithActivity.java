@@ -36,7 +36,7 @@ import java.util.Objects;
 public class ToApplyForRefundDealWithActivity extends BaseActivity {
 
     private View actionBar;
-    private TextView titleView42;
+    private TextView titleView;
     private TextView resultView,resultTimeView;
     private OrderGoodsStore store;
     private OrderDetailsAdapter goodsAdapter;
@@ -60,11 +60,11 @@ public class ToApplyForRefundDealWithActivity extends BaseActivity {
     @Override
     protected void initView() {
         actionBar = findView(R.id.top_actionbar);
-        titleView42 = actionBar.findViewById(R.id.title_tx);
-        titleView42.setTextSize(18);
-        titleView42.setText("");
-        titleView42.setTextColor(getResources().getColor(R.color.black));
-        titleView42.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleView = actionBar.findViewById(R.id.title_tx);
+        titleView.setTextSize(18);
+        titleView.setText("");
+        titleView.setTextColor(getResources().getColor(R.color.black));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         recyclerView = findView(R.id.recyclerView);
     }
 
