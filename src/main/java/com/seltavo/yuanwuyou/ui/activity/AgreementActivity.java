@@ -60,8 +60,8 @@ public class AgreementActivity extends BaseActivity {
     @Override
     protected void initView() {
         contentText = (TextView) findView(R.id.content_tx);
-        cancelButton = (View) findView(R.id.btn_cancle);
-        sureButton = (View) findView(R.id.btn_sure);
+        cancelButton = findView(R.id.btn_cancle);
+        sureButton = findView(R.id.btn_sure);
         cancelButton.setOnClickListener(this);
         sureButton.setOnClickListener(this);
     }

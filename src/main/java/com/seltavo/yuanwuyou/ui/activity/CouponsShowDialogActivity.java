@@ -32,7 +32,7 @@ public class CouponsShowDialogActivity extends BaseActivity {
         Display d = this.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams wl = getWindow().getAttributes();
         // The factor 1 is a width ratio; 0.8 would give 80% of the display width.
-        wl.width = (int) (d.getWidth() * 1);
+        wl.width = d.getWidth() * 1;
         wl.alpha = 1f;
         this.getWindow().setAttributes(wl);
         //显示在底部

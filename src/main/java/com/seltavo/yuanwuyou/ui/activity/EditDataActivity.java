@@ -220,8 +220,8 @@ public class EditDataActivity extends BaseActivity {
         // avatarUrl is built from the stored avatar object name and is reused by the avatar viewer
         // on tap.
         avatarUrl = ossClient.getObjectUrl(userInfo.getTouxiang());
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(avatarUrl)
-                .error(R.mipmap.ic_empty_photo)).fitCenter()).into(avatarView);
+        com.bumptech.glide.Glide.with(this).load(avatarUrl)
+                .error(R.mipmap.ic_empty_photo).fitCenter().into(avatarView);
         sexOptions = com.xuexiang.xui.utils.e.h(R.array.sex_option);
 
     }

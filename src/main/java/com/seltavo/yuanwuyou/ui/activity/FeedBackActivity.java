@@ -82,7 +82,7 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        actionBarView = (View) findView(R.id.top_actionbar);
+        actionBarView = findView(R.id.top_actionbar);
         titleView = actionBarView.findViewById(R.id.title_tx);
         titleView.setTextSize(18);
         titleView.setText("");

@@ -191,7 +191,7 @@ public class PayShowDialogActivity extends AppCompatActivity implements View.OnC
     protected void initView() {
         Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = (int) (display.getWidth()); // 设置宽度
+        lp.width = display.getWidth(); // 设置宽度
         lp.alpha = 1f; // 设置透明度
 
         getWindow().setAttributes(lp);

@@ -53,7 +53,7 @@ public class PrivacyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topActionBar = (View)findView(R.id.top_actionbar);
+        topActionBar = findView(R.id.top_actionbar);
         titleView = (TextView) topActionBar.findViewById(R.id.title_tx);
         titleView.setTextSize(18);
         titleView.setText("");

@@ -140,7 +140,7 @@ public class SearchRecordViewActivity extends BaseAppCompatActivity implements V
             public void onItemClick(int position) {
                 // The tapped record is read from a fresh unfiltered query, as the list shows, then
                 // deleted and searched again.
-                String selected = (String) dbDao.queryData("").get(position);
+                String selected = dbDao.queryData("").get(position);
                 dbDao.delete(selected);
                 adapter.setData(dbDao.queryData(""));
                 requestSearch(sortOrder, sortField,page,pageSize,selected);

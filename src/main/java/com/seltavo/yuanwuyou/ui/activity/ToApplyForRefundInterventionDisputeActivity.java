@@ -263,7 +263,7 @@ public class ToApplyForRefundInterventionDisputeActivity extends BaseActivity {
         @Override
         protected void convert(ViewHolder holder, String item, int position) {
             RadiusImageView imageView = holder.getView(R.id.iv_thum);
-            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ToApplyForRefundInterventionDisputeActivity.this)
+            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(ToApplyForRefundInterventionDisputeActivity.this)
                     .load(item).fitCenter();
             requestBuilder.into(imageView);
         }

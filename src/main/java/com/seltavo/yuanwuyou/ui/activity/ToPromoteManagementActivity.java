@@ -45,7 +45,7 @@ public class ToPromoteManagementActivity extends BaseActivity {
         title_tx.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         recyclerView = (EmptyRecyclerView) findView(R.id.recyclerView);
-        emptyLayout = (View) findViewById(R.id.empty_view);
+        emptyLayout = findViewById(R.id.empty_view);
 
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.SearchAllCircleBean;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -70,7 +69,7 @@ public class CircleLinearLayoutItemAdapter extends RecyclerView.Adapter<CircleLi
     @Override
     public void onBindViewHolder(@NonNull CircleItemViewHolder holder, final int position) {
         holder.name.setText(circles.get(position).getProductSkuName());
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(circles.get(position).getProductPicImg()).fitCenter()).into(holder.icon);
+        com.bumptech.glide.Glide.with(context).load(circles.get(position).getProductPicImg()).fitCenter().into(holder.icon);
         holder.circleName.setText(circles.get(position).getCircleName());
         // Only the member and article counts get a W suffix. For example, 3, 12, 5 and 8 give "圈友
         // 3W   文章 12W   活动 5   话题 8".

@@ -2,7 +2,6 @@ package com.seltavo.yuanwuyou.ui.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.DataCircle;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
@@ -30,7 +29,7 @@ public class CircleMemberAdapter extends SmartRecyclerAdapter<DataCircle> {
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, DataCircle model, int position) {
         RadiusImageView icon = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(model.getImage()).fitCenter()).into(icon);
+        com.bumptech.glide.Glide.with(context).load(model.getImage()).fitCenter().into(icon);
         holder.text(R.id.tv_view_name, model.getName());
     }
 }

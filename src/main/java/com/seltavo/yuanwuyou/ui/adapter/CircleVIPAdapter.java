@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.CircleVIPBean;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -67,7 +66,7 @@ public class CircleVIPAdapter extends RecyclerView.Adapter<CircleVIPAdapter.Circ
     @Override
     public void onBindViewHolder(@NonNull CircleVIPViewHolder holder, int position) {
         // 绑定数据后回调
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(beans.get(position).getImg()).fitCenter()).into(holder.icon);
+        com.bumptech.glide.Glide.with(context).load(beans.get(position).getImg()).fitCenter().into(holder.icon);
         holder.name.setText(beans.get(position).getTitle());
         holder.newPrice.setText("￥" + beans.get(position).getNewPrice());
         holder.oldPrice.setText("￥" + beans.get(position).getOldPrice());

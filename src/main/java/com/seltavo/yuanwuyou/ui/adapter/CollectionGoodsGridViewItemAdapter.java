@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.seltavo.yuanwuyou.QuanOKApplication;
 import com.seltavo.yuanwuyou.R;
@@ -54,9 +53,9 @@ public class CollectionGoodsGridViewItemAdapter  extends RecyclerView.Adapter<Co
         // Overwritten on every bind, so it holds the last row bound, not the one clicked.
         currentRecord = records.get(position);
         // 绑定数据后回调
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context)
+        com.bumptech.glide.Glide.with(context)
                 .load(currentRecord.getSubjectImg())
-                .fitCenter())
+                .fitCenter()
                 .apply(new com.bumptech.glide.request.RequestOptions().error(R.mipmap.icon_class_shop))
                 .into(holder.icon);
         holder.name.setText(currentRecord.getSubject());

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.QuanOKApplication;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.network.ApiClient;
@@ -75,10 +74,10 @@ public class CollectionGoodsGridViewItemShopAdapter extends RecyclerView.Adapter
         ossClient = new OssClient(context.getApplicationContext(), accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com", "example-bucket", securityToken);
         ossClient.init();
         String imageUrl = ossClient.getObjectUrl(currentRecord.getSubjectImg());
-        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context)
+        com.bumptech.glide.Glide.with(context)
                 .load(imageUrl)
-                .error(R.mipmap.ic_empty_photo))
-                .fitCenter())
+                .error(R.mipmap.ic_empty_photo)
+                .fitCenter()
                 .into(holder.icon);
         holder.name.setText(currentRecord.getSubject());
         // Hidden on every bind. The layout is shared with CollectionGoodsGridViewItemAdapter,

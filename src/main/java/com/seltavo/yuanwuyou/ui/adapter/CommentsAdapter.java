@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.CircleVIPBean;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -47,7 +46,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
     public void onBindViewHolder(@NonNull CommentsViewHolder holder, int position) {
         // 绑定数据后回调
 
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(beans.get(position).getImg()).fitCenter()).into(holder.avatar);
+        com.bumptech.glide.Glide.with(context).load(beans.get(position).getImg()).fitCenter().into(holder.avatar);
         // The commenter name comes from the bean's title field.
         holder.name.setText(beans.get(position).getTitle());
         // Cleared on every bind so a recycled row never shows the text of an earlier comment.

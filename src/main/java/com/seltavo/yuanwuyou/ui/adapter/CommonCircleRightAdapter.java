@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.CircleRightHeaderBean;
 
@@ -41,9 +40,9 @@ public class CommonCircleRightAdapter extends RecyclerView.Adapter<CommonCircleR
 
     @Override
     public void onBindViewHolder(@NonNull CommonCircleRightViewHolder holder, int position) {
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context)
+        com.bumptech.glide.Glide.with(context)
                 .load(items.get(position).getImg())
-                .fitCenter())
+                .fitCenter()
                 .into(holder.icon);
 
         holder.name.setText(items.get(position).getName());

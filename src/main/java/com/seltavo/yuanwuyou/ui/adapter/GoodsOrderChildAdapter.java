@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.util.OssClient;
 import com.seltavo.yuanwuyou.base.util.SharedPrefsHelper;
@@ -64,10 +63,10 @@ public class GoodsOrderChildAdapter extends RecyclerView.Adapter<GoodsOrderChild
         ossClient.init();
         String url = ossClient.getObjectUrl(goods.get(position).getSpecImg());
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .load(url)
-                .error(R.mipmap.ic_empty_photo))
-                .fitCenter())
+                .error(R.mipmap.ic_empty_photo)
+                .fitCenter()
                 .into(holder.goodsImage);
 
         holder.name.setText(goods.get(position).getGoodsName());

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.OrderGoodsBean;
 
@@ -41,9 +40,9 @@ public class GoodsOrderChildPinAdapter extends RecyclerView.Adapter<GoodsOrderCh
         // String.valueOf shows a null subject as "null" rather than throwing.
         holder.name.setText(String.valueOf(goods.get(position).getGoodsSubject()));
 
-        ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .load(goods.get(position).getSpecImg())
-                .fitCenter())
+                .fitCenter()
                 .into(holder.goodsImage);
 
         // A null spec value prints as "null" through string concatenation.

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.ShopTimeData;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -49,7 +48,7 @@ public class GridViewItemShopTimeAdapter extends RecyclerView.Adapter<GridViewIt
     public void onBindViewHolder(@NonNull ShopTimeViewHolder holder, int position) {
         // currentItem only holds the item from the latest bind.
         currentItem = items.get(position);
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(currentItem.getImg()).fitCenter()).into(holder.iconView);
+        com.bumptech.glide.Glide.with(context).load(currentItem.getImg()).fitCenter().into(holder.iconView);
         // The count is joined to the text by concatenation, so a number is shown as a number.
         holder.numView.setText(currentItem.getNum() + "人已买");
         holder.nameView.setText(currentItem.getName());

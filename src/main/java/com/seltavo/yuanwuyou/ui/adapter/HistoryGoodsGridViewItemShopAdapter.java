@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.util.OssClient;
 import com.seltavo.yuanwuyou.base.util.SharedPrefsHelper;
@@ -73,7 +72,7 @@ public class HistoryGoodsGridViewItemShopAdapter extends RecyclerView.Adapter<Hi
         ossManager.init();
         // The address is built from getSubjectImg() and loaded into the icon below.
         String imgUrl = ossManager.getObjectUrl(currentRecord.getSubjectImg());
-        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(imgUrl).error(R.mipmap.ic_empty_photo)).fitCenter()).into(holder.iconView);
+        com.bumptech.glide.Glide.with(context).load(imgUrl).error(R.mipmap.ic_empty_photo).fitCenter().into(holder.iconView);
         holder.nameView.setText(currentRecord.getSubject());
         // Set on every bind so the description stays hidden on reused holders too.
         holder.descriptionView.setVisibility(View.GONE);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.util.OssClient;
 import com.seltavo.yuanwuyou.base.util.SharedPrefsHelper;
@@ -65,7 +64,7 @@ public class HomeBelowGoodsAdapter extends RecyclerView.Adapter<HomeBelowGoodsAd
         ossClient.init();
         String subjectImg = ossClient.getObjectUrl(currentBean.getSubjectImg());
 
-        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(subjectImg).error(R.mipmap.ic_empty_photo)).fitCenter()).into(holder.imageView);
+        com.bumptech.glide.Glide.with(context).load(subjectImg).error(R.mipmap.ic_empty_photo).fitCenter().into(holder.imageView);
 
         holder.titleView.setText(currentBean.getSubject());
         // rmb_X is formatted with a single argument, the common price.

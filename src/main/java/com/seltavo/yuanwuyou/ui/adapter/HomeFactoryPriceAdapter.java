@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.ShopTimeData;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -40,7 +39,7 @@ public class HomeFactoryPriceAdapter extends RecyclerView.Adapter<HomeFactoryPri
     @Override
     public void onBindViewHolder(FactoryPriceViewHolder holder, int position) {
         currentItem = dataList.get(position);
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(currentItem.getImg()).fitCenter()).into(holder.imageView);
+        com.bumptech.glide.Glide.with(context).load(currentItem.getImg()).fitCenter().into(holder.imageView);
         // Price after the full-width yen sign, e.g. 99 shows "￥99".
         holder.priceView.setText("￥"+currentItem.getPrice());
         // Counts get fixed suffixes, e.g. 3 buyers shows "3人购买" and 5 orders shows "5品牌接单".

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.util.OssClient;
@@ -66,9 +65,9 @@ public class HomeGridViewItemAdapter extends RecyclerView.Adapter<HomeGridViewIt
 
         //加载网络图片并显示
         if("更多分类".equals(currentType.getTypeValue())){
-            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(currentType.getTypeImg10()).fitCenter()).apply(new com.bumptech.glide.request.RequestOptions().error(R.mipmap.ic_empty_photo))).into(holder.imageView);
+            com.bumptech.glide.Glide.with(context).load(currentType.getTypeImg10()).fitCenter().apply(new com.bumptech.glide.request.RequestOptions().error(R.mipmap.ic_empty_photo)).into(holder.imageView);
         }else{
-            ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(subjectImg).error(R.mipmap.ic_empty_photo)).fitCenter()).into(holder.imageView);
+            com.bumptech.glide.Glide.with(context).load(subjectImg).error(R.mipmap.ic_empty_photo).fitCenter().into(holder.imageView);
         }
         holder.nameView.setText(currentType.getTypeValue());
     }

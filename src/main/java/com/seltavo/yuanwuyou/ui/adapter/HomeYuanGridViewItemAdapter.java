@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.CirclePurchasingMoreBean;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -41,7 +40,7 @@ public class HomeYuanGridViewItemAdapter extends RecyclerView.Adapter<HomeYuanGr
         // given holder.
         current = items.get(position);
 
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(current.getImage()).fitCenter()).into(holder.image);
+        com.bumptech.glide.Glide.with(context).load(current.getImage()).fitCenter().into(holder.image);
         holder.name.setText(current.getName());
         holder.price.setText(current.getPrice());
         holder.oldPrice.setText(current.getOldPrice());

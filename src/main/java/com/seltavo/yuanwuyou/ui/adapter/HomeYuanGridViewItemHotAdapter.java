@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.CirclePurchasingMoreBean;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -44,7 +43,7 @@ public class HomeYuanGridViewItemHotAdapter extends RecyclerView.Adapter<HomeYua
         // Overwritten on every bind, so it only holds the last bound item.
         current = items.get(position);
 
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(current.getImage()).fitCenter()).into(holder.image);
+        com.bumptech.glide.Glide.with(context).load(current.getImage()).fitCenter().into(holder.image);
         holder.price.setText(current.getPrice());
         // The buyer count goes into the view with id tv_price_old: 35 shows as "35人购买".
         holder.num.setText(current.getNum() + "人购买");

@@ -2,7 +2,6 @@ package com.seltavo.yuanwuyou.ui.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
@@ -22,6 +21,6 @@ public class ImageAdapter extends SmartRecyclerAdapter<String> {
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, String model, int position) {
         RadiusImageView imgIcon = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(model).fitCenter()).into(imgIcon);
+        com.bumptech.glide.Glide.with(context).load(model).fitCenter().into(imgIcon);
     }
 }

@@ -2,7 +2,6 @@ package com.seltavo.yuanwuyou.ui.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.DataCircle;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
@@ -23,7 +22,7 @@ public class LikeCircleAdapter extends SmartRecyclerAdapter<DataCircle> {
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, DataCircle model, int position) {
         RadiusImageView imgIcon = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(model.getImage()).fitCenter()).into(imgIcon);
+        com.bumptech.glide.Glide.with(context).load(model.getImage()).fitCenter().into(imgIcon);
         holder.text(R.id.tv_view_name, model.getName());
         holder.text(R.id.tv_view_num, model.getNumber());
     }

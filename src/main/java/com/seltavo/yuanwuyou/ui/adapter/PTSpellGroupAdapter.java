@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.ActivityPinCust;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -48,7 +47,7 @@ public class PTSpellGroupAdapter extends RecyclerView.Adapter<PTSpellGroupAdapte
 
     @Override
     public void onBindViewHolder(@NonNull SpellGroupViewHolder holder, int position) {
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(items.get(position).getTouxiang()).fitCenter()).into(holder.avatarImage);
+        com.bumptech.glide.Glide.with(context).load(items.get(position).getTouxiang()).fitCenter().into(holder.avatarImage);
         holder.titleText.setText(items.get(position).getNickname());
         // This is fixed text on every row and does not come from the item.
         holder.contentText.setText("还差1人就拼团成功了");

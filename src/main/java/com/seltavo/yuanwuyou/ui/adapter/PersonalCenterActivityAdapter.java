@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.DynamicMicroBean;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -82,9 +81,9 @@ public class PersonalCenterActivityAdapter extends RecyclerView.Adapter{
                 // For example, getCircleAcyivity() of 12 shows "已有12人参加活动". The card image from
                 // getImg() is loaded into photoView through Glide with the adapter's context.
                 vh.rewardNumView.setText("已有"+ bean.getCircleAcyivity()+"人参加活动");
-                ((RequestBuilder) com.bumptech.glide.Glide.with(context)
+                com.bumptech.glide.Glide.with(context)
                   .load(bean.getImg())
-                  .fitCenter())
+                  .fitCenter()
                         .into(vh.photoView);
                 vh.shareNumView.setText(""+bean.getShare());
                 vh.commentNumView.setText(""+bean.getComments());

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.DynamicMicroBean;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -77,9 +76,9 @@ public class PersonalCenterArticleAdapter extends RecyclerView.Adapter{
             DynamicMicroBean bean = (DynamicMicroBean) items.get(position);
             // The image from getImg() is loaded into photoView with the adapter's context.
             vh.labelView.setText(bean.getLabel());
-            ((RequestBuilder) com.bumptech.glide.Glide.with(context)
+            com.bumptech.glide.Glide.with(context)
                     .load(bean.getImg())
-                    .fitCenter())
+                    .fitCenter()
                     .into(vh.photoView);
             vh.shareNumView.setText(""+bean.getShare());
             vh.commentNumView.setText(""+bean.getComments());

@@ -2,7 +2,6 @@ package com.seltavo.yuanwuyou.ui.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.RevenueRankingBean;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
@@ -29,7 +28,7 @@ public class RevenueRankingAdapter extends SmartRecyclerAdapter<RevenueRankingBe
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, RevenueRankingBean model, int i) {
         RadiusImageView iconImage = (RadiusImageView) holder.findViewById(R.id.img_view_icon);
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(model.getImg()).fitCenter()).into(iconImage);
+        com.bumptech.glide.Glide.with(context).load(model.getImg()).fitCenter().into(iconImage);
 
         holder.text(R.id.tv_view_name,model.getTitle());
         // The price is shown as given, behind the yuan sign: a price of 12.5 shows "￥12.5".

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.RewardBean;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -50,10 +49,10 @@ public class RewardRemindAdapter extends RecyclerView.Adapter<RewardRemindAdapte
         // Every field is read from the same list entry, so the list must not change between notify
         // calls and binding.
         holder.timeView.setText(rewardList.get(position).getTime());
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(rewardList.get(position).getImg()).fitCenter()).into(holder.iconView);
+        com.bumptech.glide.Glide.with(context).load(rewardList.get(position).getImg()).fitCenter().into(holder.iconView);
         holder.nameView.setText(rewardList.get(position).getName());
         holder.titleView.setText(rewardList.get(position).getTitle());
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(rewardList.get(position).getImgContent()).fitCenter()).into(holder.contentImageView);
+        com.bumptech.glide.Glide.with(context).load(rewardList.get(position).getImgContent()).fitCenter().into(holder.contentImageView);
         holder.contentView.setText(rewardList.get(position).getImgContent().intValue());
 
     }

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.CircleRightHeaderBean;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
@@ -44,7 +43,7 @@ public class ShareCircleAdapter extends RecyclerView.Adapter<ShareCircleAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ShareCircleViewHolder holder, int position) {
-        ((RequestBuilder) Glide.with(context).load(circleList.get(position).getImg()).fitCenter()).into(holder.icon);
+        Glide.with(context).load(circleList.get(position).getImg()).fitCenter().into(holder.icon);
         holder.nameText.setText(circleList.get(position).getName());
         holder.vipText.setText(circleList.get(position).getVip());
         holder.titleText.setText(circleList.get(position).getTitle());

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.base.network.ApiClient;
 import com.seltavo.yuanwuyou.base.network.BaseObserver;
@@ -126,7 +125,7 @@ public class ShopCartRecycleViewAdapter extends CartAdapter<CartViewHolder> {
                     "bucket-shanghai-dev", securityToken);
             ossClient.init();
             String signedUrl = ossClient.getObjectUrl(((CartItemProduct) a.get(position)).getSpecImg());
-            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(signedUrl).error(R.mipmap.ic_empty_photo)).fitCenter()).into(childViewHolder.goodsImage);
+            Glide.with(context).load(signedUrl).error(R.mipmap.ic_empty_photo).fitCenter().into(childViewHolder.goodsImage);
             childViewHolder.title.setText(((CartItemProduct) this.a.get(position)).getSubject());
             childViewHolder.price.setText(b.getString(R.string.rmb_X, ((CartItemProduct) this.a.get(position)).getCommonPrice()));
             if (((CartItemProduct) this.a.get(position)).getSubject() != null && ((CartItemProduct) this.a.get(position)).getSubject().equals("")) {

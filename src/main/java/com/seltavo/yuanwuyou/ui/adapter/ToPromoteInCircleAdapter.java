@@ -3,7 +3,6 @@ package com.seltavo.yuanwuyou.ui.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.CircleInBean;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
@@ -32,7 +31,7 @@ public class ToPromoteInCircleAdapter extends SmartRecyclerAdapter<CircleInBean>
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, CircleInBean model, int position) {
         ImageView imgViewIcon = (ImageView) holder.findViewById(R.id.img_view_icon);
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(model.getImg()).fitCenter()).into(imgViewIcon);
+        com.bumptech.glide.Glide.with(context).load(model.getImg()).fitCenter().into(imgViewIcon);
         holder.text(R.id.tv_view_name, model.getName());
 
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.CircleOutsideBean;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
@@ -59,7 +58,7 @@ public class ToPromoteManagementAdapter extends RecyclerView.Adapter<ToPromoteMa
     @Override
     public void onBindViewHolder(@NonNull ManagementViewHolder holder, final int position) {
         currentBean = items.get(position);
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(currentBean.getImg()).fitCenter()).into(holder.imageView);
+        com.bumptech.glide.Glide.with(context).load(currentBean.getImg()).fitCenter().into(holder.imageView);
         holder.contentView.setText(currentBean.getName());
         holder.priceView.setText("￥" + currentBean.getPrice());
         holder.promoteView.setText("推广可赚￥" + currentBean.getPromotePrice());

@@ -3,7 +3,6 @@ package com.seltavo.yuanwuyou.ui.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.CircleOutsideBean;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
@@ -33,7 +32,7 @@ public class ToPromoteManagerAdapter extends SmartRecyclerAdapter<CircleOutsideB
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, CircleOutsideBean model, int position) {
         RadiusImageView imgReward = (RadiusImageView) holder.findViewById(R.id.image_reward);
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(model.getImg()).fitCenter()).into(imgReward);
+        com.bumptech.glide.Glide.with(context).load(model.getImg()).fitCenter().into(imgReward);
         holder.text(R.id.tv_reward_content, model.getName());
         holder.text(R.id.tv_reward_price, "￥"+model.getPrice());
         holder.text(R.id.tv_promote, "推广可赚￥" +model.getPromotePrice());

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.DataVIPPreferential;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
@@ -31,7 +30,7 @@ public class VipPreferentialAdapter extends SmartRecyclerAdapter<DataVIPPreferen
         context = holder.itemView.getContext();
         //会籍详情
         ImageView imgIcon =  (ImageView) holder.findViewById(R.id.img_view_icon);
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context).load(model.getImg()).fitCenter()).into(imgIcon);
+        com.bumptech.glide.Glide.with(context).load(model.getImg()).fitCenter().into(imgIcon);
 
         TextView tvCardName =  (TextView) holder.findViewById(R.id.tv_card_name);
         tvCardName.setText(model.getName());

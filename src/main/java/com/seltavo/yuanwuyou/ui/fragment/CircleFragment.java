@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.seltavo.yuanwuyou.R;
@@ -49,8 +48,8 @@ public class CircleFragment extends BaseFragment {
         // that parent without adding the header to the view tree yet.
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.app_include_circle_right_adapter, (ViewGroup) rv.getParent(), false);
         RadiusImageView mView_icon = header.findViewById(R.id.img_view_icon);
-        ((RequestBuilder) com.bumptech.glide.Glide.with(getActivity())
-                .load(headerBean.getImg()).fitCenter()).into(mView_icon);
+        com.bumptech.glide.Glide.with(getActivity())
+                .load(headerBean.getImg()).fitCenter().into(mView_icon);
         TextView mTv_name = header.findViewById(R.id.tv_name);
         mTv_name.setText(headerBean.getName());
 

@@ -395,7 +395,7 @@ public class HomeYuanNewFragment extends BaseFragment {
     private void setupBanner(List<GoodsSubjectImgBean> bannerList) {
 
 
-        ConvenientBanner convenientBanner = (ConvenientBanner) banner;
+        ConvenientBanner convenientBanner = banner;
         convenientBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
             public int getLayoutId() {

@@ -391,7 +391,7 @@ public class ShopCartFragment extends BaseFragment implements CartView {
             cartGoodsItem.setItemType(TYPE_CATEGORY);
             allItems.add(cartGoodsItem);
             for (int j = 0; cartGoodsItem.goods.size() > j; j++) {
-                CartItemProduct cartItemProduct = (CartItemProduct) cartGoodsItem.getGoods().get(j);
+                CartItemProduct cartItemProduct = cartGoodsItem.getGoods().get(j);
                 // A remainder of 0 marks a delisted item. remainderorder becomes 1 only when it is
                 // the store's single item. splitSelectedGoods then drops that whole store.
                 if (0 == cartItemProduct.getRemainder()) { // 商品已下架
