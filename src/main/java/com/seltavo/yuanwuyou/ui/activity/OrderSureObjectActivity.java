@@ -692,9 +692,9 @@ public class OrderSureObjectActivity extends BaseActivity {
                 break;
             case R.id.view_discount:
                 String couponType = "1";
-                String goodsId = goodsSpec.getId();
+                String specId = goodsSpec.getId();
                 String goodsNum = String.valueOf(count);
-                loadCoupons(couponType, goodsId, goodsNum, getUserInfo().getToken());
+                loadCoupons(couponType, specId, goodsNum, getUserInfo().getToken());
                 break;
             default:
                 break;

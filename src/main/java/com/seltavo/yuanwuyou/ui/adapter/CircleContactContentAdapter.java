@@ -45,10 +45,10 @@ public class CircleContactContentAdapter extends RecyclerView.Adapter<CircleCont
     private OnItemClickListener itemClickListener;
     private View.OnClickListener clickListener;
 
-    public CircleContactContentAdapter(Context context, int type, List<CharacterBean> characters) {
+    public CircleContactContentAdapter(Context context, int position, List<CharacterBean> characters) {
         CharacterBean characterBean = new CharacterBean();
         this.context = context;
-        this.position = type;
+        this.position = position;
         this.inflater = LayoutInflater.from(context);
         this.characters = characters;
     }

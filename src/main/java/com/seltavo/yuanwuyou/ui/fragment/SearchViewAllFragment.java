@@ -53,12 +53,12 @@ public class SearchViewAllFragment extends BaseFragment {
 
     private int pageIndex = 1;
     private String searchTitle="";
-    private String filterFirst = "";
-    private  String filterSecond = "";
-    private  String filterThird= "";
-    private String filterFourth = "";
-    private String filterFifth = "";
-    private String filterSixth ="";
+    private String requestedPageSize = "";
+    private  String cities = "";
+    private  String inVipDiscount= "";
+    private String postageType = "";
+    private String provinces = "";
+    private String reduction ="";
 
 
     private RecyclerView recyclerView;
@@ -161,12 +161,12 @@ public class SearchViewAllFragment extends BaseFragment {
         this.sortOrder = sortOrder;
         this.sortField = sortField;
         this.pageNum = pageNum;
-        this.filterFirst = pageSize;
-        this.filterSecond = cities;
-        this.filterThird = inVipDiscount;
-        this.filterFourth = postageType;
-        this.filterFifth = provinces;
-        this.filterSixth = reduction;
+        this.requestedPageSize = pageSize;
+        this.cities = cities;
+        this.inVipDiscount = inVipDiscount;
+        this.postageType = postageType;
+        this.provinces = provinces;
+        this.reduction = reduction;
 
 
         ApiClient.searchGoods(sortOrder, sortField, pageNum, pageSize,searchTitle, cities, inVipDiscount, postageType, provinces, reduction, typeId, level,new BaseObserver<ResponseQueryObject>(getBaseActivity()) {
@@ -310,7 +310,7 @@ public class SearchViewAllFragment extends BaseFragment {
             searchTitle = TextUtils.isEmpty(typeId)?getArguments().getString("param2"):"";
         }
 
-        loadObjects(sortOrder,sortField, String.valueOf(pageIndex),String.valueOf(pageSize),filterSecond,filterThird,filterFourth,filterFifth,filterSixth);
+        loadObjects(sortOrder,sortField, String.valueOf(pageIndex),String.valueOf(pageSize),cities,inVipDiscount,postageType,provinces,reduction);
 
     }
 
