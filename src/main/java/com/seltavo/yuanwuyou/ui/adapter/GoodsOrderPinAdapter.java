@@ -204,7 +204,7 @@ public class GoodsOrderPinAdapter extends RecyclerView.Adapter<GoodsOrderPinAdap
             holder.deleteOrderLayout.setVisibility(View.VISIBLE);
             holder.evaluationLayout.setVisibility(View.GONE);
             holder.cancelOrderLayout.setVisibility(View.GONE);
-        } else if (6 == state) {
+        } else if (6 == state || 8 == state) {
             holder.goodsTypeText.setText("");
 
             holder.paymentLayout.setVisibility(View.GONE);
@@ -223,16 +223,6 @@ public class GoodsOrderPinAdapter extends RecyclerView.Adapter<GoodsOrderPinAdap
             holder.refundLayout.setVisibility(View.GONE);
             holder.confirmGoodsLayout.setVisibility(View.GONE);
             holder.deleteOrderLayout.setVisibility(View.VISIBLE);
-            holder.evaluationLayout.setVisibility(View.GONE);
-            holder.cancelOrderLayout.setVisibility(View.GONE);
-        } else if (8 == state) {
-            holder.goodsTypeText.setText("");
-
-            holder.paymentLayout.setVisibility(View.GONE);
-            holder.logisticsLayout.setVisibility(View.GONE);
-            holder.refundLayout.setVisibility(View.GONE);
-            holder.confirmGoodsLayout.setVisibility(View.GONE);
-            holder.deleteOrderLayout.setVisibility(View.GONE);
             holder.evaluationLayout.setVisibility(View.GONE);
             holder.cancelOrderLayout.setVisibility(View.GONE);
         } else if (10 == state) {

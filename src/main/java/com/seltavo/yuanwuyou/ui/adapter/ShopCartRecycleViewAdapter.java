@@ -47,7 +47,6 @@ public class ShopCartRecycleViewAdapter extends CartAdapter<CartViewHolder> {
     private String securityToken = "";
     private Context context;
     private SharedPrefsHelper preferences;
-    private final Map<View, TextWatcher> countWatchers = new WeakHashMap<>();
     private final Map<TextView, ColorStateList> defaultTextColors = new WeakHashMap<>();
 
     /**
@@ -135,7 +134,7 @@ public class ShopCartRecycleViewAdapter extends CartAdapter<CartViewHolder> {
                 childViewHolder.reduction.setVisibility(View.GONE);
             }
             childViewHolder.num.setText(String.valueOf(((CartItemProduct) this.a.get(position)).getNum()));
-            childViewHolder.count.removeTextChangedListener(countWatchers.get(childViewHolder.count));
+            childViewHolder.count.removeTextChangedListener(childViewHolder.countWatcher);
             childViewHolder.count.setText(String.valueOf(((CartItemProduct) this.a.get(position)).getNum()));
             childViewHolder.specifications.setText(((CartItemProduct) this.a.get(position)).getSpec1Value() + " " + ((CartItemProduct) this.a.get(position)).getSpec2Value());
             childViewHolder.specifications.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +158,7 @@ public class ShopCartRecycleViewAdapter extends CartAdapter<CartViewHolder> {
                 }
             });
 
-            TextWatcher countWatcher = new TextWatcher() {
+            childViewHolder.countWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -207,8 +206,7 @@ public class ShopCartRecycleViewAdapter extends CartAdapter<CartViewHolder> {
                     }
                 }
             };
-            childViewHolder.count.addTextChangedListener(countWatcher);
-            countWatchers.put(childViewHolder.count, countWatcher);
+            childViewHolder.count.addTextChangedListener(childViewHolder.countWatcher);
             // Out-of-stock rows show quantity 0 and disable the checkbox, spec picker, quantity
             // field and +/- buttons.
             TextView[] greyableViews = {childViewHolder.title, childViewHolder.price, childViewHolder.specifications,

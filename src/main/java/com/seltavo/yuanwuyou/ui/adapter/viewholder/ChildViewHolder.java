@@ -1,5 +1,6 @@
 package com.seltavo.yuanwuyou.ui.adapter.viewholder;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -34,6 +35,8 @@ public abstract class ChildViewHolder extends CartViewHolder implements View.OnC
     public TextView reduceButton;
     public TextView specifications;
     public ConstraintLayout itemLayout;
+    /** The quantity field's watcher from the last bind, removed before the next one is added. */
+    public TextWatcher countWatcher;
 
     public ChildViewHolder(View itemView, int type) {
         super(itemView, type);
