@@ -21,6 +21,7 @@ import com.seltavo.yuanwuyou.support.Session;
 import com.seltavo.yuanwuyou.support.StandInServer;
 import com.seltavo.yuanwuyou.support.Ui;
 import com.seltavo.yuanwuyou.ui.activity.MainActivity;
+import com.seltavo.yuanwuyou.ui.activity.OrderSureActivity;
 import com.seltavo.yuanwuyou.ui.activity.OrderSureJavaActivity;
 import com.seltavo.yuanwuyou.ui.activity.PayShowDialogActivity;
 import com.seltavo.yuanwuyou.ui.adapter.ShopCartRecycleViewAdapter;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -245,6 +247,7 @@ public class CartJobsTest {
         main.findViewById(R.id.btn_go_to_pay).performClick();
         assertEquals(5, rows().size());
 
+        PendingWork.land(); // the delete reaches the server before the cart is asked again
         Object before = list.getAdapter();
         cart.reloadData();
         Ui.waitUntil("the cart reloaded", () -> list.getAdapter() != before);
@@ -326,5 +329,20 @@ public class CartJobsTest {
         assertTrue(!cashier.isFinishing());
         ResponseOrderDetails details = fetch(o -> ApiClient.loadOrderDetails(String.valueOf(orderId), Session.token(), o));
         assertEquals(1, details.data.getOrderState());
+    }
+
+    /** A user with no address (lisi) pays on OrderSureActivity's checkout: the screen asks for an address. */
+    @Test
+    public void payingWithoutAnAddressAsksForOne() {
+        Session.logIn("lisi");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSureActivity.class)
+                .putExtra("mCartGoodstExpressTemplateList", new ArrayList<CartGoods>())
+                .putExtra("mResponseCart", new ArrayList<CartGoods>()).putExtra("mPrice", 10.0);
+        OrderSureActivity order = Robolectric.buildActivity(OrderSureActivity.class, intent).setup().get();
+        PendingWork.land();
+        pause();
+        order.findViewById(R.id.btn_sure_pay).performClick();
+        settle();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -142,6 +142,7 @@ public class CirclesJobsTest {
         click(home.findViewById(R.id.ll_article));
         CircleDetailsActivity details = opened(home, CircleDetailsActivity.class);
         assertShows(shown(details), "圈子详情", "圈子", "悬赏任务", "连衣裙都是");
+        assertEquals("the 文章 link opens the article page", 1, ((ViewPager) details.findViewById(R.id.contentViewPager)).getCurrentItem());
 
         RecyclerView feed = home.findViewById(R.id.recyclerView);
         RecyclerView posts = feed.getChildAt(0).findViewById(R.id.recyclerView);

@@ -103,6 +103,7 @@ public class MessagesJobsTest {
         InteractiveNoticeActivity notices = Robolectric.buildActivity(InteractiveNoticeActivity.class).setup().visible().get();
         ViewPager pager = notices.findViewById(R.id.viewpager);
         Ui.waitUntil("the comment rows", () -> Ui.text(pager).contains("暖洋洋"));
+        assertTrue(Ui.text(pager).contains("明天的我意气风发.psd"));
         assertEquals(0, pager.getCurrentItem());
         notices.findViewById(R.id.tv_article).performClick();
         assertEquals(1, pager.getCurrentItem());
@@ -110,6 +111,7 @@ public class MessagesJobsTest {
         GoodsRemindActivity remind = Robolectric.buildActivity(GoodsRemindActivity.class).setup().visible().get();
         RecyclerView rows = remind.findViewById(R.id.recyclerView);
         Ui.waitUntil("the reminders", () -> rows.getChildCount() == 4);
+        assertTrue(Ui.text(rows.getChildAt(0)).contains("夏季短袖T恤男士圆领宽松BF慵懒风c hic韩版潮流学生落肩半袖体恤.psd"));
         assertTrue(Ui.text(remind.getWindow().getDecorView()).contains("商品交易提醒"));
         rows.getChildAt(1).performClick();
         assertEquals("暖娜娜旗舰店", ShadowToast.getTextOfLatestToast());

@@ -400,6 +400,9 @@ public class MyTabJobsTest {
         for (int i = 0; i < lists.size(); i++) {
             assertEquals(lists.get(i).getSimpleName(), rows[i], count(Robolectric.buildActivity(lists.get(i)).setup().get()));
         }
+        Activity ranking = Robolectric.buildActivity(RevenueRankingActivity.class).setup().visible().get();
+        View top = ((RecyclerView) ranking.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("the ranking starts with the highest amount", "￥98.6", text(top, R.id.tv_view_price));
         for (Class<? extends Activity> titled : Arrays.asList(RewardOrderctivity.class, MyTaskOrderActivity.class, TradingDetailsActivity.class)) {
             assertFalse(text(Robolectric.buildActivity(titled).setup().get(), R.id.title_tx).isEmpty());
         }

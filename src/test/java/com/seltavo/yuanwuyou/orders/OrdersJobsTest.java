@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.seltavo.yuanwuyou.R;
+import com.seltavo.yuanwuyou.bean.OrderGoodsBean;
 import com.seltavo.yuanwuyou.support.PendingWork;
 import com.seltavo.yuanwuyou.support.Session;
 import com.seltavo.yuanwuyou.support.StandInServer;
@@ -33,7 +34,9 @@ import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefunAgreedActivity;
 import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefundActivity;
 import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefundLogisticsActivity;
 import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefundDealWithActivity;
+import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefundNextActivity;
 import com.seltavo.yuanwuyou.ui.activity.ToApplyForRefundNextActivity2;
+import com.seltavo.yuanwuyou.ui.activity.ToApplyPlatformInterventionActivity;
 import com.seltavo.yuanwuyou.ui.activity.LogisticsDetailsActivity;
 import com.seltavo.yuanwuyou.ui.activity.OrderDetailsActivity;
 import com.seltavo.yuanwuyou.ui.activity.PayShowDialogActivity;
@@ -43,6 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -293,6 +297,20 @@ public class OrdersJobsTest {
         tapLater(form.findViewById(R.id.btn_tj));
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+    }
+
+    /** ToApplyForRefundNextActivity and ToApplyPlatformInterventionActivity list the goods they are given. */
+    @Test
+    public void otherRefundScreensListTheGoodsTheyAreGiven() {
+        OrderGoodsBean tea = new OrderGoodsBean();
+        tea.setGoodsName("正山小种红茶");
+        ArrayList<OrderGoodsBean> goods = new ArrayList<>(List.of(tea));
+        for (Class<? extends Activity> screen : List.of(ToApplyForRefundNextActivity.class, ToApplyPlatformInterventionActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                    .putExtra("mCartItemProductListNext", goods).putExtra("mGoodsListNext", goods);
+            Activity shown = Robolectric.buildActivity(screen, intent).setup().get();
+            Ui.waitUntil(screen.getSimpleName() + "'s goods", () -> Ui.text(shown.getWindow().getDecorView()).contains("正山小种红茶"));
+        }
     }
 
     /** 退款中 → the refund whose row shows text: opens the screen the app starts for its state. */

@@ -19,6 +19,9 @@ import com.seltavo.yuanwuyou.ui.fragment.DetailsRewardFragment;
 import com.seltavo.yuanwuyou.ui.fragment.DetailsTopicFragment;
 import com.xuexiang.xui.widget.tabbar.TabSegment;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 
 /**
@@ -85,8 +88,10 @@ public class CircleDetailsActivity extends BaseActivity {
 
     /**
      * Maps event codes to pages without smooth scrolling: 24 to 0, 25 to 1, 32 to 2 and 33 to 3.
-     * No code selects the reward page at 4.
+     * No code selects the reward page at 4. Sticky, and run from the main queue, so the code
+     * posted as this screen starts arrives once its pager is set up.
      */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
     @Override
     public void onEvent(EventMessage msg) {
         switch (msg.code) {

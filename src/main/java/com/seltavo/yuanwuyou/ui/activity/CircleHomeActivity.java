@@ -264,8 +264,9 @@ public class CircleHomeActivity extends BaseActivity {
     }
 
     /**
-     * Each header link opens CircleDetailsActivity and posts a code that its onEvent turns into a
-     * page: 24 circle, 25 article, 32 topic, 33 activity.
+     * Each header link opens CircleDetailsActivity and posts a sticky code, which reaches the new
+     * screen once it registers, and which its onEvent turns into a page: 24 circle, 25 article,
+     * 32 topic, 33 activity.
      */
     @Override
     public void widgetClick(View v) {
@@ -274,19 +275,19 @@ public class CircleHomeActivity extends BaseActivity {
         {
             case R.id.ll_circle:
                 ActivityNavigator.getInstance().startActivity(this,CircleDetailsActivity.class);
-                EventBus.getDefault().post(new EventMessage(24));
+                EventBus.getDefault().postSticky(new EventMessage(24));
                 break;
             case R.id.ll_article:
                 ActivityNavigator.getInstance().startActivity(this,CircleDetailsActivity.class);
-                EventBus.getDefault().post(new EventMessage(25));
+                EventBus.getDefault().postSticky(new EventMessage(25));
                 break;
             case R.id.ll_talk:
                 ActivityNavigator.getInstance().startActivity(this,CircleDetailsActivity.class);
-                EventBus.getDefault().post(new EventMessage(32));
+                EventBus.getDefault().postSticky(new EventMessage(32));
                 break;
             case R.id.ll_acticity:
                 ActivityNavigator.getInstance().startActivity(this,CircleDetailsActivity.class);
-                EventBus.getDefault().post(new EventMessage(33));
+                EventBus.getDefault().postSticky(new EventMessage(33));
                 break;
             case R.id.sbtn_publish:
                 showPublishDialog();

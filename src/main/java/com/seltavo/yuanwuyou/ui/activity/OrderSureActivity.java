@@ -112,6 +112,10 @@ public class OrderSureActivity extends BaseActivity {
     }
 
     private void submitOrder() {
+        if (address == null) {
+            showToast("请选择收货地址");
+            return;
+        }
         List<RequestStoreBean> cartLists = new ArrayList<>();
         goodsItems = new ArrayList<>();
         int receiver = address.getId();

@@ -21,6 +21,7 @@ import com.seltavo.yuanwuyou.bean.RevenueRankingBean;
 import com.seltavo.yuanwuyou.ui.adapter.RevenueRankingAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -84,7 +85,7 @@ public class RevenueRankingActivity extends AppCompatActivity {
 
     protected void initData() {
         rankingList = new ArrayList<>();
-        // Entries show in insertion order, not by amount: 68.6 comes first and 98.6 seventh.
+        // Entries are listed as added, then sorted by amount, highest first.
         rankingList.add(new RevenueRankingBean(R.mipmap.icon_home_dog,"暖洋洋通过精美文眉浏览收益获得",68.6));
         rankingList.add(new RevenueRankingBean(R.mipmap.icon_home_dog,"张洋洋通过精美文眉浏览收益获得",11.6));
         rankingList.add(new RevenueRankingBean(R.mipmap.icon_home_dog,"纪娜洋洋通过精美文眉浏览收益获得",22.6));
@@ -94,6 +95,7 @@ public class RevenueRankingActivity extends AppCompatActivity {
         rankingList.add(new RevenueRankingBean(R.mipmap.icon_home_dog,"肥洋洋通过精美文眉浏览收益获得",98.6));
         rankingList.add(new RevenueRankingBean(R.mipmap.icon_home_dog,"懒洋洋通过精美文眉浏览收益获得",77.6));
 
+        Collections.sort(rankingList, (a, b) -> Double.compare(b.getPrice(), a.getPrice()));
         adapter = new RevenueRankingAdapter(this, rankingList, R.layout.item_revenue_ranking);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

@@ -125,6 +125,7 @@ public class ToApplyForRefundNextActivity extends BaseActivity {
         //包裹着头部view的根view
         View headerView = LayoutInflater.from(this).inflate(R.layout.app_include_to_apply_for_refund_next, (ViewGroup) mRecyclerView.getParent(), false);
         RecyclerView recyclerViewNextTop = headerView.findViewById(R.id.recyclerView);
+        orderDetailsGoodsAdapter = new OrderDetailsAdapter(this, mGoodsListNext);
         recyclerViewNextTop.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewNextTop.setAdapter(orderDetailsGoodsAdapter);
 

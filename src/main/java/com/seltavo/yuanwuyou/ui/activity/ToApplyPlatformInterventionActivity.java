@@ -56,8 +56,6 @@ public class ToApplyPlatformInterventionActivity extends BaseActivity {
 
         goodsList = (List<OrderGoodsBean>) bundle.getSerializable("mGoodsListNext");
 
-        goodsList = goodsStore.getGoodsList();
-
         GridLayoutManager mRecyclerAll = new GridLayoutManager(this,6);
         // recyclerView is assigned in initView, so initView must run before initData.
         recyclerView.setLayoutManager(mRecyclerAll);

@@ -19,6 +19,13 @@ public class BaseDelegateAdapter extends DelegateAdapter.Adapter<BaseViewHolder>
     //视图类型
     private int viewType;
 
+    public BaseDelegateAdapter(Context context, int layoutId, int itemCount, int viewType) {
+        this.context = context;
+        this.layoutId = layoutId;
+        this.itemCount = itemCount;
+        this.viewType = viewType;
+    }
+
     @Override
     public int getItemCount() {
         return itemCount;

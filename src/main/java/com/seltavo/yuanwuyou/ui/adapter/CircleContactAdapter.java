@@ -28,6 +28,12 @@ public class CircleContactAdapter extends RecyclerView.Adapter<CircleContactAdap
     private List<ContactCharacter> contacts;
     private List<CharacterBean> characters;
 
+    public CircleContactAdapter(Context context, List<ContactCharacter> contacts) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.contacts = contacts;
+    }
+
     @NonNull
     @Override
     public ContactViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

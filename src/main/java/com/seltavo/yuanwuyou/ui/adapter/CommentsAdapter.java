@@ -23,6 +23,12 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
     private List<CircleVIPBean> beans;
     private Context context;
 
+    public CommentsAdapter(Context context, List<CircleVIPBean> beans) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.beans = beans;
+    }
+
     //1.提供接口
     //点击事件的监听
     public interface CommentsItemClickListener {

@@ -18,8 +18,13 @@ class CouponNoUseListener implements View.OnClickListener {
     public void onClick(View v) {
 
         callback.clickListener.adapter.prefs.putString("coupons_select_more", "");
-        // Only the amount resets; couponId keeps its last value.
         callback.clickListener.adapter.couponAmount = 0.0;
+        callback.clickListener.adapter.couponId = 0;
+        callback.clickListener.adapter.activity.setCouponParams(
+            0,
+            0.0,
+            callback.clickListener.adapter.expressCouponId,
+            callback.clickListener.adapter.expressCouponAmount);
 
         double totalPrice = 0;
         // The express coupon is subtracted only when it is below the fee, otherwise freight counts

@@ -20,6 +20,12 @@ class ExpressNoUseListener implements View.OnClickListener {
         callback.clickListener.adapter.prefs.putString("express_select_more", "");
 
         callback.clickListener.adapter.expressCouponAmount = 0.0;
+        callback.clickListener.adapter.expressCouponId = 0;
+        callback.clickListener.adapter.activity.setCouponParams(
+            callback.clickListener.adapter.couponId,
+            callback.clickListener.adapter.couponAmount,
+            0,
+            0.0);
 
         double  totalPrice = 0;
 

@@ -74,7 +74,7 @@ public class GoodsRemindAdapter extends RecyclerView.Adapter<GoodsRemindAdapter.
                 .fitCenter()
                 .into(holder.rewardImage);
         //绘制中奖的描述
-        holder.contentText.setText(rewards.get(position).getImgContent());
+        holder.contentText.setText(rewards.get(position).getContent());
         //绘制期数
         holder.noText.setText(rewards.get(position).getNo());
     }

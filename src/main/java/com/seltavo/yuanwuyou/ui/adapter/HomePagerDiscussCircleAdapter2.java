@@ -58,7 +58,7 @@ public class HomePagerDiscussCircleAdapter2 extends RecyclerView.Adapter<HomePag
         {
             holder.collectionView.setImageResource(R.mipmap.icon_social_collection_deful);
         }
-        if (1 == item.getTypecang())
+        if (1 == item.getTypezan())
         {
             holder.likeView.setImageResource(R.mipmap.icon_social_like);
         }else

@@ -33,6 +33,10 @@ public class HomeYuanGridViewItemAdapter extends RecyclerView.Adapter<HomeYuanGr
     }
     private OnItemClickListener listener;
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onBindViewHolder(HomeYuanGridViewItemAdapter.GridItemHolder holder, int position) {
 

@@ -23,6 +23,12 @@ public class LogisticsOrderAdapter extends RecyclerView.Adapter<LogisticsOrderAd
     public OrderSureChildAdapter childAdapter;
     private OrderSureActivity activity;
 
+    public LogisticsOrderAdapter(OrderSureActivity activity, List<CartGoods> carts) {
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(activity);
+        this.carts = carts;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull OrderGroupViewHolder holder, int position) {
         CartGoods goods = carts.get(position);

@@ -50,10 +50,10 @@ public class ManagementTrainingAdapter2 extends RecyclerView.Adapter {
                     int type = getItemViewType(position);
                     switch (type) {
                         case 100: {
-                            return 1;
+                            return 4;
                         }
                         case 200: {
-                            return 4;
+                            return 1;
                         }
                         default: {
                             return 0;

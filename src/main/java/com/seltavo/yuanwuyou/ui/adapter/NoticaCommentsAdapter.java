@@ -53,7 +53,7 @@ public class NoticaCommentsAdapter extends RecyclerView.Adapter<NoticaCommentsAd
                 .fitCenter()
                 .into(holder.rewardImage);
 
-        holder.contentView.setText(rewards.get(position).getImgContent());
+        holder.contentView.setText(rewards.get(position).getContent());
 
         // A new listener replaces the old one on every bind, so a recycled holder never keeps an
         // earlier row's handler.

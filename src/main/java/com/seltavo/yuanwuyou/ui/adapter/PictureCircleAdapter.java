@@ -23,6 +23,11 @@ public class PictureCircleAdapter extends RecyclerView.Adapter<PictureCircleAdap
     private Context context;
     public OnItemClickListener itemClickListener;
 
+    public PictureCircleAdapter(Context context, List<String> pictures) {
+        this.context = context;
+        this.pictures = pictures;
+    }
+
     @Override
     public void onBindViewHolder(PictureViewHolder holder, int position) {
         // Each path is passed straight to Glide.

@@ -179,9 +179,8 @@ public class SearchViewAllAdapter extends RecyclerView.Adapter {
             final CircleHolder mCircleHolder = (CircleHolder) holder;
             final SearchCircleBean mCircleBean = (SearchCircleBean) items.get(position);
 
-            // The nested list gets a six-column grid and a HomePagerAllAdapter here.
-            // buildCircleView then sets a LinearLayoutManager and a new child adapter on the same
-            // RecyclerView, replacing both.
+            // The nested list gets a six-column grid and a HomePagerAllAdapter here, which shows
+            // the section view that buildCircleView fills.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 6);
             mCircleHolder.recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -199,8 +198,7 @@ public class SearchViewAllAdapter extends RecyclerView.Adapter {
             final ArticleHolder mArticleHolder = (ArticleHolder) holder;
             final SearchArticleBean mArticleBean = (SearchArticleBean) items.get(position);
 
-            // Same sequence as the circle section: buildArticleView replaces this layout manager
-            // and adapter.
+            // Same sequence as the circle section.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 6);
             mArticleHolder.recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -215,7 +213,7 @@ public class SearchViewAllAdapter extends RecyclerView.Adapter {
             final ActivityHolder mActivityHolder = (ActivityHolder) holder;
             final SearchActivityBean mActivityBean = (SearchActivityBean) items.get(position);
 
-            // Same sequence again: buildActivityView replaces this layout manager and adapter.
+            // Same sequence again.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 6);
             mActivityHolder.recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -295,7 +293,7 @@ public class SearchViewAllAdapter extends RecyclerView.Adapter {
      */
     private View buildCircleView(RecyclerView recyclerView, SearchCircleBean circleBean) {
         // Inflates a header view without attaching it, using the RecyclerView's parent only for
-        // layout params, and fills in its title. The given RecyclerView then gets a linear layout
+        // layout params, and fills in its title. The header's own list then gets a linear layout
         // and the circle child adapter.
         View view = LayoutInflater.from(context).inflate(R.layout.app_include_searchview_all, (ViewGroup) recyclerView.getParent(), false);
         TextView store_name = view.findViewById(R.id.tv_storeName);
@@ -305,9 +303,10 @@ public class SearchViewAllAdapter extends RecyclerView.Adapter {
         store_name.setText(title);
         //关联View的数据
         SearchViewAllCircleChildAdapter adapter = new SearchViewAllCircleChildAdapter(context, circleList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        RecyclerView childRecyclerView = view.findViewById(R.id.recyclerView);
+        childRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         //设置适配器
-        recyclerView.setAdapter(adapter);
+        childRecyclerView.setAdapter(adapter);
         return view;
     }
     private View buildArticleView(RecyclerView recyclerView, SearchArticleBean articleBean) {
@@ -322,9 +321,10 @@ public class SearchViewAllAdapter extends RecyclerView.Adapter {
 
         //关联View的数据
         SearchViewAllArticleChildAdapter adapter = new SearchViewAllArticleChildAdapter(context, articleList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        RecyclerView childRecyclerView = view.findViewById(R.id.recyclerView);
+        childRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         //设置适配器
-        recyclerView.setAdapter(adapter);
+        childRecyclerView.setAdapter(adapter);
         return view;
     }
 
@@ -340,9 +340,10 @@ public class SearchViewAllAdapter extends RecyclerView.Adapter {
         store_name.setText(title);
         //关联View的数据
         SearchViewAllActivityChildAdapter adapter = new SearchViewAllActivityChildAdapter(context, activityList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        RecyclerView childRecyclerView = view.findViewById(R.id.recyclerView);
+        childRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         //设置适配器
-        recyclerView.setAdapter(adapter);
+        childRecyclerView.setAdapter(adapter);
         return view;
     }
 
