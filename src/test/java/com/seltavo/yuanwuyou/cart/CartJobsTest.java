@@ -191,13 +191,17 @@ public class CartJobsTest {
         assertEquals("15包", lineOf("每日坚果混合装").getSpec2Value());
     }
 
-    /** A quantity typed as 0 becomes 1. */
+    /** A quantity typed as 0 becomes 1; one past any number becomes the stock left, and plus then says so. */
     @Test
-    public void aQuantityTypedAsZeroBecomesOne() {
+    public void typedQuantitiesAreBroughtBetweenOneAndTheStock() {
         openCart();
         EditText count = (EditText) row(line("明前西湖龙井 特级 250g"), R.id.et_count);
         count.setText("0");
         assertEquals("1", count.getText().toString());
+        count.setText("99999999999");
+        assertEquals(String.valueOf(lineOf("明前西湖龙井 特级 250g").getRemainder()), count.getText().toString());
+        row(line("明前西湖龙井 特级 250g"), R.id.tv_add).performClick();
+        assertEquals("该规格的商品库存不足", ShadowToast.getTextOfLatestToast());
     }
 
     /** Delete in the long-press menu of a store's row leaves the cart as it is. */

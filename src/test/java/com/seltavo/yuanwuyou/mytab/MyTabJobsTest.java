@@ -384,6 +384,10 @@ public class MyTabJobsTest {
         CollectionGoodsFragmentActivity again = Robolectric.buildActivity(CollectionGoodsFragmentActivity.class).setup().get();
         Ui.waitUntil("favourites", () -> count(again) == 2);
         assertFalse(Ui.text(again.findViewById(R.id.recyclerView)).contains("旗舰智能手机"));
+        RecyclerView.Adapter<?> before = ((RecyclerView) favourites.findViewById(R.id.recyclerView)).getAdapter();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) favourites.findViewById(R.id.refreshLayout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Ui.waitUntil("the first screen shows the records again", () -> ((RecyclerView) favourites.findViewById(R.id.recyclerView)).getAdapter() != before);
 
         StandInServer.restart(); // the server forgets the session: the next load fails
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) again.findViewById(R.id.refreshLayout)).autoRefresh();
@@ -403,6 +407,9 @@ public class MyTabJobsTest {
         Activity ranking = Robolectric.buildActivity(RevenueRankingActivity.class).setup().visible().get();
         View top = ((RecyclerView) ranking.findViewById(R.id.recyclerView)).getChildAt(0);
         assertEquals("the ranking starts with the highest amount", "￥98.6", text(top, R.id.tv_view_price));
+        Activity rewards = Robolectric.buildActivity(RewardRemindActivity.class).setup().visible().get();
+        View reward = ((RecyclerView) rewards.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("明天的我意气风发.psd", text(reward, R.id.tv_reward_content));
         for (Class<? extends Activity> titled : Arrays.asList(RewardOrderctivity.class, MyTaskOrderActivity.class, TradingDetailsActivity.class)) {
             assertFalse(text(Robolectric.buildActivity(titled).setup().get(), R.id.title_tx).isEmpty());
         }

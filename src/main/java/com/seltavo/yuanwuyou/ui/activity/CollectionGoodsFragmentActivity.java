@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the user's collected goods. The first page comes from ApiClient, while refresh and
- * load-more go through recordManager.
+ * Lists the user's collected goods. The first page and each refresh come from ApiClient, while
+ * load-more goes through recordManager.
  */
 public class CollectionGoodsFragmentActivity extends BaseActivity {
 
@@ -100,7 +100,7 @@ public class CollectionGoodsFragmentActivity extends BaseActivity {
                     @Override
                     public void run() {
                         page = 1;
-                        recordManager.loadCollectPage("asc", "time", String.valueOf(page), String.valueOf(pageSize), token);
+                        loadCollectRecords("asc", "time", String.valueOf(page), String.valueOf(pageSize), token);
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }

@@ -880,6 +880,10 @@ public class OrderSureObjectJavaActivity extends BaseActivity {
     }
 
     private void submitPinOrder() {
+        // The cashier is handed the group cost's amount: no order is placed before that cost is known.
+        if (costBean == null) {
+            return;
+        }
         String couponCustId = String.valueOf(couponId);
         String couponExpressId = String.valueOf(expressCouponId);
         String redPacketIdStr = String.valueOf(redPacketId);

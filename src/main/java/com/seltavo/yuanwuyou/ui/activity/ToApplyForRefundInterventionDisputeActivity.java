@@ -109,7 +109,6 @@ public class ToApplyForRefundInterventionDisputeActivity extends BaseActivity {
     @Override
     protected void initData() {
         goodsStore = new OrderGoodsStore();
-        appealMsg = new DataAppealMsg();
         appealType = getIntent().getExtras().getInt("appeal");
         if (appealType == 0) {//新申请
             goodsList = (List<OrderGoodsBean>) getIntent().getExtras().getSerializable("mGoodsListNext");

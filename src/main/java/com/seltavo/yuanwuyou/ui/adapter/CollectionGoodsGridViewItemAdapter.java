@@ -45,6 +45,10 @@ public class CollectionGoodsGridViewItemAdapter  extends RecyclerView.Adapter<Co
     private CollectionGoodsItemClickListener listener;
     private RecordsBean currentRecord;
 
+    public void setOnItemClickListener(CollectionGoodsItemClickListener listener) {
+        this.listener = listener;
+    }
+
 
 
 

@@ -52,6 +52,10 @@ public class CollectionGoodsGridViewItemShopAdapter extends RecyclerView.Adapter
     private CollectionGoodsShopItemClickListener listener;
     private BrowseRecordBean currentRecord;
 
+    public void setOnItemClickListener(CollectionGoodsShopItemClickListener listener) {
+        this.listener = listener;
+    }
+
     public CollectionGoodsGridViewItemShopAdapter(Context context, List<BrowseRecordBean> records) {
         this.context = context;
         this.records = records;

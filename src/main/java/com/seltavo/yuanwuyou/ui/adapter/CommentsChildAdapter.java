@@ -1,5 +1,6 @@
 package com.seltavo.yuanwuyou.ui.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,11 @@ public class CommentsChildAdapter extends RecyclerView.Adapter<CommentsChildAdap
     private LayoutInflater inflater;
     private List<CircleVIPBean> beans;
 
+    public CommentsChildAdapter(Context context, List<CircleVIPBean> beans) {
+        this.inflater = LayoutInflater.from(context);
+        this.beans = beans;
+    }
+
     //1.提供接口
     //点击事件的监听
     public interface CommentsChildItemClickListener {
@@ -38,7 +44,6 @@ public class CommentsChildAdapter extends RecyclerView.Adapter<CommentsChildAdap
     @Override
     @NonNull
     public CommentsChildViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // inflater is dereferenced here, so it must be set before the first row is created.
         View view = inflater.inflate(R.layout.item_comments_child_adapter, parent, false);
         CommentsChildViewHolder holder = new CommentsChildViewHolder(view);
         return holder;

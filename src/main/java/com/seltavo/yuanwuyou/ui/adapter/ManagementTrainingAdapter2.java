@@ -23,6 +23,12 @@ public class ManagementTrainingAdapter2 extends RecyclerView.Adapter {
 
     private Context context;
 
+    public ManagementTrainingAdapter2(Context context, List<Object> items) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+    }
+
     @Override
     public int getItemCount() {
         return items == null ? 0 : items.size();

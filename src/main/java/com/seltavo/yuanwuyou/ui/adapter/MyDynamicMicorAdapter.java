@@ -26,7 +26,7 @@ public class MyDynamicMicorAdapter extends SmartRecyclerAdapter<DataDynamicMicro
     private List<PhotoBean> photos;
 
     protected MyDynamicMicorAdapter() {
-        super(null, 0);
+        super(null, R.layout.item_my_micro_adapter);
     }
 
 

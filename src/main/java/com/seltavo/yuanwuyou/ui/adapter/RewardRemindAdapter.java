@@ -53,7 +53,7 @@ public class RewardRemindAdapter extends RecyclerView.Adapter<RewardRemindAdapte
         holder.nameView.setText(rewardList.get(position).getName());
         holder.titleView.setText(rewardList.get(position).getTitle());
         com.bumptech.glide.Glide.with(context).load(rewardList.get(position).getImgContent()).fitCenter().into(holder.contentImageView);
-        holder.contentView.setText(rewardList.get(position).getImgContent().intValue());
+        holder.contentView.setText(rewardList.get(position).getContent());
 
     }
 

@@ -24,6 +24,11 @@ public class RightGoodsClassificationAdapter extends RecyclerView.Adapter<RightG
 
     private Context context;
 
+    public RightGoodsClassificationAdapter(Context context, List<RightBeanInner> goodsList) {
+        this.context = context;
+        this.goodsList = goodsList;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull GoodsViewHolder viewHolder, int i) {
         // Rows are read by index, so the list must hold at least getItemCount() items.

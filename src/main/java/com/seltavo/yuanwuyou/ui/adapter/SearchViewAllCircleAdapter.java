@@ -36,6 +36,10 @@ public class SearchViewAllCircleAdapter
         this.items = items;
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull CircleViewHolder holder, int position) {
         holder.name.setText(items.get(position).getProductSkuName());

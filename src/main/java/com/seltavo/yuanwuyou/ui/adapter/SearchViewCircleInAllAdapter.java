@@ -45,6 +45,10 @@ public class SearchViewCircleInAllAdapter extends RecyclerView.Adapter {
     private Context context;
     private String title;
 
+    public SearchViewCircleInAllAdapter(Context context, List<TypeBaseBean> typeList) {
+        this.context = context;
+        this.typeList = typeList;
+    }
 
     /**
      * Inflates the shared section layout, sets its title and fills its inner vertical list with
@@ -223,8 +227,8 @@ public class SearchViewCircleInAllAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // No constructor sets context or inflater, so both are taken from the first parent and
-        // reused afterwards.
+        // Without a context from the constructor, the first parent's is taken; the inflater is
+        // made once, on first use.
         if (context == null) {
             context = parent.getContext();
         }

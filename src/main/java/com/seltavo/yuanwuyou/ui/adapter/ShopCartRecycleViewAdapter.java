@@ -170,7 +170,8 @@ public class ShopCartRecycleViewAdapter extends CartAdapter<CartViewHolder> {
                 }
 
                 // Empty text is reset to "1". Text that does not parse as an int, such as digits
-                // past int range, throws and is caught, leaving the text as typed.
+                // past int range, is above any stock: it becomes the stock left, so the plus and
+                // minus buttons always read a number.
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (!TextUtils.isEmpty(s.toString())) {
@@ -200,6 +201,7 @@ public class ShopCartRecycleViewAdapter extends CartAdapter<CartViewHolder> {
                             childViewHolder.count.setSelection(childViewHolder.count.getText().toString().length());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            childViewHolder.count.setText(String.valueOf(((CartItemProduct) a.get(position)).getRemainder()));
                         }
                     } else {
                         childViewHolder.count.setText("1");

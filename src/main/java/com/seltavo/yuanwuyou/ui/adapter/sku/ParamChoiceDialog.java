@@ -260,12 +260,15 @@ public class ParamChoiceDialog extends Dialog {
             countEdit.setText(String.valueOf(count));
 
             stockView.setText(String.valueOf(selectedSku.getStock()));
-            // Mode 0 shows the cost price and mode 1 the price. Any other mode leaves the price
-            // text unchanged.
-            if (mode == 0)
-                priceView.setText(context.getString(R.string.rmb_X, selectedSku.getCostPrice()));
-            else if (mode == 1)
-                priceView.setText(context.getString(R.string.rmb_X, selectedSku.getPrice()));
+            // Mode 0 shows the cost price and mode 1 the price, and keeps it as the unit price that
+            // the buy and cart listeners get. Any other mode leaves the price text unchanged.
+            if (mode == 0) {
+                unitPrice = selectedSku.getCostPrice();
+                priceView.setText(context.getString(R.string.rmb_X, unitPrice));
+            } else if (mode == 1) {
+                unitPrice = selectedSku.getPrice();
+                priceView.setText(context.getString(R.string.rmb_X, unitPrice));
+            }
             // A client is built on each refresh from the credentials read in the constructor. Its
             // URL for the SKU image feeds both Glide and the preview.
             ossClient = new OssClient(context.getApplicationContext(), accessKeyId, accessKeySecret,

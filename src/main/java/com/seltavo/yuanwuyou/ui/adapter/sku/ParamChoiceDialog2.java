@@ -256,7 +256,8 @@ public class ParamChoiceDialog2 extends Dialog {
             countEdit.setText(String.valueOf(count));
 
             stockText.setText(String.valueOf(selectedSku.getStock()));
-            priceText.setText(context.getString(R.string.rmb_X, selectedSku.getCostPrice()));
+            price = selectedSku.getCostPrice();
+            priceText.setText(context.getString(R.string.rmb_X, price));
 
             // oss初始化
             ossClient=new OssClient(context.getApplicationContext(),

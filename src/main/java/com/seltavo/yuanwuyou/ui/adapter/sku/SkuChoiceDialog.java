@@ -290,7 +290,8 @@ public class SkuChoiceDialog extends Dialog {
             // 设置库存数量
             stockView.setText(String.valueOf(selectedSku.getStock()));
             // 设置价格
-            priceView.setText(context.getString(R.string.rmb_X, selectedSku.getPrice()));
+            price = selectedSku.getPrice();
+            priceView.setText(context.getString(R.string.rmb_X, price));
             // 根据当前选中sku设置图片
             ossClient = new OssClient(context.getApplicationContext(), accessKeyId, accessKeySecret, "http://oss-cn-shanghai.aliyuncs.com", "bucket-shanghai-dev", securityToken);
             ossClient.init();
