@@ -29,9 +29,11 @@ import com.seltavo.yuanwuyou.ui.fragment.ShopCartFragment;
 
 import com.seltavo.yuanwuyou.base.network.ApiClient;
 import com.seltavo.yuanwuyou.base.network.BaseObserver;
+import com.seltavo.yuanwuyou.base.network.HttpClientFactory;
 import com.seltavo.yuanwuyou.base.network.response.BaseResponse;
 import com.seltavo.yuanwuyou.base.network.response.ResponseOrderDetails;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +49,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
@@ -216,7 +222,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void checkOutNeedsASelectionAndSelectAllLeavesOutGoodsOffTheShelf() {
+    public void checkOutNeedsASelectionAndSelectAllLeavesOutGoodsOffTheShelf() throws Exception {
         openCart();
         main.findViewById(R.id.btn_go_to_pay).performClick();
         assertEquals("你还没有选择任何商品", ShadowToast.getTextOfLatestToast());
@@ -231,6 +237,8 @@ public class CartJobsTest {
         assertEquals("潮流数码馆", chosen.get(0).getStoreName());
         assertEquals(1, chosen.get(0).getGoods().size());
         assertEquals("主动降噪蓝牙耳机 Pro", chosen.get(0).getGoods().get(0).getSubject());
+        List<CartGoods> all = (List<CartGoods>) next.getSerializableExtra("mCartGoodstExpressTemplateList");
+        assertEquals("the whole cart keeps the store's goods left out", 2, all.get(0).getGoods().size());
 
         // each store's card takes its own height, one below the other
         OrderSureJavaActivity order = Robolectric.buildActivity(OrderSureJavaActivity.class, next).setup().visible().get();
@@ -239,6 +247,24 @@ public class CartJobsTest {
         settle();
         assertEquals(cards.getChildAt(0).getBottom(), cards.getChildAt(1).getTop());
         assertTrue(cards.getChildAt(0).getHeight() < order.getWindow().getDecorView().getHeight() / 3);
+
+        // each store's note goes with that store's order
+        ((EditText) cards.getChildAt(0).findViewById(R.id.et_note_type)).setText("请用礼盒包装");
+        ((EditText) cards.getChildAt(1).findViewById(R.id.et_note_type)).setText("周末送货");
+        pause();
+        order.findViewById(R.id.btn_sure_pay).performClick();
+        List<Integer> orders = (List<Integer>) started(PayShowDialogActivity.class).getSerializableExtra("ordersIdList");
+        assertEquals("请用礼盒包装", remarkOf(orders.get(0)));
+        assertEquals("周末送货", remarkOf(orders.get(1)));
+    }
+
+    /** The note the server keeps with an order, from its details (the app's order beans leave it out). */
+    private static String remarkOf(int orderId) throws Exception {
+        Request request = new Request.Builder().url("http://b2c.shop.example:8001/app/orders/details")
+                .post(new FormBody.Builder().add("orderId", String.valueOf(orderId)).add("token", Session.token()).build()).build();
+        try (Response response = HttpClientFactory.getClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string()).getJSONObject("data").getString("remark");
+        }
     }
 
     @Test

@@ -60,6 +60,9 @@ import com.seltavo.yuanwuyou.ui.activity.WithdrawalSuccessfulActivity;
 import com.seltavo.yuanwuyou.ui.fragment.MyFragment;
 import com.seltavo.yuanwuyou.view.address.widget.WheelView;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -202,7 +205,7 @@ public class MyTabJobsTest {
 
     /** Lists the addresses, adds one with a region from the picker, and picks one for an order. */
     @Test
-    public void addressesAreListedAddedAndPickedForAnOrder() {
+    public void addressesAreListedAddedAndPickedForAnOrder() throws JSONException {
         ActivityController<AddressListActivity> listScreen = Robolectric.buildActivity(AddressListActivity.class).setup();
         AddressListActivity list = listScreen.get();
         Ui.waitUntil("two addresses", () -> count(list) == 2);
@@ -212,10 +215,15 @@ public class MyTabJobsTest {
         type(form, R.id.et_name, "李雷");
         type(form, R.id.et_tel, "13912345678");
         type(form, R.id.et_address, "天河路1号");
-        Ui.waitUntil("regions", () -> new com.seltavo.yuanwuyou.base.util.SharedPrefsHelper(form).getString("provinces_json").contains("cityVoList"));
+        com.seltavo.yuanwuyou.base.util.SharedPrefsHelper prefs = new com.seltavo.yuanwuyou.base.util.SharedPrefsHelper(form);
+        Ui.waitUntil("regions", () -> prefs.getString("provinces_json").contains("cityVoList"));
+        JSONObject regions = new JSONObject(prefs.getString("provinces_json"));
+        regions.getJSONArray("data").put(new JSONObject().put("id", 71).put("areaName", "台湾省").put("cityVoList", new JSONArray()));
+        prefs.putString("provinces_json", regions.toString());
         click(form.findViewById(R.id.ll_new_address));
         Intent pickRequest = shadowOf(form).peekNextStartedActivity();
         AddressSelectorActivity picker = opened(form, AddressSelectorActivity.class).get();
+        ((WheelView) picker.findViewById(R.id.id_province)).setCurrentItem(7); // a province without cities empties the lower wheels
         ((WheelView) picker.findViewById(R.id.id_province)).setCurrentItem(4);
         click(picker.findViewById(R.id.btn_confirm));
         shadowOf(form).receiveResult(pickRequest, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -407,9 +415,11 @@ public class MyTabJobsTest {
         Activity ranking = Robolectric.buildActivity(RevenueRankingActivity.class).setup().visible().get();
         View top = ((RecyclerView) ranking.findViewById(R.id.recyclerView)).getChildAt(0);
         assertEquals("the ranking starts with the highest amount", "￥98.6", text(top, R.id.tv_view_price));
-        Activity rewards = Robolectric.buildActivity(RewardRemindActivity.class).setup().visible().get();
-        View reward = ((RecyclerView) rewards.findViewById(R.id.recyclerView)).getChildAt(0);
-        assertEquals("明天的我意气风发.psd", text(reward, R.id.tv_reward_content));
+        for (Class<? extends Activity> rewarded : Arrays.asList(MyExceptionalActivity.class, RewardRemindActivity.class)) {
+            Activity rewards = Robolectric.buildActivity(rewarded).setup().visible().get();
+            View reward = ((RecyclerView) rewards.findViewById(R.id.recyclerView)).getChildAt(0);
+            assertEquals(rewarded.getSimpleName(), "明天的我意气风发.psd", text(reward, R.id.tv_reward_content));
+        }
         for (Class<? extends Activity> titled : Arrays.asList(RewardOrderctivity.class, MyTaskOrderActivity.class, TradingDetailsActivity.class)) {
             assertFalse(text(Robolectric.buildActivity(titled).setup().get(), R.id.title_tx).isEmpty());
         }

@@ -25,6 +25,7 @@ import com.seltavo.yuanwuyou.view.address.widget.WheelView;
 import com.seltavo.yuanwuyou.view.address.widget.adapters.BaseArrayWheelAdapter;
 import com.xuexiang.xutil.e.a_2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,14 +56,13 @@ public class AddressSelectorActivity extends BaseActivity implements AddressPick
         provinceWheel.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                // Every first-level entry needs at least one child, because the first child's
-                // children are read below without a check.
+                // A first-level entry without children empties the second and third wheels.
                 if (newValue < 0 || newValue >= cities.size()) {
                     return;
                 }
                 selectorPresenter.onDistrictsLoaded(cities.get(newValue).getChildren());
                 //取其中的第一个市
-                selectorPresenter.onTownsLoaded(cities.get(newValue).getChildren().get(0).getChildren());
+                selectorPresenter.onTownsLoaded(cities.get(newValue).getChildren().isEmpty() ? new ArrayList<TownModel>() : cities.get(newValue).getChildren().get(0).getChildren());
             }
 
         });
@@ -101,7 +101,7 @@ public class AddressSelectorActivity extends BaseActivity implements AddressPick
         if (cities.size() <= 0) {
             return;
         }
-        selectorPresenter.onTownsLoaded(cities.get(0).getChildren().get(0).getChildren());
+        selectorPresenter.onTownsLoaded(cities.get(0).getChildren().isEmpty() ? new ArrayList<TownModel>() : cities.get(0).getChildren().get(0).getChildren());
     }
 
     private void requestProvinces() {

@@ -2,6 +2,7 @@ package com.seltavo.yuanwuyou.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -49,7 +50,7 @@ public class OrderSureJavaActivity extends BaseActivity {
     private AddressModel address;
     private double price;
     private double actualMoney;
-    private String remark = "";
+    private SparseArray<String> remarks = new SparseArray<>();
     private int couponId, expressId, redPacketId;
     private MyDialog redPacketDialog;
 
@@ -121,7 +122,7 @@ public class OrderSureJavaActivity extends BaseActivity {
             }
             RequestStoreBean bean = new RequestStoreBean();
             bean.setStoreId(store.getStoreId());
-            bean.setRemark(remark);
+            bean.setRemark(remarks.get(store.getStoreId(), ""));
             bean.setCouponThisStoreId(couponId);
             bean.setCartIDsList(ids);
             stores.add(bean);
@@ -153,8 +154,8 @@ public class OrderSureJavaActivity extends BaseActivity {
         preferentialText.setText(getString(R.string.rmb_preferential, coupon + couponExpress + redPacket + crossStoreReduce));
     }
 
-    public void setNote(String note) {
-        remark = note;
+    public void setNote(int storeId, String note) {
+        remarks.put(storeId, note);
     }
 
     public void setSelectedCoupons(int couponId, double couponMoney, int expressId, double expressMoney) {

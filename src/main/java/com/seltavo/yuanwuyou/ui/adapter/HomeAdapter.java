@@ -15,7 +15,7 @@ import com.xuexiang.xui.widget.banner.widget.banner.base.BaseBanner;
 import java.util.List;
 
 /**
- * Every row uses the banner layout, and there is one row per banner item in homeBase.
+ * One row, in the banner layout, holding the carousel of all the banner items in homeBase.
  */
 public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -24,16 +24,16 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // A null homeBase or a null banner list yields zero rows.
-        return homeBase == null || homeBase.getmBannerItemList() == null ? 0 : homeBase.getmBannerItemList().size();
+        // A null homeBase or a null or empty banner list yields zero rows.
+        return homeBase == null || homeBase.getmBannerItemList() == null || homeBase.getmBannerItemList().isEmpty() ? 0 : 1;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         List<com.xuexiang.xui.widget.banner.widget.banner.BannerItem> bannerItems = homeBase.getmBannerItemList();
 
-        // The whole banner list is handed to every banner row, whatever its position;
-        // onCreateViewHolder never creates any other holder type.
+        // The whole banner list is handed to the one banner row; onCreateViewHolder never creates
+        // any other holder type.
         if (holder instanceof HomeBannerViewHolder) {
             BaseBanner baseBanner = ((HomeBannerViewHolder) holder).banner;
             baseBanner.setSource(bannerItems);

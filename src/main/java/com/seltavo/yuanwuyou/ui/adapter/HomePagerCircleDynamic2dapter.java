@@ -81,4 +81,8 @@ public class HomePagerCircleDynamic2dapter extends RecyclerView.Adapter<HomePage
         void onItemClick(View v, int position);
     }
 
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
 }

@@ -60,7 +60,7 @@ public class MyExceptionalAdapter extends RecyclerView.Adapter<MyExceptionalAdap
         holder.price.setText(NumberFormatUtil.formatMoney(rewards.get(position).getPrice()));
 
         Glide.with(context).load(rewards.get(position).getImgContent()).fitCenter().into(holder.rewardImage);
-        holder.rewardContent.setText(rewards.get(position).getImgContent());
+        holder.rewardContent.setText(rewards.get(position).getContent());
     }
 
     @Override

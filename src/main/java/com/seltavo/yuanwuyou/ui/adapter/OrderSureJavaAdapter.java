@@ -154,8 +154,8 @@ public class OrderSureJavaAdapter extends RecyclerView.Adapter<OrderSureJavaAdap
         String idsList = ListStringUtils.join(lists, ",");
         goodsIds = idsList;
 
-        // Each keystroke passes the full current text to activity.setNote. The call carries no
-        // store position.
+        // Each keystroke passes the full current text to activity.setNote, with this card's
+        // store id.
         if (holder.noteWatcher != null) {
             holder.noteEdit.removeTextChangedListener(holder.noteWatcher);
         }
@@ -167,7 +167,7 @@ public class OrderSureJavaAdapter extends RecyclerView.Adapter<OrderSureJavaAdap
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                activity.setNote(s.toString());
+                activity.setNote(storeId, s.toString());
             }
 
             @Override

@@ -9,6 +9,8 @@ import com.xuexiang.xui.widget.imageview.RadiusImageView;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.util.List;
+
 /**
  * Loads each string item into the iv_thum view of its row.
  */
@@ -26,7 +28,8 @@ public class RecyclerPictureAdapter extends CommonAdapter<String> {
     /**
      * Protected, so only subclasses or classes in this package can create it.
      */
-    protected RecyclerPictureAdapter() {
-        super(null, 0, null);
+    protected RecyclerPictureAdapter(Context context, List<String> datas) {
+        super(context, R.layout.item_image_picture, datas);
+        this.context = context;
     }
 }

@@ -26,8 +26,9 @@ public class ShopEvaluationPhotoAdapter extends SmartRecyclerAdapter<DataDiscuss
     private List<PhotoBean> photoList;
     private Context context;
 
-    protected ShopEvaluationPhotoAdapter() {
-        super(null, 0);
+    protected ShopEvaluationPhotoAdapter(Context context, List<DataDiscussCircle> data) {
+        super(data, R.layout.item_goods_evaluation_adapter);
+        this.context = context;
     }
 
     @Override

@@ -472,8 +472,8 @@ public class ShopCartFragment extends BaseFragment implements CartView {
      */
     private void splitSelectedGoods() {
         // This groups the checked goods that are not delisted under their store header, matched by
-        // storeId. Stores with nothing selected are left out. The headers are the adapter's own
-        // objects, so setGoods replaces their goods lists in place.
+        // storeId. Stores with nothing selected are left out. Each selected store is a new header
+        // holding its checked goods, so the adapter's headers and cartGoods keep all their goods.
         CartGoods selectedCartGoods;
         List mCartItems = adapter.getData();
         selectedGoods = new ArrayList<>();
@@ -505,9 +505,16 @@ public class ShopCartFragment extends BaseFragment implements CartView {
             }
 
             if (cartProductItems.size() != 0) {
-                cartCategory.setGoods(cartProductItems);
+                selectedCartGoods = new CartGoods();
+                selectedCartGoods.setId(cartCategory.getId());
+                selectedCartGoods.setCustId(cartCategory.getCustId());
+                selectedCartGoods.setStoreId(storeId);
+                selectedCartGoods.setStoreName(cartCategory.getStoreName());
+                selectedCartGoods.setTemplateId(cartCategory.getTemplateId());
+                selectedCartGoods.setExpressTemplateList(cartCategory.getExpressTemplateList());
+                selectedCartGoods.setGoods(cartProductItems);
                 if (cartCategory.getRemainderorder() != 1) { //排除已下架项目
-                    selectedGoods.add(cartCategory);
+                    selectedGoods.add(selectedCartGoods);
                 }
             }
         }
