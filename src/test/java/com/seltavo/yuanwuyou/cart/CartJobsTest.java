@@ -2,6 +2,7 @@ package com.seltavo.yuanwuyou.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.seltavo.yuanwuyou.support.StandInServer.server;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,11 +30,9 @@ import com.seltavo.yuanwuyou.ui.fragment.ShopCartFragment;
 
 import com.seltavo.yuanwuyou.base.network.ApiClient;
 import com.seltavo.yuanwuyou.base.network.BaseObserver;
-import com.seltavo.yuanwuyou.base.network.HttpClientFactory;
 import com.seltavo.yuanwuyou.base.network.response.BaseResponse;
 import com.seltavo.yuanwuyou.base.network.response.ResponseOrderDetails;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,10 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
@@ -260,11 +255,7 @@ public class CartJobsTest {
 
     /** The note the server keeps with an order, from its details (the app's order beans leave it out). */
     private static String remarkOf(int orderId) throws Exception {
-        Request request = new Request.Builder().url("http://b2c.shop.example:8001/app/orders/details")
-                .post(new FormBody.Builder().add("orderId", String.valueOf(orderId)).add("token", Session.token()).build()).build();
-        try (Response response = HttpClientFactory.getClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string()).getJSONObject("data").getString("remark");
-        }
+        return server("/app/orders/details", "orderId", String.valueOf(orderId), "token", Session.token()).getAsJsonObject("data").get("remark").getAsString();
     }
 
     @Test

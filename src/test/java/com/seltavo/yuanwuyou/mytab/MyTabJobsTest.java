@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.seltavo.yuanwuyou.QuanOKApplication;
 import com.seltavo.yuanwuyou.R;
+import com.seltavo.yuanwuyou.base.util.SharedPrefsHelper;
 import com.seltavo.yuanwuyou.bean.AddressModel;
 import com.seltavo.yuanwuyou.support.PendingWork;
 import com.seltavo.yuanwuyou.support.Session;
@@ -215,7 +216,7 @@ public class MyTabJobsTest {
         type(form, R.id.et_name, "李雷");
         type(form, R.id.et_tel, "13912345678");
         type(form, R.id.et_address, "天河路1号");
-        com.seltavo.yuanwuyou.base.util.SharedPrefsHelper prefs = new com.seltavo.yuanwuyou.base.util.SharedPrefsHelper(form);
+        SharedPrefsHelper prefs = new SharedPrefsHelper(form);
         Ui.waitUntil("regions", () -> prefs.getString("provinces_json").contains("cityVoList"));
         JSONObject regions = new JSONObject(prefs.getString("provinces_json"));
         regions.getJSONArray("data").put(new JSONObject().put("id", 71).put("areaName", "台湾省").put("cityVoList", new JSONArray()));

@@ -3,6 +3,7 @@ package com.seltavo.yuanwuyou.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.seltavo.yuanwuyou.support.StandInServer.server;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,8 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.seltavo.yuanwuyou.R;
 import com.seltavo.yuanwuyou.bean.GoodsInfoPassData;
 import com.seltavo.yuanwuyou.support.PendingWork;
@@ -39,12 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /** The shopping jobs, from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,23 +148,6 @@ public class ShopJobsTest {
 
     static Intent goods(Class<? extends Activity> screen, String goodsId) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("goodsId", goodsId);
-    }
-
-    /** Asks the stand-in server directly (form post), for checking what it now holds. */
-    static JsonObject server(String path, String... form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8001" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(in.next()).getAsJsonObject();
-        }
     }
 
     /** How many of this SKU the logged-in user's cart holds on the server. */
